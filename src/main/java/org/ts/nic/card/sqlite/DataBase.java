@@ -122,6 +122,71 @@ public class DataBase extends SQLiteOpenHelper {
     private static final String Witness_Details_Table_COL9_Aadhar = "Aadhar";
 
 
+    private String Create_Groom_Details = " CREATE TABLE " + Groom_Details_Table + " ("
+            + Groom_Details_Table_COL0_Reg_ID + " TEXT, "
+            + Groom_Details_Table_COL1_Name + " TEXT, "
+            + Groom_Details_Table_COL2_Caste + " TEXT, "
+            + Groom_Details_Table_COL3_Dob + " TEXT, "
+            + Groom_Details_Table_COL4_Profession + " TEXT, "
+            + Groom_Details_Table_COL5_Permanent_address + " TEXT, "
+            + Groom_Details_Table_COL6_Present_address + " TEXT, "
+            + Groom_Details_Table_COL7_Mobile + " TEXT, "
+            + Groom_Details_Table_COL8_Aadhar + " TEXT, "
+            + Groom_Details_Table_COL9_Father_name + " TEXT, "
+            + Groom_Details_Table_COL10_Mother_name + " TEXT, "
+            + Groom_Details_Table_COL11_Guardian_name + " TEXT, "
+            + Groom_Details_Table_COL12_Guardian_address + " TEXT, "
+            + Groom_Details_Table_COL13_Court_name + " TEXT, "
+            + Groom_Details_Table_COL14_Date_of_decree + " TEXT, "
+            + Groom_Details_Table_COL15_Period_of_decree + " TEXT, "
+            + Groom_Details_Table_COL16_Religion + " TEXT, "
+            + Groom_Details_Table_COL17_CourtOrderPDF + " TEXT, "
+            + Groom_Details_Table_COL18_CourtOrderPDFName + " TEXT, "
+            + Groom_Details_Table_COL19_AreYou + " TEXT);";
+    private String Create_Bride_Details = " CREATE TABLE " + Bride_Details_Table + " ("
+            + Bride_Details_Table_COL0_Reg_ID + " TEXT, "
+            + Bride_Details_Table_COL1_Name_after_marg + " TEXT, "
+            + Bride_Details_Table_COL2_Name_before_marg + " TEXT, "
+            + Bride_Details_Table_COL3_Caste + " TEXT, "
+            + Bride_Details_Table_COL4_Dob + " TEXT, "
+            + Bride_Details_Table_COL5_Profession + " TEXT, "
+            + Bride_Details_Table_COL6_Permanent_address + " TEXT, "
+            + Bride_Details_Table_COL7_Present_address + " TEXT, "
+            + Bride_Details_Table_COL8_Mobile + " TEXT, "
+            + Bride_Details_Table_COL9_Aadhar + " TEXT, "
+            + Bride_Details_Table_COL10_Father_name + " TEXT, "
+            + Bride_Details_Table_COL11_Mother_name + " TEXT, "
+            + Bride_Details_Table_COL12_Guardian_name + " TEXT, "
+            + Bride_Details_Table_COL13_Guardian_address + " TEXT, "
+            + Bride_Details_Table_COL14_Court_name + " TEXT, "
+            + Bride_Details_Table_COL15_Date_of_decree + " TEXT, "
+            + Bride_Details_Table_COL16_Period_of_decree + " TEXT, "
+            + Bride_Details_Table_COL17_Religion + " TEXT, "
+            + Bride_Details_Table_COL18_CourtOrderPDF + " TEXT, "
+            + Bride_Details_Table_COL19_CourtOrderPDFName + " TEXT, "
+            + Bride_Details_Table_COL20_AreYou + " TEXT);";
+    private String Create_Witness_Details = " CREATE TABLE " + Witness_Details_Table + " ("
+            + Witness_Details_Table_COL0_Reg_ID + " TEXT, "
+            + Witness_Details_Table_COL1_Name + " TEXT, "
+            + Witness_Details_Table_COL2_Relation + " TEXT, "
+            + Witness_Details_Table_COL3_Hno + " TEXT, "
+            + Witness_Details_Table_COL4_Street + " TEXT, "
+            + Witness_Details_Table_COL5_Village + " TEXT, "
+            + Witness_Details_Table_COL6_Mandal + " TEXT, "
+            + Witness_Details_Table_COL7_District + " TEXT, "
+            + Witness_Details_Table_COL8_Rel_name + " TEXT, "
+            + Witness_Details_Table_COL9_Aadhar + " TEXT);";
+    private String Create_Sro_Master = " CREATE TABLE " + Sro_Master_Table + " ("
+            + Sro_Master_Table_COL0_DIST_CODE + " TEXT, "
+            + Sro_Master_Table_COL1_DIST_NAME + " TEXT, "
+            + Sro_Master_Table_COL2_SR_CODE + " TEXT, "
+            + Sro_Master_Table_COL3_SRNAME + " TEXT, "
+            + Sro_Master_Table_COL4_Column1 + " TEXT, "
+            + Sro_Master_Table_COL5_Column2 + " TEXT, "
+            + Sro_Master_Table_COL6_Column3 + " TEXT, "
+            + Sro_Master_Table_COL7_Column4 + " TEXT, "
+            + Sro_Master_Table_COL8_Column5 + " TEXT);";
+
     private static final String District_Master_eChallans = "District_Master_eChallans";
     private String Create_District_Master_eChallans = " CREATE TABLE " + District_Master_eChallans + " ("
             + District_Master_eChallans_COL_0_dcode + " TEXT, "
@@ -332,6 +397,10 @@ public class DataBase extends SQLiteOpenHelper {
         db.execSQL("drop table if exists " + Other_details_Table);
         db.execSQL("drop table if exists " + LoginDetails);
         db.execSQL("drop table if exists " + ComplaintsList);
+        db.execSQL("drop table if exists " + Groom_Details_Table);
+        db.execSQL("drop table if exists " + Bride_Details_Table);
+        db.execSQL("drop table if exists " + Witness_Details_Table);
+        db.execSQL("drop table if exists " + Sro_Master_Table);
         // Tables must exist before importFromAssets, which inserts into the three eChallan tables.
         // Keep the import as the last step.
         db.execSQL(Create_District_Master_eChallans);
@@ -345,6 +414,10 @@ public class DataBase extends SQLiteOpenHelper {
 
         db.execSQL(Create_Other_details_Table);
         db.execSQL(Create_DistrictMaster);
+        db.execSQL(Create_Groom_Details);
+        db.execSQL(Create_Bride_Details);
+        db.execSQL(Create_Witness_Details);
+        db.execSQL(Create_Sro_Master);
 
         importFromAssets(db);
     }
