@@ -36,7 +36,7 @@
  *   eChallann_Status                     [201] {challanno,referanceno,challanmode} -> "part1<br/>part2" or "No Data Found."
  *   generateOTP                          [wsDiB] {tOTP} checked by RFC 6238 (HMAC-SHA1, 30 s, 6 digits; secret: system
  *                                        property card.totp.secret as Utility.generateTOTP, else setting totp_secret)
- *   DistrictList                         [wsDiB] [{distCode,distName}]   SROListNew/<distCode> [wsDiB] [{sroCode,sroName}]
+ *   DistrictList                         [wsDiB] [{distCode,distName}]   SROListNew/<distCode> [wsDiB] [{sroCode,sroName,doorNo,street,village,mandal,phone}]
  *   AgeDocList, AddressDocList/<0>       [wsDiB] [{key,value}]   AvailableSlots [wsDiB] ["dd/MM/yyyy",...]
  *   MarriageDetailsSubmit                [wsDiB] application -> result application number
  *   SRO_HMR_Details/<refno>              [raw] {sroOfficeNm,distName,marriageDate,marriagePlace,partyInfo,srcode} or {errormsg,errorcode}
@@ -1189,6 +1189,11 @@ public final class StandInServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("sroCode", s.get("sro_code"));
             m.put("sroName", s.get("sro_name"));
+            m.put("doorNo", s.get("door_no"));
+            m.put("street", s.get("street"));
+            m.put("village", s.get("village"));
+            m.put("mandal", s.get("mandal"));
+            m.put("phone", s.get("phone"));
             l.add(m);
         }
         if (l.isEmpty()) return fail("101", "No SROs found for the selected district");

@@ -247,6 +247,7 @@ public class Login extends AppCompatActivity {
         });
         txt_signup.setOnClickListener(v -> {
             txt_signup.setTextColor(getResources().getColor(R.color.colorPrimary));
+            db.deleteLoginDetails();
             startActivity(new Intent(getApplicationContext(), NewLoginPager.class));
             finish();
         });

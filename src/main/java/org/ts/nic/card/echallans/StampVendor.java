@@ -337,7 +337,7 @@ public class StampVendor extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Switches to the franking-machine form and closes this one.
-                Intent intent=new Intent(getApplicationContext(),FrankingMachine.class);
+                Intent intent=new Intent(getApplicationContext(),FrankingService.class);
                 startActivity(intent);
                 finish();
             }

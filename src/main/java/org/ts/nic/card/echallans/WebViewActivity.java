@@ -137,7 +137,7 @@ public class WebViewActivity extends AppCompatActivity {
 
                 } else if (eChallanType.equals("FM")) {
 
-                    Intent i = new Intent(getApplicationContext(), FrankingMachine.class);
+                    Intent i = new Intent(getApplicationContext(), FrankingService.class);
                     startActivity(i);
                     finish();
 
@@ -210,7 +210,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         } else if (eChallanType.equals("FM")) {
 
-            Intent i = new Intent(getApplicationContext(), FrankingMachine.class);
+            Intent i = new Intent(getApplicationContext(), FrankingService.class);
             startActivity(i);
             finish();
 

@@ -27,7 +27,6 @@ import org.ts.nic.card.R;
 import org.ts.nic.card.authentication.Login;
 import org.ts.nic.card.echallans.ConsolidatedStampDuty;
 import org.ts.nic.card.echallans.DocumnetRegistration;
-import org.ts.nic.card.echallans.FrankingMachine;
 import org.ts.nic.card.echallans.FrankingService;
 import org.ts.nic.card.echallans.NonRegistration;
 import org.ts.nic.card.echallans.StampVendor;
@@ -123,7 +122,7 @@ public class NewDashboard_OnlineeChallanPayment extends AppCompatActivity {
         });
         linear_stamp_frankmachine.setOnClickListener(view -> {
             linear_stamp_frankmachine.setBackgroundColor(getResources().getColor(R.color.grey2));
-            startActivity(new Intent(getApplicationContext(), FrankingMachine.class));
+            startActivity(new Intent(getApplicationContext(), FrankingService.class));
             finish();
         });
     }

@@ -66,7 +66,7 @@ public class FAQs extends AppCompatActivity {
             public void onClick(View v) {
                 // finish() drops this screen from the back stack, so leaving FAQ_Result does not
                 // come back here.
-                startActivity(new Intent(FAQs.this, FAQ_Result.class));
+                startActivity(new Intent(FAQs.this, FAQ_Result.class).putExtra("faq_type", faq_type));
                 finish();
             }
         });
