@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -80,8 +81,8 @@ public class ListOfComplaintsMore extends AppCompatActivity {
     private Button btn_submit_pending;
 
     /**
-     * The adapter reuses these fields for every row it binds, and the image click handlers read
-     * the bitmap fields when the click happens.
+     * The adapter reuses these fields for every row it binds; the image click handlers read the
+     * tapped row's own image instead.
      */
     byte[] imgbyte1 = null, imgbyte2 = null, imgbyte3 = null, imgbyte4 = null, imgbyte5 = null;
     Bitmap b1 = null, b2 = null, b3 = null, b4 = null, b5 = null;
@@ -230,7 +231,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if (Utility.validPattern_Address(ed_query_chat_pending.getEditText().getText().toString().trim()).equals("not valid")) {
                     ed_query_chat_pending.requestFocus();
-                    ed_query_chat_pending.setError("Name should be alphabets");
+                    ed_query_chat_pending.setError("Reply should be alphabets");
                 } else {
                     rep_query = ed_query_chat_pending.getEditText().getText().toString().trim();
                     ed_query_chat_pending.setError(null);
@@ -936,6 +937,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
             holder.img_list_img1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Bitmap b1 = ((BitmapDrawable) holder.img_list_img1.getDrawable()).getBitmap();
                     if (b1 != null) {
                         final Dialog dialog = new Dialog(ListOfComplaintsMore.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -961,6 +963,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
             holder.img_list_img2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Bitmap b2 = ((BitmapDrawable) holder.img_list_img2.getDrawable()).getBitmap();
                     if (Utility.showFlags == 0)
                         Log.i("bitmap2 on click", "test==" + b2);
                     if (b2 != null) {
@@ -986,6 +989,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
             holder.img_list_img3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Bitmap b3 = ((BitmapDrawable) holder.img_list_img3.getDrawable()).getBitmap();
                     if (b3 != null) {
                         final Dialog dialog = new Dialog(ListOfComplaintsMore.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1009,6 +1013,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
             holder.img_list_img4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Bitmap b4 = ((BitmapDrawable) holder.img_list_img4.getDrawable()).getBitmap();
                     if (b4 != null) {
                         final Dialog dialog = new Dialog(ListOfComplaintsMore.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1032,6 +1037,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
             holder.img_list_img5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Bitmap b5 = ((BitmapDrawable) holder.img_list_img5.getDrawable()).getBitmap();
                     if (b5 != null) {
                         final Dialog dialog = new Dialog(ListOfComplaintsMore.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

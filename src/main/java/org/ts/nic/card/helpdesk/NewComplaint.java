@@ -237,6 +237,8 @@ public class NewComplaint extends AppCompatActivity {
             if(position>0) {
                 selected_categoryID = list_category_id.get(position).trim();
                 category = list_category_name.get(position).trim();
+                subCategory = "";
+                spin_subCategory.setText("", false);
                 if (Utility.showLogs==1) {
                     Log.i("category===", category + "");
                 }
@@ -248,6 +250,7 @@ public class NewComplaint extends AppCompatActivity {
                 } else {
                     txtInput_spin_sub_cat.setVisibility(View.VISIBLE);
                     ed_cat_others.setVisibility(View.GONE);
+                    ed_cat_others.getEditText().setText("");
                     // Get_SubCategory reads the category field when it runs, so category must be
                     // assigned before this call.
                     new Get_SubCategory().execute();
@@ -280,7 +283,7 @@ public class NewComplaint extends AppCompatActivity {
 
 				@Override
 				public void afterTextChanged(Editable s) {
-					boolean toCheck = new AjaxSqlValidation().isSecuritySensitive(name_of_ofcr);
+					boolean toCheck = new AjaxSqlValidation().isSecuritySensitive(s.toString().trim());
 					if (toCheck) {
 						if (Utility.validPattern_General(ed_name_of_ofcr.getEditText().getText().toString().trim()).equals("not valid")) {
 							ed_name_of_ofcr.requestFocus();
@@ -522,6 +525,7 @@ public class NewComplaint extends AppCompatActivity {
 			uploaded_image1 = "";
 			img_upload_file1.setImageBitmap(null);
 		} else {
+			img_upload_file1.setVisibility(View.VISIBLE);
 			txt_img_filename.setTextColor(getResources().getColor(R.color.Success3));
 			txt_img_filename.setText(imgPath.substring(imgPath.lastIndexOf("/") + 1));
 			txt_img_filename.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -298,7 +299,7 @@ public class TrackComplaint extends AppCompatActivity {
                 String val = Utility.validPattern_Address(email_string);
                 if (val.equals("not valid")) {
                     ed_query_chat_pending.requestFocus();
-                    ed_query_chat_pending.setError("Name should be alphabets");
+                    ed_query_chat_pending.setError("Reply should be alphabets");
                 } else {
                     rep_query = ed_query_chat_pending.getEditText().getText().toString().trim();
                     ed_query_chat_pending.setError(null);
@@ -593,7 +594,8 @@ public class TrackComplaint extends AppCompatActivity {
             }).start();
 
             convertView.findViewById(R.id.img1).setOnClickListener(view -> {
-                // The zoom dialog opens only when the bitmap field is non-null, and it allows up
+                Bitmap b1 = finalHolder.img_list_img1.getDrawable() == null ? null : ((BitmapDrawable) finalHolder.img_list_img1.getDrawable()).getBitmap();
+                // The zoom dialog opens only when the row's image is non-null, and it allows up
                 // to 4x zoom.
                 if(b1!=null) {
                     final Dialog dialog = new Dialog(TrackComplaint.this);
@@ -613,6 +615,7 @@ public class TrackComplaint extends AppCompatActivity {
             });
 
             convertView.findViewById(R.id.img2).setOnClickListener(view -> {
+                Bitmap b2 = finalHolder.img_list_img2.getDrawable() == null ? null : ((BitmapDrawable) finalHolder.img_list_img2.getDrawable()).getBitmap();
                 if(Utility.showLogs == 1)Log.i("bitmap2 on click","test=="+ b2);
                 if(b2!=null) {
                     final Dialog dialog = new Dialog(TrackComplaint.this);
@@ -628,6 +631,7 @@ public class TrackComplaint extends AppCompatActivity {
             });
 
             convertView.findViewById(R.id.img3).setOnClickListener(view -> {
+                Bitmap b3 = finalHolder.img_list_img3.getDrawable() == null ? null : ((BitmapDrawable) finalHolder.img_list_img3.getDrawable()).getBitmap();
                 if(b3!=null) {
                     final Dialog dialog = new Dialog(TrackComplaint.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -642,6 +646,7 @@ public class TrackComplaint extends AppCompatActivity {
             });
 
             convertView.findViewById(R.id.img4).setOnClickListener(view -> {
+                Bitmap b4 = finalHolder.img_list_img4.getDrawable() == null ? null : ((BitmapDrawable) finalHolder.img_list_img4.getDrawable()).getBitmap();
                 if(b4!=null) {
                     final Dialog dialog = new Dialog(TrackComplaint.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -656,6 +661,7 @@ public class TrackComplaint extends AppCompatActivity {
             });
 
             convertView.findViewById(R.id.img5).setOnClickListener(view -> {
+                Bitmap b5 = finalHolder.img_list_img5.getDrawable() == null ? null : ((BitmapDrawable) finalHolder.img_list_img5.getDrawable()).getBitmap();
                 if(b5!=null) {
                     final Dialog dialog = new Dialog(TrackComplaint.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

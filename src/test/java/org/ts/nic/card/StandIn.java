@@ -1,0 +1,172 @@
+package org.ts.nic.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.ts.nic.card.authentication.NewLoginPager;
+import org.ts.nic.card.fragments.LoginTab;
+import org.ts.nic.card.fragments.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test harness, not a test. The back-end stand-in (stubs/server) and the header handler (stubs/android-http)
+ * are started once per JVM from the system class loader, so every Robolectric sandbox shares them; the
+ * system property card.server is the guard and is set before any sandbox loads Utility. Plus the steps
+ * the job tests share: wait on the main looper, follow the app to its next screen, log a seeded user in.
+ */
+public final class StandIn {
+
+    /** The running stand-in, kept in the system properties for every class loader. */
+    static final String SERVER = "card.standin";
+
+    /** Starts the stand-in on a free loopback port and sets card.server, unless it is set; installs android-http. */
+    public static void ensure() {
+        try {
+            ClassLoader host = ClassLoader.getSystemClassLoader();
+            if (System.getProperty("card.server") == null) {
+                Object s = host.loadClass("org.ts.nic.card.server.StandInServer").getMethod("start", int.class).invoke(null, 0);
+                System.getProperties().put(SERVER, s);
+                System.setProperty("card.server", "http://127.0.0.1:" + s.getClass().getMethod("getPort").invoke(s));
+            }
+            host.loadClass("org.ts.nic.card.androidhttp.AndroidHttp").getMethod("install").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a switch or view of the running stand-in by name (setMaintenance, setVersionCheckFails, otpOf, user). */
+    public static Object server(String method, Object... args) {
+        Object s = System.getProperties().get(SERVER);
+        try {
+            for (java.lang.reflect.Method m : s.getClass().getMethods())
+                if (m.getName().equals(method)) return m.invoke(s, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException(method);
+    }
+
+    /** Idles the main looper until done holds; the app's AsyncTasks answer from real threads. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 1000);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for the screen the app starts next, checks it is cls and brings it up. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started[0]).setup().get();
+    }
+
+    /** Waits for an alert (not a progress dialog) and returns its message. */
+    public static String alert() {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing();
+        });
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    /** Presses the alert's button (AlertDialog.BUTTON_POSITIVE or _NEGATIVE). */
+    public static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the program's start and waits for the version check to show the login/signup tabs. */
+    public static NewLoginPager start() {
+        ensure();
+        NewLoginPager pager = Robolectric.buildActivity(NewLoginPager.class).setup().get();
+        waitFor(() -> pager.findViewById(R.id.pager) != null);
+        return pager;
+    }
+
+    /** The view with this id in the pager's tab (LoginTab or SignupTab; both use ids like ed_mobile). */
+    public static <V extends View> V tabView(NewLoginPager pager, Class<? extends Fragment> tab, int id) {
+        for (Fragment f : pager.getSupportFragmentManager().getFragments())
+            if (tab.isInstance(f)) return f.getView().findViewById(id);
+        throw new IllegalStateException("no tab " + tab);
+    }
+
+    /** Logs a seeded user (stubs/server/data/users.csv) in from the start: LoginTab, then Home. */
+    public static MainActivity login(String mobile, String mpin) {
+        NewLoginPager pager = start();
+        ((TextView) tabView(pager, LoginTab.class, R.id.ed_mobile)).setText(mobile);
+        ((TextView) tabView(pager, LoginTab.class, R.id.ed_mpin)).setText(mpin);
+        tabView(pager, LoginTab.class, R.id.btn_submit).performClick();
+        return home();
+    }
+
+    /** Waits for Home to be started and for its statistics to build the bottom navigation. */
+    public static MainActivity home() {
+        MainActivity home = next(MainActivity.class);
+        waitFor(() -> home.findViewById(R.id.navigation) != null);
+        return home;
+    }
+
+    /** Taps Home's tile whose title starts with the string title (tiles below the screen are bound apart). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void tile(MainActivity home, int title) {
+        androidx.recyclerview.widget.RecyclerView tiles = home.findViewById(R.id.recycler_view);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        androidx.recyclerview.widget.RecyclerView.Adapter a = tiles.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(tiles, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (((TextView) h.itemView.findViewById(R.id.txt_title)).getText().toString().startsWith(home.getString(title))) {
+                h.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + home.getString(title));
+    }
+
+    /** A document registration challan made at the stand-in's DocReg_POST for this remitter: {challan no, passcode}. */
+    public static String[] challan(String mobile) {
+        ensure();
+        String body = "{\"remittername\":\"Ravi Kumar\",\"remitteraddress\":\"3-4-70 Station Road\",\"remittermobileno\":\"" + mobile
+                + "\",\"confirmmobileno\":\"" + mobile + "\",\"user_mobile\":\"" + mobile + "\",\"district\":\"15|2\",\"srocode\":\"1501\","
+                + "\"localbodycode\":\"201\",\"minoreCode\":\"3\",\"majorCode\":\"03|Gift\",\"executantname\":\"K Narasimha\","
+                + "\"executantaddress\":\"Vikarabad\",\"claimantname\":\"P Anitha\",\"claimantaddress\":\"Dharur\",\"noofsheetsindoc\":\"10\","
+                + "\"stampduty\":\"24000\",\"transferduty\":\"0\",\"registrationfees\":\"0\",\"usercharges\":\"500\",\"mutationcharges\":\"1000\","
+                + "\"harithanidhi\":\"50\",\"total\":\"25550\"}";
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("card.server") + "/DocReg_POST").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("autho", "Basic dTpw");
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String[] r = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\|\\|");
+            assertEquals("SUCCESS", r[0]);
+            return new String[]{r[1], r[2]};
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
