@@ -23,9 +23,15 @@
  *   get_Staticts/<mobile>                [raw] array of 8: [0]..[5] counts/sums, [6] {sroStatus}, [7] [{menu_no,menu_name}]
  *   MyBookings/<mobile>                  [raw] [{imeiBaseMDList:"[{refno,sroOfficeNm,distName,marriageDate,marriagePlace,partyInfo}]"}] or []
  *   eChallan_Bookings/<mobile>[/<imei>]  [201] empty body: the user's challans; JSON body: isAgri -> unit rates;
- *                                        document_no|survey_no1|apartment_name -> registered documents and
- *                                        prohibited properties; distCode (+villCode|localityCode|ward_no) ->
- *                                        SRO jurisdiction [{sname,scode,doorno,street,vname,mname,dname,phone,...}]
+ *                                        document_no|survey_no1|apartment_name -> registered documents
+ *   ProhibitedProperties/<mobile>/<imei> [201] {distCode,mandCode,villCode} + survey_no1 | ward_no,block_no ->
+ *                                        the prohibited-properties register (an empty value: the whole village)
+ *   MandalList/<distCode>, VillageList/<distCode>/<mandal> (empty mandal: the whole district),
+ *   LocalityList/<name part> | LocalityList/<ward>/<block>   [raw] [{name}] Hyderabad (16_1) localities; all three from data/jurisdiction.csv
+ *                                        (no name part: every locality)
+ *   SROJurisdiction                      [wsDiB] {distCode} + mandCode,villCode | localityCode | ward_no,block_no
+ *                                        -> [{sname,scode,doorno,street,vname,mname,dname,phone,locality_name,wardno,blockno}]
+ *   FAQList/<category>                   [wsDiB] [{question,answer}] from data/faqs.csv
  *   CSD_CompanyList                      [raw] [{name,addres}]
  *   eChallan_SROList/<district key>      [raw] [{key,value}]       eChallan_LocalBodyList/<sro> [raw] [{key:"type@code",value}]
  *   SROList/<district key>               [201] [{key,value}]
@@ -33,6 +39,7 @@
  *                                        [201] text status||challanNo||referenceNo (NIC201||message||- when refused)
  *   eChallan_Payment_GET?challanNo=&referanceNo=&challanmode=[&action=pay]
  *                                        HTML page of the stored challan; the billing service answers UNPAID
+ *   eChallan_ULB                         HTML list of the local bodies (Know your ULB)
  *   eChallann_Status                     [201] {challanno,referanceno,challanmode} -> "part1<br/>part2" or "No Data Found."
  *   generateOTP                          [wsDiB] {tOTP} checked by RFC 6238 (HMAC-SHA1, 30 s, 6 digits; secret: system
  *                                        property card.totp.secret as Utility.generateTOTP, else setting totp_secret)
@@ -113,6 +120,7 @@ public final class StandInServer {
     private final Map<String, Map<String, Object>> smrPhotos = new LinkedHashMap<>(); // by smno/regyear/srocode
     private String maintenance;
     private boolean versionFail;
+    private boolean statisticsEmpty;
     private int seq;
 
     private StandInServer(int port, Path data) throws IOException {
@@ -172,6 +180,11 @@ public final class StandInServer {
     /** Makes the version check answer a failure status (the app then opens ExceptionActivity). */
     public synchronized void setVersionCheckFails(boolean fail) {
         versionFail = fail;
+    }
+
+    /** Makes url_get_Staticts answer an empty array (the statistics screens then say there are no records). */
+    public synchronized void setStatisticsEmpty(boolean empty) {
+        statisticsEmpty = empty;
     }
 
     /** The OTP last issued to this mobile by url_Registration, or null. */
@@ -305,10 +318,19 @@ public final class StandInServer {
             case "ForgotMPIN": return forgot(q);
             case "ChangeMPIN": return changeMpin(q);
             case "Feedback": return feedback(q);
-            case "get_Staticts": return raw(Json.write(statistics(seg(q, 0))));
+            case "get_Staticts": return raw(statisticsEmpty ? "[]" : Json.write(statistics(seg(q, 0))));
             case "MyBookings": return myMarriages(seg(q, 0));
             case "eChallan_Bookings": return eChallanBookings(q);
             case "CSD_CompanyList": return raw(Json.write(rows(csv("companies.csv"), "name", "addres")));
+            case "ProhibitedProperties": return authOk(q) ? created(Json.write(prohibited(q.json))) : new Resp(401, "application/json", "{\"moreinfo\":\"Access fail\"}");
+            case "MandalList": return raw(Json.write(places(seg(q, 0), null, null)));
+            case "VillageList": return raw(Json.write(places(seg(q, 0), seg(q, 1), null)));
+            case "LocalityList": return raw(Json.write(places("16_1", null, q.segs)));
+            case "SROJurisdiction": {
+                List<Object> l = jurisdiction(q.json);
+                return l.isEmpty() ? fail("101", "No Sub Registrar Office found for the given details") : ok(l);
+            }
+            case "FAQList": return faqs(seg(q, 0));
             case "eChallan_SROList": return raw(Json.write(sroKeyValues(seg(q, 0))));
             case "eChallan_LocalBodyList": return raw(Json.write(localBodies(seg(q, 0))));
             case "SROList": return created(Json.write(sroKeyValues(seg(q, 0))));
@@ -318,6 +340,7 @@ public final class StandInServer {
             case "Consolidated": return createChallan("CSD", q);
             case "StampVendor": return createChallan("SV", q);
             case "eChallan_Payment_GET": return paymentPage(q);
+            case "eChallan_ULB": return ulbPage();
             case "eChallann_Status": return challanStatus(q);
             case "generateOTP": return checkTotp(q);
             case "DistrictList": return districts();
@@ -880,10 +903,13 @@ public final class StandInServer {
                 if (str(j, "whomname").isEmpty()) return refuse("Please enter For whom Name");
                 break;
             }
-            case "FR":
-                // the form sends the stamp amount only as total (echallan.md §6.1), so total is taken as sent
+            case "FR": {
+                // the stamp amount is not sent (stampduty carries a label's text): it is total less the user charge
+                BigDecimal user = total.subtract(num(j, "usercharges")).compareTo(new BigDecimal(10000)) >= 0 ? new BigDecimal(100) : BigDecimal.ZERO;
+                if (!same(num(j, "usercharges"), user)) return refuse("User charges should be " + plain(user));
                 if (str(j, "whomname").isEmpty()) return refuse("Please enter Name");
                 break;
+            }
             case "CSD": {
                 if (!same(num(j, "stampduty"), total)) return refuse("Total amount should be the stamp duty");
                 if (find("companies.csv", "name", str(j, "companyname")) == null) return refuse("Please select Company Name");
@@ -962,6 +988,16 @@ public final class StandInServer {
         return new Resp(200, "text/html", h.append("</body></html>").toString());
     }
 
+    /** Know your ULB: the local bodies of each SRO, from data/local_bodies.csv. */
+    private Resp ulbPage() {
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Know your ULB</title></head><body>")
+                .append("<h3>Urban local bodies</h3><table><tr><th>SRO</th><th>Local body</th><th>Minimum mutation charges (Rs.)</th></tr>");
+        for (Map<String, String> b : csv("local_bodies.csv"))
+            h.append("<tr><td>").append(esc(officeName(b.get("sro_code")))).append("</td><td>").append(esc(b.get("name")))
+                    .append("</td><td>").append(b.get("mutation_min")).append("</td></tr>");
+        return new Resp(200, "text/html", h.append("</table></body></html>").toString());
+    }
+
     private static String row(String k, Object v) {
         return "<tr><td>" + k + "</td><td>" + v + "</td></tr>";
     }
@@ -1012,7 +1048,6 @@ public final class StandInServer {
         if (j.containsKey("isAgri")) return created(Json.write(unitRates(j)));
         if (j.containsKey("document_no") || j.containsKey("survey_no1") || j.containsKey("apartment_name"))
             return created(Json.write(propertySearch(j)));
-        if (j.containsKey("distCode")) return created(Json.write(jurisdiction(j)));
         return created("[]");
     }
 
@@ -1044,7 +1079,7 @@ public final class StandInServer {
         return asked.isEmpty() || asked.equalsIgnoreCase(have);
     }
 
-    /** Registered documents and the prohibited-properties register matching the search criteria. */
+    /** Registered documents matching the search criteria. */
     private List<Object> propertySearch(Map<String, Object> j) {
         Map<String, String> natures = new LinkedHashMap<>();
         for (Map<String, String> n : csv("natures.csv")) natures.put(n.get("code"), n.get("name"));
@@ -1086,29 +1121,67 @@ public final class StandInServer {
             m.put("word_rupees", words(num(d.get("consideration")).longValue()));
             l.add(m);
         }
-        if (!byDoc) {
-            for (Map<String, String> p : csv("prohibited.csv")) {
-                if (!eqIfGiven(str(j, "distCode"), p.get("dist_code"))) continue;
-                boolean hit = bySurvey
-                        ? eqIfGiven(str(j, "mandCode"), p.get("mandal")) && eqIfGiven(str(j, "villCode"), p.get("village"))
-                          && !survey.isEmpty() && survey.equalsIgnoreCase(p.get("survey_no"))
-                        : (!str(j, "ward_no").isEmpty() || !str(j, "block_no").isEmpty())
-                          && eqIfGiven(str(j, "ward_no"), p.get("ward_no")) && eqIfGiven(str(j, "block_no"), p.get("block_no"));
-                if (!hit) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("reference_no", p.get("description"));
-                m.put("total", "0");
-                m.put("remitter_name", "PROHIBITED " + p.get("section"));
-                m.put("remiter_mobileno", p.get("order_no") + " dt " + p.get("order_date"));
-                m.put("challan_no", p.get("survey_no").isEmpty() ? "Ward " + p.get("ward_no") + " Block " + p.get("block_no")
-                        : "Sy No " + p.get("survey_no"));
-                m.put("online_status", "PROHIBITED");
-                m.put("challan_date", p.get("order_date"));
-                m.put("word_rupees", "");
-                l.add(m);
-            }
+        return l;
+    }
+
+    /** The prohibited-properties register of a village (Hyderabad: of the district) by survey number or ward and block. */
+    private List<Object> prohibited(Map<String, Object> j) {
+        boolean bySurvey = !j.containsKey("ward_no");
+        List<Object> l = new ArrayList<>();
+        for (Map<String, String> p : csv("prohibited.csv")) {
+            if (!p.get("dist_code").equals(str(j, "distCode")) || !eqIfGiven(str(j, "mandCode"), p.get("mandal"))
+                    || !eqIfGiven(str(j, "villCode"), p.get("village"))) continue;
+            boolean hit = bySurvey
+                    ? !p.get("survey_no").isEmpty() && eqIfGiven(str(j, "survey_no1"), p.get("survey_no"))
+                    : !p.get("ward_no").isEmpty() && eqIfGiven(str(j, "ward_no"), p.get("ward_no")) && eqIfGiven(str(j, "block_no"), p.get("block_no"));
+            if (!hit) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("reference_no", p.get("description"));
+            m.put("total", "0");
+            m.put("remitter_name", "PROHIBITED " + p.get("section"));
+            m.put("remiter_mobileno", p.get("order_no") + " dt " + p.get("order_date"));
+            m.put("challan_no", p.get("survey_no").isEmpty() ? "Ward " + p.get("ward_no") + " Block " + p.get("block_no")
+                    : "Sy No " + p.get("survey_no"));
+            m.put("online_status", "PROHIBITED");
+            m.put("challan_date", p.get("order_date"));
+            m.put("word_rupees", "");
+            l.add(m);
         }
         return l;
+    }
+
+    /**
+     * The look-up lists of the search screens, each name once, as [{name}]: the mandals of a district
+     * (mandal null), its villages (of one mandal when given), or its localities by a part of the name
+     * or by ward and block (locality: the path segments after LocalityList).
+     */
+    private List<Object> places(String distCode, String mandal, List<String> locality) {
+        List<Object> l = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, String> r : csv("jurisdiction.csv")) {
+            if (!r.get("dist_code").equalsIgnoreCase(distCode)) continue;
+            String name;
+            if (locality != null) {
+                String part = locality.isEmpty() ? "" : locality.get(0).trim();
+                boolean hit = locality.size() >= 2 ? r.get("ward_no").equals(part) && r.get("block_no").equals(locality.get(1).trim())
+                        : !r.get("locality").isEmpty() && r.get("locality").toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
+                name = hit ? r.get("locality") : "";
+            } else if (mandal == null) {
+                name = r.get("mandal");
+            } else {
+                name = eqIfGiven(mandal, r.get("mandal")) ? r.get("village") : "";
+            }
+            if (name.isEmpty() || seen.contains(name)) continue;
+            seen.add(name);
+            l.add(Collections.singletonMap("name", name));
+        }
+        return l;
+    }
+
+    private Resp faqs(String category) {
+        List<Map<String, String>> l = new ArrayList<>();
+        for (Map<String, String> f : csv("faqs.csv")) if (f.get("category").equals(category)) l.add(f);
+        return ok(rows(l, "question", "answer"));
     }
 
     /** The SRO for a village, a Hyderabad locality or a ward and block, with the SRO-Details keys. */

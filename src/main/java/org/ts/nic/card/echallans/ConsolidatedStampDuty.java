@@ -516,7 +516,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-                // Position 0 is the "Select" placeholder, so picking it loads no address and
+                // Position 0 is the "Select Company" placeholder, so picking it loads no address and
                 // leaves select_company_code unchanged.
                 spin_company_pstn = position;
 
@@ -1037,7 +1037,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 // Index 0 is a placeholder, so each company's index in both lists equals the id (j
                 // + 1) stored with it in the database.
                 list_company_id.add("0");
-                list_company_name.add("Select");
+                list_company_name.add("Select Company");
 
                 // The table is cleared before parsing. If the JSON is malformed, the exception is
                 // swallowed, the table stays empty and no adapter is set.

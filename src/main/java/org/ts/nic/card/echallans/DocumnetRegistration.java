@@ -1300,6 +1300,8 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         } else {
             haritha_nandini = 0.0;
         }
+        // shows (and so sends, see registerDetails) the total of these amounts, empty ones as 0
+        calculateTotal();
         total = stamp_duty + tranfer_duty + reg_fee + user_charges;
         in_words = EnglishNumberToWords.convert((long) total);
         in_words = in_words + " rupees only";

@@ -965,7 +965,7 @@ public class FrankingService extends AppCompatActivity {
         else
             stamp_duty = 0;
 
-        total = stamp_duty;
+        total = stamp_duty + usercharges;
         // The same truncation applies here: 2500.9 becomes the words for 2500.
         in_words = EnglishNumberToWords.convert((long) total) + " rupees only";
         if (stamp_duty == 0) {

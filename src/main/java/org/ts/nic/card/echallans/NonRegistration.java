@@ -1292,7 +1292,7 @@ public class NonRegistration extends AppCompatActivity {
         }
         if (mobile.length() == 0) {
             ed_mobile.requestFocus();
-            ed_aadhar.setError("Please enter Remitter Mobile Number");
+            ed_mobile.setError("Please enter Remitter Mobile Number");
             return false;
         }
         if (!Utility.mobileNoValidator(mobile)) {

@@ -357,11 +357,11 @@ public class StampVendor extends AppCompatActivity {
                     }
                     // Both office lists are rebuilt with the placeholder at index 0 before each
                     // fetch. This keeps offices from an earlier district out of the new list and
-                    // keeps position 0 as "Select".
+                    // keeps position 0 as "Select SRO".
                     list_Sro_id = new ArrayList<>();
                     list_sro_name = new ArrayList<>();
                     list_Sro_id.add("0");
-                    list_sro_name.add("Select");
+                    list_sro_name.add("Select SRO");
                     if (Utility.isConnectingToInternet(getApplicationContext())) {
                         new Get_SRO_Info().execute();
                     } else {
@@ -374,7 +374,7 @@ public class StampVendor extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 spin_sro_name_pstn = i;
-                // Position 0 is the "Select" placeholder, and selecting it leaves the previously
+                // Position 0 is the "Select SRO" placeholder, and selecting it leaves the previously
                 // chosen office code unchanged.
                 if(spin_sro_name_pstn >0) {
                     selected_sro_code = list_Sro_id.get(spin_sro_name_pstn).toString().trim();
@@ -1176,7 +1176,7 @@ public class StampVendor extends AppCompatActivity {
             txt_number2.setBackgroundColor(getResources().getColor(R.color.new_grey));
             txt_2.setTextColor(getResources().getColor(R.color.textColor));
         }
-        if (success_docInfo==1){
+        if (successs_amount==1){
             img_number3.setImageDrawable(getResources().getDrawable(R.drawable.number13));
             txt_number3.setBackgroundColor(getResources().getColor(R.color.Success3));
             txt_3.setTextColor(getResources().getColor(R.color.Success3));
@@ -1185,7 +1185,7 @@ public class StampVendor extends AppCompatActivity {
             txt_number3.setBackgroundColor(getResources().getColor(R.color.new_grey));
             txt_3.setTextColor(getResources().getColor(R.color.textColor));
         }
-        if (successs_amount==1){
+        if (success_docInfo==1){
             img_number4.setImageDrawable(getResources().getDrawable(R.drawable.number14));
             txt_4.setTextColor(getResources().getColor(R.color.Success3));
         }else{
@@ -1380,7 +1380,7 @@ public class StampVendor extends AppCompatActivity {
                     try {
                         // A body that is not a JSON array, including an empty one, raises
                         // JSONException. That exception is dropped silently, so the office list
-                        // keeps only its "Select" entry.
+                        // keeps only its "Select SRO" entry.
                         JSONArray jsonarray = new JSONArray(transNO);
                         if (jsonarray.length() > 0) {
                             for (int i = 0; i < jsonarray.length(); i++) {

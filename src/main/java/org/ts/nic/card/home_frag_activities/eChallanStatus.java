@@ -101,7 +101,7 @@ public class eChallanStatus extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int spin_pstn, long id) {
                 spin_challan_pstn = spin_pstn;
-                // Position 0 is the "Select eChallan" placeholder, so it leaves
+                // Position 0 is the "eChallan Type" placeholder, so it leaves
                 // selected_challan_code as it was.
                 if (spin_challan_pstn > 0) {
                     int color = ContextCompat.getColor(getApplicationContext(), R.color.new_grey);
@@ -169,7 +169,7 @@ public class eChallanStatus extends AppCompatActivity {
         list_challan_id.add("SV");
         list_challan_id.add("FM");
 
-        list_challan_type.add("Select eChallan");
+        list_challan_type.add("eChallan Type");
         list_challan_type.add("Non Registration");
         list_challan_type.add("Franking Service");
         list_challan_type.add("Consolidated eChallan");
