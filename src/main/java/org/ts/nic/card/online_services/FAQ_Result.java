@@ -1,8 +1,9 @@
 package org.ts.nic.card.online_services;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,18 +16,19 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.ts.nic.card.R;
 import org.ts.nic.card.utilities.Utility;
 
 /**
  * Questions and answers of the FAQ category picked on FAQs (extra "faq_type": registration,
- * stamps, society, marriages, non_reg or trusts), read from the asset os_faqs.csv. Up and Back
- * lead to FAQs.
+ * stamps, society, marriages, non_reg or trusts), fetched from the server (Utility.url_FAQList +
+ * category). Up and Back lead to FAQs.
  */
 public class FAQ_Result extends AppCompatActivity {
 
@@ -55,31 +57,77 @@ public class FAQ_Result extends AppCompatActivity {
             faq_type = getIntent().getStringExtra("faq_type");
         }
 
-        ArrayList<HashMap<String, String>> list_faqs = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("os_faqs.csv")));
-            String line = reader.readLine(); // header
-            while ((line = reader.readLine()) != null) {
-                String[] cols = line.split(",", -1);
-                if (cols.length >= 3 && cols[0].equals(faq_type)) {
-                    HashMap<String, String> row = new HashMap<>();
-                    row.put("question", cols[1]);
-                    row.put("answer", cols[2]);
-                    list_faqs.add(row);
+        if (Utility.isConnectingToInternet(this)) {
+            new AsyncTask_FAQs().execute();
+        } else {
+            Utility.getAlertNetNotConneccted(this, "Internet Connection");
+        }
+    }
+
+    private class AsyncTask_FAQs extends AsyncTask<String, String, String> {
+
+        private ProgressDialog progressDialog;
+        private String transNO = "", statusCode = "";
+        private int responseCode = 0;
+
+        @Override
+        protected void onPreExecute() {
+            progressDialog = new ProgressDialog(FAQ_Result.this);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            try {
+                String result = Utility.webServiceDoinBackground(Utility.url_FAQList, faq_type, "");
+                responseCode = Integer.parseInt(result.split(">>>>")[0]);
+                transNO = result.split(">>>>")[1];
+            } catch (Exception e) {
+                transNO = "999";
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            if (responseCode == 404 || responseCode == 500) {
+                Utility.getAlertMsg_Technical(FAQ_Result.this);
+            } else if (transNO.equals("999") || responseCode == 0) {
+                Utility.getAlertMsg_Network(FAQ_Result.this);
+            } else {
+                try {
+                    JSONObject jsonObject = new JSONObject(transNO);
+                    statusCode = jsonObject.getString("statusCode");
+                    String resultFromServer = jsonObject.getString("result");
+                    if (!statusCode.equalsIgnoreCase("200")) {
+                        Utility.get_AlertWithoutClass(FAQ_Result.this, resultFromServer, false);
+                        return;
+                    }
+                    JSONArray array = new JSONArray(resultFromServer);
+                    ArrayList<HashMap<String, String>> list_faqs = new ArrayList<>();
+                    for (int i = 0; i < array.length(); i++) {
+                        HashMap<String, String> row = new HashMap<>();
+                        row.put("question", array.getJSONObject(i).getString("question"));
+                        row.put("answer", array.getJSONObject(i).getString("answer"));
+                        list_faqs.add(row);
+                    }
+                    // No category picked, or one without entries, shows an empty list.
+                    if (list_faqs.size() == 0) {
+                        Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
+                    }
+                    listView_faqs.setAdapter(new SimpleAdapter(FAQ_Result.this, list_faqs, android.R.layout.simple_list_item_2,
+                            new String[]{"question", "answer"}, new int[]{android.R.id.text1, android.R.id.text2}));
+                } catch (JSONException e) {
+                    Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
                 }
             }
-            reader.close();
-        } catch (Exception e) {
-            if (Utility.showFlags == 1) {
-                Log.i("os_faqs", e.toString());
-            }
         }
-        // No category picked, or one without entries, shows an empty list.
-        if (list_faqs.size() == 0) {
-            Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
-        }
-        listView_faqs.setAdapter(new SimpleAdapter(this, list_faqs, android.R.layout.simple_list_item_2,
-                new String[]{"question", "answer"}, new int[]{android.R.id.text1, android.R.id.text2}));
     }
 
     @Override

@@ -138,6 +138,7 @@ public class KnowYourJuridictionSRO extends AppCompatActivity {
                     txtLay_mandal.setVisibility(View.GONE);
                     txtLay_village.setVisibility(View.GONE);
                 } else {
+                    linear_hyderabad.setVisibility(View.GONE);
                     txtLay_mandal.setVisibility(View.VISIBLE);
                     txtLay_district.setVisibility(View.VISIBLE);
                 }

@@ -4,21 +4,21 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,13 +26,14 @@ import org.json.JSONObject;
 import org.ts.nic.card.R;
 import org.ts.nic.card.fragments.MainActivity;
 import org.ts.nic.card.utilities.Utility;
+import org.ts.nic.card.utilities.WsUtility;
 
 /**
  * The Know-your-SRO form. KnowYourJuridictionSRO supplies the district list and the Hyderabad
  * locality / ward-block switch; this screen adds the mandal and village lists, a Submit that finds
  * the Sub Registrar Office for the chosen place, writes it to the "SRO-Details" preferences and
- * opens KnowYourSRO_OP. Which office serves a place comes from the asset sro_jurisdiction.csv; the
- * office's name, address and phone from the server's SRO list of the district.
+ * opens KnowYourSRO_OP. The mandal and village lists and the office serving the place (its name,
+ * address and phone) come from the server.
  * Up and Back go to OS_Dashboard when started with hmr_dashboard "os_dashboard", else to
  * MainActivity.
  */
@@ -41,15 +42,14 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
     private Button btn_submit;
     private TextInputLayout txtLay_village, txtLay_locality, txtLay_ward_no, txtLay_block_no;
     private String hmr_dashboard = "";
-
     /**
-     * Rows of sro_jurisdiction.csv for the chosen district: mandal, village, locality, ward no,
-     * block no, SRO code.
+     * The place sent to the server: distCode with mandCode and villCode, or localityCode, or
+     * ward_no and block_no.
      */
-    private ArrayList<String[]> list_jurisdiction = new ArrayList<>();
-    private ArrayList<String> list_mand_name, list_vill_name;
+    private JSONObject place = new JSONObject();
+
+    private ArrayList<String> list_mand_name = new ArrayList<>(), list_vill_name = new ArrayList<>();
     private String selectedMandal = "", selectedVillage = "";
-    private String[] selectedRow;
 
     /**
      * KnowYourJuridictionSRO sets its form layout; this screen shows that form in
@@ -85,7 +85,9 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                 selectedVillage = "";
                 spin_mandal.setText("");
                 spin_village.setText("");
-                loadMandals();
+                if (!isHYD()) {
+                    new AsyncTask_Places(Utility.url_MandalList + Uri.encode(selectedDistrictCode), spin_mandal, list_mand_name).execute();
+                }
             }
         });
 
@@ -96,7 +98,7 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                 selectedVillage = "";
                 spin_village.setText("");
                 txtLay_village.setVisibility(View.VISIBLE);
-                loadVillages();
+                new AsyncTask_Places(Utility.url_VillageList + Uri.encode(selectedDistrictCode) + "/" + Uri.encode(selectedMandal), spin_village, list_vill_name).execute();
             }
         });
 
@@ -123,58 +125,73 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
     }
 
     /**
-     * Reads the jurisdiction rows of the chosen district and fills the mandal list with each
-     * mandal once.
+     * Loads a look-up list of the server ([{name}]) into a drop down; position 0 is the "Select"
+     * placeholder.
      */
-    private void loadMandals() {
-        list_jurisdiction = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("sro_jurisdiction.csv")));
-            String line = reader.readLine(); // header
-            while ((line = reader.readLine()) != null) {
-                String[] cols = line.split(",", -1);
-                if (cols.length >= 7 && cols[0].equalsIgnoreCase(selectedDistrictCode)) {
-                    list_jurisdiction.add(new String[]{cols[1], cols[2], cols[3], cols[4], cols[5], cols[6]});
+    private class AsyncTask_Places extends AsyncTask<String, String, String> {
+
+        private final String url;
+        private final AutoCompleteTextView dropDown;
+        private final ArrayList<String> list;
+        private ProgressDialog progressDialog;
+        private String transNO = "";
+
+        AsyncTask_Places(String url, AutoCompleteTextView dropDown, ArrayList<String> list) {
+            this.url = url;
+            this.dropDown = dropDown;
+            this.list = list;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            progressDialog = new ProgressDialog(KnowYourSRO.this);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            transNO = WsUtility.executePostHttps(url, "", "GET");
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            String exception_message = transNO.split(":")[0];
+            if (exception_message.equalsIgnoreCase("java.io.FileNotFoundException")) {
+                Utility.getAlertMsg_Technical(KnowYourSRO.this);
+            } else if (exception_message.equalsIgnoreCase("java.net.ConnectException") || exception_message.equalsIgnoreCase("java.net.SocketTimeoutException") || exception_message.equalsIgnoreCase("java.net.SocketException")) {
+                Utility.getAlertMsg_Network(KnowYourSRO.this);
+            } else {
+                try {
+                    JSONArray array = new JSONArray(transNO);
+                    list.clear();
+                    list.add("Select");
+                    for (int i = 0; i < array.length(); i++) {
+                        list.add(array.getJSONObject(i).getString("name"));
+                    }
+                    if (array.length() == 0) {
+                        Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
+                    }
+                    dropDown.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list));
+                } catch (JSONException e) {
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
-            reader.close();
-        } catch (Exception e) {
-            if (Utility.showFlags == 1) {
-                Log.i("sro_jurisdiction", e.toString());
-            }
         }
-
-        list_mand_name = new ArrayList<>();
-        list_mand_name.add("Select");
-        for (String[] row : list_jurisdiction) {
-            if (row[0].length() > 0 && !list_mand_name.contains(row[0])) {
-                list_mand_name.add(row[0]);
-            }
-        }
-        if (list_jurisdiction.size() == 0) {
-            Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
-        }
-        spin_mandal.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_mand_name));
-    }
-
-    private void loadVillages() {
-        list_vill_name = new ArrayList<>();
-        list_vill_name.add("Select");
-        for (String[] row : list_jurisdiction) {
-            if (row[0].equals(selectedMandal)) {
-                list_vill_name.add(row[1]);
-            }
-        }
-        spin_village.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_vill_name));
     }
 
     /**
-     * Checks the inputs in form order and picks the jurisdiction row they name. For Hyderabad the
-     * row is found by locality (ignoring case) or by ward and block; elsewhere by mandal and
-     * village.
+     * Checks the inputs in form order and puts the place they name into place: for Hyderabad the
+     * locality or the ward and block, elsewhere the mandal and village.
      */
     private boolean validate() {
-        selectedRow = null;
+        place = new JSONObject();
         if (selectedDistrictCode.length() == 0) {
             Utility.getAlertMsgSelect(KnowYourSRO.this, "District");
             return false;
@@ -186,12 +203,7 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                     Utility.getAlertMsgEnter(KnowYourSRO.this, "Locality");
                     return false;
                 }
-                for (String[] row : list_jurisdiction) {
-                    if (row[2].equalsIgnoreCase(locality)) {
-                        selectedRow = row;
-                        break;
-                    }
-                }
+                putPlace("localityCode", locality);
             } else if (by_locality_or_ward_block.equals("ward_block")) {
                 String ward_no = txtLay_ward_no.getEditText().getText().toString().trim();
                 String block_no = txtLay_block_no.getEditText().getText().toString().trim();
@@ -202,12 +214,8 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                     Utility.getAlertMsgEnter(KnowYourSRO.this, "Block No.");
                     return false;
                 }
-                for (String[] row : list_jurisdiction) {
-                    if (row[3].equals(ward_no) && row[4].equals(block_no)) {
-                        selectedRow = row;
-                        break;
-                    }
-                }
+                putPlace("ward_no", ward_no);
+                putPlace("block_no", block_no);
             } else {
                 Utility.getAlertMsgSelect(KnowYourSRO.this, "Locality or Ward-Block");
                 return false;
@@ -220,24 +228,24 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                 Utility.getAlertMsgSelect(KnowYourSRO.this, "Village");
                 return false;
             }
-            for (String[] row : list_jurisdiction) {
-                if (row[0].equals(selectedMandal) && row[1].equals(selectedVillage)) {
-                    selectedRow = row;
-                    break;
-                }
-            }
+            putPlace("mandCode", selectedMandal);
+            putPlace("villCode", selectedVillage);
         }
-        if (selectedRow == null) {
-            Utility.getAlert_Info(KnowYourSRO.this, "No Sub Registrar Office found for the given details");
-            return false;
-        }
+        putPlace("distCode", selectedDistrictCode);
         return true;
     }
 
+    private void putPlace(String key, String value) {
+        try {
+            place.put(key, value);
+        } catch (JSONException e) {
+            // a String value is always accepted
+        }
+    }
+
     /**
-     * Asks the server for the SRO list of the district (Utility.url_SROListNew + district code),
-     * takes the office whose sroCode is the one of the chosen place, stores it in "SRO-Details" and
-     * opens KnowYourSRO_OP.
+     * Asks the server which Sub Registrar Office serves the place (Utility.url_SROJurisdiction),
+     * stores its details in "SRO-Details" and opens KnowYourSRO_OP.
      */
     private class AsyncTask_SROLookup extends AsyncTask<String, String, String> {
 
@@ -257,7 +265,7 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
         @Override
         protected String doInBackground(String... params) {
             try {
-                String result = Utility.webServiceDoinBackground(Utility.url_SROListNew, selectedDistrictCode, "");
+                String result = Utility.webServiceDoinBackground(Utility.url_SROJurisdiction, "", place.toString());
                 responseCode = Integer.parseInt(result.split(">>>>")[0]);
                 transNO = result.split(">>>>")[1];
 
@@ -300,36 +308,16 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                                     resultFromServer = jsonObject.getString("result");
 
                                     if (statusCode.equalsIgnoreCase("200") && statusMessage.equalsIgnoreCase("SUCCESS")) {
-                                        JSONArray array = new JSONArray(resultFromServer);
-                                        JSONObject sro = null;
-                                        for (int i = 0; i < array.length(); i++) {
-                                            if (array.getJSONObject(i).getString("sroCode").equals(selectedRow[5])) {
-                                                sro = array.getJSONObject(i);
-                                                break;
-                                            }
-                                        }
-                                        if (sro == null) {
-                                            Utility.getAlert_Info(KnowYourSRO.this, "No Sub Registrar Office found for the given details");
-                                            return;
-                                        }
-
-                                        // The office's address and phone keys may be absent; they
-                                        // are then shown empty.
+                                        // The office serving the place, under the keys KnowYourSRO_OP
+                                        // reads: sname, scode, doorno, street, vname, mname, dname,
+                                        // phone, locality_name, wardno, blockno.
+                                        JSONObject sro = new JSONArray(resultFromServer).getJSONObject(0);
                                         SharedPreferences.Editor editor = getSharedPreferences("SRO-Details", MODE_PRIVATE).edit();
                                         editor.putString("isHYD", isHYD() ? "Yes" : "No");
-                                        editor.putString("locality_name", selectedRow[2]);
-                                        editor.putString("wardno", selectedRow[3]);
-                                        editor.putString("blockno", selectedRow[4]);
-                                        // Hyderabad places name no village or mandal; the
-                                        // office's own are shown then.
-                                        editor.putString("vname", selectedRow[1].length() > 0 ? selectedRow[1] : sro.optString("village", ""));
-                                        editor.putString("mname", selectedRow[0].length() > 0 ? selectedRow[0] : sro.optString("mandal", ""));
-                                        editor.putString("dname", selectedDistrict);
-                                        editor.putString("sname", sro.getString("sroName"));
-                                        editor.putString("scode", sro.getString("sroCode"));
-                                        editor.putString("doorno", sro.optString("doorNo", ""));
-                                        editor.putString("street", sro.optString("street", ""));
-                                        editor.putString("phone", sro.optString("phone", ""));
+                                        for (Iterator<String> keys = sro.keys(); keys.hasNext(); ) {
+                                            String key = keys.next();
+                                            editor.putString(key, sro.getString(key));
+                                        }
                                         editor.commit();
 
                                         startActivity(new Intent(getApplicationContext(), KnowYourSRO_OP.class));

@@ -71,6 +71,7 @@ public class KnowYourSRO_OP extends AppCompatActivity {
         txt_village.setText(vname);
         // The village name fills two separate views.
         txt_village2.setText(vname);
+        txt_district.setText(dname);
         txt_sroname.setText(sname);
         txt_srocode.setText(scode);
         txt_doorno.setText(doorno);

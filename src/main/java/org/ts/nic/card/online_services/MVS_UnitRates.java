@@ -359,8 +359,8 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                 // The encoded credentials go out in the "autho" header set below, not in the
                 // standard Authorization header.
                 String authStringEnc = Base64.encodeToString(("USERNAME" + ":" + "PASSWORD").getBytes(), Base64.NO_CLOSE);
-                System.out.println("url ::" +Utility.url_eChallan_Bookings+getSharedPreferences("isRegistered", Context.MODE_PRIVATE).getString("mobileno","")+"/358240051111110");
-                URL url = new URL(Utility.url_eChallan_Bookings+getSharedPreferences("isRegistered", Context.MODE_PRIVATE).getString("mobileno","")+"/358240051111110");
+                System.out.println("url ::" +Utility.url_eChallan_Bookings+getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("mobile","")+"/358240051111110");
+                URL url = new URL(Utility.url_eChallan_Bookings+getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("mobile","")+"/358240051111110");
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestMethod("POST");

@@ -3,6 +3,7 @@ package org.ts.nic.card.online_services;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -468,7 +469,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             try {
                 // The response goes into a field because onPostExecute reads it from there. On an
                 // exception the field stays null.
-                response_districts = WsUtility.executePostHttps(Utility.url_CSD_CompanyList, "", "GET");
+                response_districts = WsUtility.executePostHttps(Utility.url_DistrictList, "", "GET");
                 if (Utility.showFlags == 0)
                     Log.i("response after url", response_districts + "");
 
@@ -564,7 +565,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         @Override
         protected String doInBackground(String... params) {
             try {
-                response_mandals = WsUtility.executePostHttps(Utility.url_CSD_CompanyList, "", "GET");
+                response_mandals = WsUtility.executePostHttps(Utility.url_MandalList + Uri.encode(dist_code), "", "GET");
                 if (Utility.showFlags == 0)
                     Log.i("response after url", response_mandals + "");
 
@@ -651,7 +652,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         @Override
         protected String doInBackground(String... params) {
             try {
-                response_villages = WsUtility.executePostHttps(Utility.url_CSD_CompanyList, "", "GET");
+                response_villages = WsUtility.executePostHttps(Utility.url_VillageList + Uri.encode(dist_code) + "/" + Uri.encode(mand_code), "", "GET");
                 if (Utility.showFlags == 0)
                     Log.i("response after url", response_villages + "");
 
@@ -756,7 +757,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         @Override
         protected String doInBackground(String... params) {
             try {
-                response_localities = WsUtility.executePostHttps(Utility.url_CSD_CompanyList, "", "GET");
+                response_localities = WsUtility.executePostHttps(Utility.url_LocalityList + (locality != null ? Uri.encode(locality) : Uri.encode(wardno) + "/" + Uri.encode(blockno)), "", "GET");
                 if (Utility.showFlags == 0)
                     Log.i("response after url", response_localities + "");
 

@@ -3,6 +3,7 @@ package org.ts.nic.card.online_services;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -91,6 +92,14 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 editor.putString("villName", villName);
                 editor.putString("typeOfProp1", villCode);
                 editor.putString("typeOfProp2", villName);
+                // Prohibited_Properties_OP searches by survey number (reg_Selection 1) or by ward
+                // and block (2, criteria 1 and 5); an empty value lists the whole village.
+                editor.putInt("reg_Selection", spin_criteria_pstn == 1 || spin_criteria_pstn == 5 ? 2 : 1);
+                editor.putString("ward_no", spin_criteria_pstn == 1 ? ed_ward.getText().toString().trim() : "");
+                editor.putString("block_no", spin_criteria_pstn == 1 ? ed_block.getText().toString().trim() : "");
+                editor.putString("survey_no1", spin_criteria_pstn == 2 ? ed_town_surveyno.getText().toString().trim()
+                        : spin_criteria_pstn == 3 ? ed_revenue_surveyno.getText().toString().trim()
+                        : spin_criteria_pstn == 4 ? ed_surveyno.getText().toString().trim() : "");
                 editor.commit();
 
                 startActivity(new Intent(Prohibited_Properties.this, Prohibited_Properties_OP.class));
@@ -119,11 +128,13 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 if (Utility.showFlags == 0)
                     Log.i("distCode==", distCode);
 
-                // For district "16_1" the mandal row is hidden and no mandal list is fetched. Any
-                // other district shows the row and starts the mandal fetch. A mandal pick then
-                // starts the village fetch.
+                // For district "16_1" the mandal row is hidden and the villages of the whole
+                // district are fetched. Any other district shows the row and starts the mandal
+                // fetch. A mandal pick then starts the village fetch.
                 if (distCode.equals("16_1")) {
                     linear_spin_mandal.setVisibility(View.GONE);
+                    mandCode = "";
+                    new Get_VillageList().execute();
                 } else {
                     linear_spin_mandal.setVisibility(View.VISIBLE);
                     if (Utility.isConnectingToInternet(Prohibited_Properties.this)) {
@@ -209,7 +220,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             Utility.getAlertMsgSelect(Prohibited_Properties.this, "District");
             return false;
         }
-        if (spin_mand_pstn == 0) {
+        if (spin_mand_pstn == 0 && !distCode.equals("16_1")) {
             Utility.getAlertMsgSelect(Prohibited_Properties.this, "Mandal");
             return false;
         }
@@ -377,7 +388,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             try {
                 // The result goes into a field instead of the return value. onPostExecute reads
                 // the field and ignores its argument.
-                response_districts = WsUtility.executePostHttps(Utility.url_CSD_CompanyList, "", "GET");
+                response_districts = WsUtility.executePostHttps(Utility.url_DistrictList, "", "GET");
                 if (Utility.showFlags == 0)
                     Log.i("response after url", "" + response_districts);
             } catch (Exception e) {
@@ -474,7 +485,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
         @Override
         protected String doInBackground(String... strings) {
             try {
-                response_mandal = WsUtility.executePostHttps(Utility.url_CSD_CompanyList, "", "GET");
+                response_mandal = WsUtility.executePostHttps(Utility.url_MandalList + Uri.encode(distCode), "", "GET");
                 if (Utility.showFlags == 0)
                     Log.i("response after url", "" + response_mandal);
             } catch (Exception e) {
@@ -568,7 +579,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
         @Override
         protected String doInBackground(String... strings) {
             try {
-                response_vill = WsUtility.executePostHttps(Utility.url_CSD_CompanyList, "", "GET");
+                response_vill = WsUtility.executePostHttps(Utility.url_VillageList + Uri.encode(distCode) + "/" + Uri.encode(mandCode), "", "GET");
                 if (Utility.showFlags == 0)
                     Log.i("response after url", "" + response_vill);
             } catch (Exception e) {

@@ -63,9 +63,9 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
 
         initFormViews();
 
-        // The search criteria come from the "RDD-Details" preferences. A missing key reads as 0 or
-        // "".
-        SharedPreferences sharedPreferences = getSharedPreferences("RDD-Details", 0);
+        // The search criteria come from the "PP-Details" preferences that Prohibited_Properties
+        // writes. A missing key reads as 0 or "".
+        SharedPreferences sharedPreferences = getSharedPreferences("PP-Details", 0);
 
         reg_Selection = sharedPreferences.getInt("reg_Selection",0);
         isHYD = sharedPreferences.getString("isHYD", "");
@@ -74,6 +74,11 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
         document_no = sharedPreferences.getString("document_no", "");
         reg_year = sharedPreferences.getString("reg_year", "");
         spin_reg_det_of_pstn = sharedPreferences.getString("spin_reg_det_of_pstn", "");
+        mandCode = sharedPreferences.getString("mandCode", "");
+        villCode = sharedPreferences.getString("villCode", "");
+        survey_no1 = sharedPreferences.getString("survey_no1", "");
+        ward_no = sharedPreferences.getString("ward_no", "");
+        block_no = sharedPreferences.getString("block_no", "");
 
         // Without a connection no request is made and the list stays empty.
         if (Utility.isConnectingToInternet(Prohibited_Properties_OP.this)) {
@@ -98,8 +103,8 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                // Up always goes to RegDocDetails, whatever screen opened this one.
-                startActivity(new Intent(getApplicationContext(), RegDocDetails.class));
+                // Up always goes to Prohibited_Properties, whatever screen opened this one.
+                startActivity(new Intent(getApplicationContext(), Prohibited_Properties.class));
                 finish();
                 return true;
 
@@ -129,12 +134,12 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
     }
 
     /**
-     * super.onBackPressed finishes this screen. The explicit start then returns to RegDocDetails
-     * instead of whatever is below on the back stack.
+     * super.onBackPressed finishes this screen. The explicit start then returns to
+     * Prohibited_Properties instead of whatever is below on the back stack.
      */
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(getApplicationContext(), RegDocDetails.class));
+        startActivity(new Intent(getApplicationContext(), Prohibited_Properties.class));
         finish();
     }
 
@@ -165,12 +170,12 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                 // header.
                 String authStringEnc = Base64.encodeToString(authString.getBytes(), Base64.NO_CLOSE);
 
-                System.out.println("url ::"+Utility.url_eChallan_Bookings+getSharedPreferences("isRegistered",0)
-                        .getString("mobileno","")+"/358240051111110");
+                System.out.println("url ::"+Utility.url_ProhibitedProperties+getSharedPreferences("UserDetails",0)
+                        .getString("mobile","")+"/358240051111110");
                 // The endpoint is the base URL, then the stored mobile number, then a fixed path
                 // segment.
-                URL url = new URL(Utility.url_eChallan_Bookings+getSharedPreferences("isRegistered",0)
-                        .getString("mobileno","")+"/358240051111110");
+                URL url = new URL(Utility.url_ProhibitedProperties+getSharedPreferences("UserDetails",0)
+                        .getString("mobile","")+"/358240051111110");
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");

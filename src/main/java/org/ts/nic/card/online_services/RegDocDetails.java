@@ -3,9 +3,9 @@ package org.ts.nic.card.online_services;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,8 +23,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.ts.nic.card.R;
 import org.ts.nic.card.utilities.Utility;
+import org.ts.nic.card.utilities.WsUtility;
 
 /**
  * Search form for registered document details. spin_reg_det_of picks the search: 1 by document
@@ -40,8 +39,8 @@ import org.ts.nic.card.utilities.Utility;
  * (district, mandal and village, or for Hyderabad the locality). reg_Selection is that position
  * minus one (0, 1, 2). The inputs are written to the "RDD-Details" preferences under the keys
  * RegDocDetails_OP reads, and RegDocDetails_OP is opened.
- * Districts and SROs come from the server; mandals, villages and localities from the asset
- * sro_jurisdiction.csv, whose names serve as their codes.
+ * Districts, SROs, mandals, villages and localities come from the server; the names of mandals,
+ * villages and localities serve as their codes.
  */
 public class RegDocDetails extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
@@ -53,13 +52,8 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
             ed_apartment_name, ed_flat_no, ed_ward_no, ed_block_no, ed_door_no;
     private Button btn_submit;
 
-    private List<String> list_reg_det_of, list_dist_id, list_dist_name, list_sro_id, list_sro_name, list_mand_name, list_vill_name, list_locality_name;
-    /**
-     * Rows of sro_jurisdiction.csv for the chosen district: mandal, village, locality.
-     * list_locality_row holds the rows that name a locality, in the order of list_locality_name
-     * after its placeholder.
-     */
-    private List<String[]> list_jurisdiction = new ArrayList<>(), list_locality_row = new ArrayList<>();
+    private List<String> list_reg_det_of, list_dist_id, list_dist_name, list_sro_id, list_sro_name;
+    private List<String> list_mand_name = new ArrayList<>(), list_vill_name = new ArrayList<>(), list_locality_name = new ArrayList<>();
     private int spin_reg_det_of_pstn = 0, spin_dist_pstn = 0, spin_sro_pstn = 0, spin_mand_pstn = 0, spin_vill_pstn = 0, spin_locality_pstn = 0;
     private String distCode = "", sroCode = "", mandCode = "", villCode = "", localityCode = "";
 
@@ -130,7 +124,7 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
             spin_dist_pstn = pos;
             if (pos > 0) {
                 distCode = list_dist_id.get(pos);
-                loadJurisdiction();
+                clearPlaces();
                 showFormViews();
                 if (Utility.isConnectingToInternet(RegDocDetails.this)) {
                     new AsyncTask_SROList().execute();
@@ -147,15 +141,9 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
             spin_mand_pstn = pos;
             if (pos > 0) {
                 mandCode = list_mand_name.get(pos);
-                list_vill_name = new ArrayList<>();
-                list_vill_name.add("Select");
-                for (String[] row : list_jurisdiction) {
-                    if (row[0].equals(mandCode)) {
-                        list_vill_name.add(row[1]);
-                    }
-                }
                 spin_vill_pstn = 0;
-                spin_village.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_vill_name));
+                villCode = "";
+                new AsyncTask_Places(Utility.url_VillageList + Uri.encode(distCode) + "/" + Uri.encode(mandCode), spin_village, list_vill_name).execute();
             }
         } else if (parent == spin_village) {
             spin_vill_pstn = pos;
@@ -165,12 +153,7 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
         } else if (parent == spin_locality) {
             spin_locality_pstn = pos;
             if (pos > 0) {
-                // The locality's row also gives the mandal and village sent with the search (empty
-                // where it names none).
-                String[] row = list_locality_row.get(pos - 1);
-                localityCode = row[2];
-                mandCode = row[0];
-                villCode = row[1];
+                localityCode = list_locality_name.get(pos);
             }
         }
     }
@@ -209,51 +192,22 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
     }
 
     /**
-     * Reads the rows of the chosen district from sro_jurisdiction.csv and fills the mandal list
-     * (each mandal once) and the locality list (one entry per row that has a locality).
+     * Clears the place of the previous district and loads the new one's mandals, or for Hyderabad
+     * its localities.
      */
-    private void loadJurisdiction() {
-        list_jurisdiction = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("sro_jurisdiction.csv")));
-            String line = reader.readLine(); // header
-            while ((line = reader.readLine()) != null) {
-                String[] cols = line.split(",", -1);
-                if (cols.length >= 7 && cols[0].equalsIgnoreCase(distCode)) {
-                    list_jurisdiction.add(new String[]{cols[1], cols[2], cols[3]});
-                }
-            }
-            reader.close();
-        } catch (Exception e) {
-            if (Utility.showFlags == 1) {
-                Log.i("sro_jurisdiction", e.toString());
-            }
-        }
-        list_mand_name = new ArrayList<>();
-        list_mand_name.add("Select");
-        list_locality_name = new ArrayList<>();
-        list_locality_name.add("Select");
-        list_locality_row = new ArrayList<>();
-        for (String[] row : list_jurisdiction) {
-            if (row[0].length() > 0 && !list_mand_name.contains(row[0])) {
-                list_mand_name.add(row[0]);
-            }
-            if (row[2].length() > 0) {
-                list_locality_name.add(row[2]);
-                list_locality_row.add(row);
-            }
-        }
-        list_vill_name = new ArrayList<>();
-        list_vill_name.add("Select");
+    private void clearPlaces() {
         spin_mand_pstn = 0;
         spin_vill_pstn = 0;
         spin_locality_pstn = 0;
         mandCode = "";
         villCode = "";
         localityCode = "";
-        spin_mandal.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_mand_name));
-        spin_village.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_vill_name));
-        spin_locality.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_locality_name));
+        spin_village.setAdapter(null);
+        if (isHYD()) {
+            new AsyncTask_Places(Utility.url_LocalityList, spin_locality, list_locality_name).execute();
+        } else {
+            new AsyncTask_Places(Utility.url_MandalList + Uri.encode(distCode), spin_mandal, list_mand_name).execute();
+        }
     }
 
     /**
@@ -487,6 +441,65 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
                 spin_sro.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_sro_name));
             } catch (JSONException e) {
                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(""), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * Loads a look-up list of the server ([{name}]) into a spinner; position 0 is the "Select"
+     * placeholder.
+     */
+    private class AsyncTask_Places extends AsyncTask<String, String, String> {
+
+        private final String url;
+        private final Spinner spinner;
+        private final List<String> list;
+        private ProgressDialog progressDialog;
+        private String transNO = "";
+
+        AsyncTask_Places(String url, Spinner spinner, List<String> list) {
+            this.url = url;
+            this.spinner = spinner;
+            this.list = list;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            progressDialog = new ProgressDialog(RegDocDetails.this);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            transNO = WsUtility.executePostHttps(url, "", "GET");
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            String exception_message = transNO.split(":")[0];
+            if (exception_message.equalsIgnoreCase("java.io.FileNotFoundException")) {
+                Utility.getAlertMsg_Technical(RegDocDetails.this);
+            } else if (exception_message.equalsIgnoreCase("java.net.ConnectException") || exception_message.equalsIgnoreCase("java.net.SocketTimeoutException") || exception_message.equalsIgnoreCase("java.net.SocketException")) {
+                Utility.getAlertMsg_Network(RegDocDetails.this);
+            } else {
+                try {
+                    JSONArray array = new JSONArray(transNO);
+                    list.clear();
+                    list.add("Select");
+                    for (int i = 0; i < array.length(); i++) {
+                        list.add(array.getJSONObject(i).getString("name"));
+                    }
+                    spinner.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list));
+                } catch (JSONException e) {
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

@@ -111,6 +111,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
             ward_no = settings.getString("ward_no", "");
             block_no = settings.getString("block_no", "");
             door_no = settings.getString("door_no", "");
+            localityCode = settings.getString("localityCode", "");
         }
 
         if (Utility.isConnectingToInternet(RegDocDetails_OP.this)){
@@ -150,10 +151,10 @@ public class RegDocDetails_OP extends AppCompatActivity {
                 String authString = "USERNAME" + ":" + "PASSWORD";
                 byte[] authEncBytes = authString.getBytes();
                 final String authStringEnc = Base64.encodeToString(authEncBytes,Base64.NO_CLOSE);
-                // The address is the base URL, then the mobile number stored in the "isRegistered"
+                // The address is the base URL, then the mobile number stored in the "UserDetails"
                 // preferences, then a fixed last path segment.
-                URL url = new URL(Utility.url_eChallan_Bookings + getSharedPreferences("isRegistered", MODE_PRIVATE).getString("mobileno","")+"/358240051111110");
-                System.out.println("url ::" + Utility.url_eChallan_Bookings + getSharedPreferences("isRegistered", MODE_PRIVATE).getString("mobileno","")+"/358240051111110");
+                URL url = new URL(Utility.url_eChallan_Bookings + getSharedPreferences("UserDetails", MODE_PRIVATE).getString("mobile","")+"/358240051111110");
+                System.out.println("url ::" + Utility.url_eChallan_Bookings + getSharedPreferences("UserDetails", MODE_PRIVATE).getString("mobile","")+"/358240051111110");
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");

@@ -119,6 +119,12 @@ public class Utility {
     public static String url_SROWiseCompletedComplaints = BASE_URL + "/SROWiseCompletedComplaints/";
     public static String url_TrackComplaint = BASE_URL + "/TrackComplaint/";
     public static String url_repliedComplaints = BASE_URL + "/repliedComplaints";
+    public static String url_MandalList = BASE_URL + "/MandalList/";
+    public static String url_VillageList = BASE_URL + "/VillageList/";
+    public static String url_LocalityList = BASE_URL + "/LocalityList/";
+    public static String url_ProhibitedProperties = BASE_URL + "/ProhibitedProperties/";
+    public static String url_SROJurisdiction = BASE_URL + "/SROJurisdiction";
+    public static String url_FAQList = BASE_URL + "/FAQList";
 
     private static final String NOT_VALID = "not valid";
     private static final Pattern PATTERN_GENERAL = Pattern.compile("^[a-zA-Z .]*$");
