@@ -167,6 +167,9 @@ public class HomeFragment extends Fragment implements HomeFragment_RecyclerViewA
                 }
                 if (menulist.contains("7")) {
                     arrayList.add(new HomeDashboardModel(getResources().getDrawable(R.drawable.video), getResources().getString(R.string.hmr_video1) + "\n" + getResources().getString(R.string.hmr_video2), "video"));
+                    arrayList.add(new HomeDashboardModel(getResources().getDrawable(R.drawable.new_sro_events), getResources().getString(R.string.sro_events), "sro_events"));
+                    arrayList.add(new HomeDashboardModel(getResources().getDrawable(R.drawable.new_totp), getResources().getString(R.string.menu_totp), "totp"));
+                    arrayList.add(new HomeDashboardModel(getResources().getDrawable(R.drawable.new_aadhar_face), getResources().getString(R.string.aadhar_face), "aadhar_face"));
                 }
             }
             if (menulist.contains("8")) {
@@ -189,6 +192,7 @@ public class HomeFragment extends Fragment implements HomeFragment_RecyclerViewA
             }
             if (menulist.contains("5")) {
                 arrayList.add(new HomeDashboardModel(getResources().getDrawable(R.drawable.new_dept_info), getResources().getString(R.string.hmr_info), "info"));
+                arrayList.add(new HomeDashboardModel(getResources().getDrawable(R.drawable.new_know_sro), getResources().getString(R.string.info_know_sro), "online_services"));
             }
         }
 

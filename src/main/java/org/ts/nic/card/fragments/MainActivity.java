@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -281,6 +282,8 @@ public class MainActivity extends AppCompatActivity {
                             transaction.replace(R.id.frame_layout, HomeFragment.newInstance());
                             transaction.commit();
                         }
+                        MenuItem shown = bottomNavigationView.getMenu().findItem(frag_series.matches("[245]") || frag_series.equals("3") && (dept_type.equalsIgnoreCase("igrs") || dept_type.equalsIgnoreCase("nic")) ? Integer.parseInt(frag_series) : 1);
+                        if (shown != null) shown.setChecked(true);
 
                     } catch (JSONException e) {
                         Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
