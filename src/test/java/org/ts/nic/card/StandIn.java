@@ -146,6 +146,17 @@ public final class StandIn {
         throw new AssertionError("no tile " + home.getString(title));
     }
 
+    /** Empties FileProvider's static cache of folders, which holds the first test's temporary folders (call @Before). */
+    public static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A document registration challan made at the stand-in's DocReg_POST for this remitter: {challan no, passcode}. */
     public static String[] challan(String mobile) {
         ensure();

@@ -189,7 +189,6 @@ public class GenerateTOTP extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             // Kept in the field so AsyncTask_GenerateOTP sends this same value.
             tOTP = Utility.generateTOTP();
-            txt_generate_totp.setText(tOTP);
 
             return null;
         }
@@ -199,6 +198,7 @@ public class GenerateTOTP extends AppCompatActivity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            txt_generate_totp.setText(tOTP);
             // Without a connection only the network alert appears and the TOTP is never sent.
             if (Utility.isConnectingToInternet(getApplicationContext())) {
                 new AsyncTask_GenerateOTP().execute();

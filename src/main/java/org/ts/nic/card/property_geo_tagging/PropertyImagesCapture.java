@@ -180,7 +180,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 AjaxSqlValidation ajaxSqlValidation = new AjaxSqlValidation();
                 // When isSecuritySensitive returns false, the field is flagged and challan_no
                 // keeps its previous value.
-                if (!ajaxSqlValidation.isSecuritySensitive(challan_no)) {
+                if (!ajaxSqlValidation.isSecuritySensitive(s.toString())) {
                     ed_challan_no.requestFocus();
                     ed_challan_no.setError("Enter valid Challan No.");
                 } else {
@@ -203,7 +203,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 AjaxSqlValidation ajaxSqlValidation = new AjaxSqlValidation();
-                if (!ajaxSqlValidation.isSecuritySensitive(challan_no)) {
+                if (!ajaxSqlValidation.isSecuritySensitive(editable.toString())) {
                     ed_passcode.requestFocus();
                     ed_passcode.setError("Enter valid Passcode");
                 } else {
@@ -294,6 +294,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                         if (capturedBitmap1 != null) {
                             image1 = Utility.getBitmapToStr64_Property(capturedBitmap1).trim();
                         }
+                        if (capturedBitmap2 != null) image2 = Utility.getBitmapToStr64_Property(capturedBitmap2).trim();
                     if (Utility.isConnectingToInternet(this)) {
                         new AsyncTask_SRO_UploadDetails().execute();
                     } else {
@@ -454,7 +455,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                                     statusCode = jsonObject1.getString("statuscode");
                                     statusMessage = jsonObject1.getString("statusMessage");
                                     resultFromServer = jsonObject1.getString("result");
-                                    JSONObject jsonObjectResult = new JSONObject(resultFromServer);
+                                    JSONObject jsonObjectResult = statusCode.equalsIgnoreCase("200") ? new JSONObject(resultFromServer) : new JSONObject();
                                     // Each key is read by name. A missing key throws
                                     // JSONException, which is caught below, and fields already set
                                     // keep their new values.
@@ -661,7 +662,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 dos.writeBytes(jsonObjectNew.toString());
                 dos.flush();
                 dos.close();
-                int responseCode = conn.getResponseCode();
+                responseCode = conn.getResponseCode();
                 System.out.println("responseCode Status:" + responseCode);
                 // HttpURLConnection.getInputStream throws for status 400 and above. responseNew is
                 // assigned only after the full read, so the catch below returns "".

@@ -1,12 +1,15 @@
 package org.ts.nic.card.sro_services;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -18,6 +21,7 @@ import org.ts.nic.card.R;
 public class ImageCompression extends AppCompatActivity {
 
     private ImageView imageView;
+    private File photoFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +33,19 @@ public class ImageCompression extends AppCompatActivity {
     }
 
     private void captureImage() {
+        photoFile = new File(getExternalFilesDir(null), "captured_image.jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            handleCapturedImage(photoFile.getAbsolutePath());
+        }
     }
 
     private void handleCapturedImage(String imagePath) {

@@ -216,13 +216,15 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
         // checks the position.
         book_no = spin_period.getSelectedItem().toString().trim();
         cheq_slip = ed_cheq_slip.getText().toString().trim();
-        // The year field must hold a whole number. parseInt throws NumberFormatException on empty
-        // or non-numeric text, and this line runs before validate().
+        if (!validate()) {
+            return;
+        }
+        // The year field holds digits only (inputType number), and validate() has checked it is
+        // not empty.
         cheq_year = Integer.parseInt(ed_cheq_year.getText().toString().trim());
 
 
-        // Swaps the inputs for labels showing the captured values. This happens before validate(),
-        // so the labels stay even when validation returns false.
+        // Swaps the inputs for labels showing the captured values.
         ed_cheq_slip.setVisibility(View.GONE);
         ed_cheq_year.setVisibility(View.GONE);
         spin_period.setVisibility(View.GONE);
@@ -233,10 +235,6 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
         txt_period.setText(book_no);
         txt_cheq_slip.setText(cheq_slip);
         txt_cheq_year.setText(cheq_year + "");
-
-        if (!validate()) {
-            return;
-        }
 
         //All are validated then we can send the data to the server.
         //Check for internet connection
@@ -307,6 +305,10 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
         } else if (ed_cheq_slip.length() == 0) {
             ed_cheq_slip.requestFocus();
             ed_cheq_slip.setError("Please enter Cheque Slip");
+            return false;
+        } else if (ed_cheq_year.length() == 0) {
+            ed_cheq_year.requestFocus();
+            ed_cheq_year.setError("Please enter Year");
             return false;
         }
         return true;
