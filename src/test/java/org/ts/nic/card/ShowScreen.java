@@ -2,8 +2,6 @@ package org.ts.nic.card;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.ts.nic.card.authentication.NewLoginPager;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Run by Start (its name is no test pattern): the launcher after the version check, printed and drawn. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +30,7 @@ public class ShowScreen {
         assertEquals("Login", tabs.getTabAt(0).getText().toString());
         assertEquals("Signup", tabs.getTabAt(1).getText().toString());
 
-        // beside test-classes: target/screenshots with the lead's build
-        File dir = new File(new File(ClassLoader.getSystemResource("robolectric.properties").toURI()).getParentFile().getParentFile(), "screenshots");
-        dir.mkdirs();
-        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bmp));
-        File png = new File(dir, "start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screenshot: " + png);
+        System.out.println("screenshot: " + StandIn.screenshot(pager, "start.png"));
     }
 
     /** The views on screen with an id or a text: class, #id, "text", [x,y wxh]. */

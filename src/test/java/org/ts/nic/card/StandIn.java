@@ -9,11 +9,19 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,14 +29,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.ts.nic.card.authentication.NewLoginPager;
 import org.ts.nic.card.fragments.LoginTab;
 import org.ts.nic.card.fragments.MainActivity;
+import org.ts.nic.card.sqlite.DataBase;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Test harness, not a test. The back-end stand-in (stubs/server) and the header handler (stubs/android-http)
  * are started once per JVM from the system class loader, so every Robolectric sandbox shares them; the
  * system property card.server is the guard and is set before any sandbox loads Utility. Plus the steps
- * the job tests share: wait on the main looper, follow the app to its next screen, log a seeded user in.
+ * the job tests share: wait on the main looper, follow the app to its next screen, log a seeded user in,
+ * type into and read fields, pick from lists.
  */
 public final class StandIn {
 
@@ -62,6 +78,11 @@ public final class StandIn {
         throw new IllegalArgumentException(method);
     }
 
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Idles the main looper until done holds; the app's AsyncTasks answer from real threads. */
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
@@ -71,14 +92,19 @@ public final class StandIn {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
+    }
+
+    /** The Intent of the screen the app started last and nobody took yet, or null. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits for the screen the app starts next, checks it is cls and brings it up. */
     public static <T extends Activity> T next(Class<T> cls) {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = started()) != null);
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(cls, started[0]).setup().get();
     }
@@ -95,13 +121,17 @@ public final class StandIn {
     /** Presses the alert's button (AlertDialog.BUTTON_POSITIVE or _NEGATIVE). */
     public static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Runs the program's start and waits for the version check to show the login/signup tabs. */
     public static NewLoginPager start() {
         ensure();
-        NewLoginPager pager = Robolectric.buildActivity(NewLoginPager.class).setup().get();
+        return tabs(Robolectric.buildActivity(NewLoginPager.class).setup().get());
+    }
+
+    /** Waits for the version check to show the login/signup tabs of pager. */
+    public static NewLoginPager tabs(NewLoginPager pager) {
         waitFor(() -> pager.findViewById(R.id.pager) != null);
         return pager;
     }
@@ -130,20 +160,93 @@ public final class StandIn {
     }
 
     /** Taps Home's tile whose title starts with the string title (tiles below the screen are bound apart). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void tile(MainActivity home, int title) {
-        androidx.recyclerview.widget.RecyclerView tiles = home.findViewById(R.id.recycler_view);
+        RecyclerView tiles = home.findViewById(R.id.recycler_view);
         waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        androidx.recyclerview.widget.RecyclerView.Adapter a = tiles.getAdapter();
-        for (int i = 0; i < a.getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(tiles, a.getItemViewType(i));
-            a.bindViewHolder(h, i);
-            if (((TextView) h.itemView.findViewById(R.id.txt_title)).getText().toString().startsWith(home.getString(title))) {
-                h.itemView.performClick();
+        for (View row : rows(tiles)) {
+            if (((TextView) row.findViewById(R.id.txt_title)).getText().toString().startsWith(home.getString(title))) {
+                row.performClick();
                 return;
             }
         }
         throw new AssertionError("no tile " + home.getString(title));
+    }
+
+    /** The rows of a RecyclerView, each bound by its adapter as on screen (also those below the screen). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<View> rows(RecyclerView list) {
+        RecyclerView.Adapter a = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            rows.add(h.itemView);
+        }
+        return rows;
+    }
+
+    /** The ListView id of a once its request has answered (its adapter is set). */
+    public static ListView list(Activity a, int id) {
+        ListView list = a.findViewById(id);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** The position of item in a, or -1. */
+    public static int index(Adapter a, String item) {
+        for (int i = 0; a != null && i < a.getCount(); i++) if (item.equals(String.valueOf(a.getItem(i)))) return i;
+        return -1;
+    }
+
+    /** Waits for the drop-down list to hold item after its placeholder, then picks it as a tap on the list does. */
+    public static void choose(AutoCompleteTextView field, String item) {
+        waitFor(() -> index(field.getAdapter(), item) > 0);
+        int i = index(field.getAdapter(), item);
+        field.setText(item, false);
+        field.getOnItemClickListener().onItemClick(null, null, i, i);
+    }
+
+    private static TextView field(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : (TextView) v;
+    }
+
+    /** Types into a TextView or the EditText of a TextInputLayout. */
+    public static void type(Activity a, int id, String text) {
+        field(a, id).setText(text);
+        idle();
+    }
+
+    public static String text(Activity a, int id) {
+        return field(a, id).getText().toString();
+    }
+
+    /** The error a check set on the field (on the TextInputLayout or on its EditText). */
+    public static String error(Activity a, int id) {
+        View v = a.findViewById(id);
+        return String.valueOf(v instanceof TextInputLayout && ((TextInputLayout) v).getError() != null
+                ? ((TextInputLayout) v).getError() : field(a, id).getError());
+    }
+
+    /** The app's database, opened as the screens open it. */
+    public static DataBase db() {
+        DataBase db = new DataBase(RuntimeEnvironment.getApplication());
+        db.openDB();
+        return db;
+    }
+
+    /** Draws the screen of a to target/screenshots/name beside test-classes (with the lead's build) and returns the file. */
+    public static File screenshot(Activity a, String name) throws IOException, URISyntaxException {
+        File dir = new File(new File(ClassLoader.getSystemResource("robolectric.properties").toURI()).getParentFile().getParentFile(), "screenshots");
+        dir.mkdirs();
+        View decor = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        File png = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     /** Empties FileProvider's static cache of folders, which holds the first test's temporary folders (call @Before). */

@@ -83,7 +83,8 @@ public class HelpdeskDsb_RecyclerViewAdapter extends RecyclerView.Adapter<Helpde
         {
             if (mListener != null)
             {
-                // The listener branches on item.position (1 New, 2 List, 3 Track).
+                // The listener branches on item.position (1 New, 2 List, 3 Track; in
+                // ListOfComplaintsDsb_RecyclerViewAdapter 1 pending, 2 completed).
                 mListener.onItemClick(item);
             }
 

@@ -5,10 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -17,20 +13,14 @@ import org.ts.nic.card.model.DataModel;
 
 /**
  * Adapter for the pending / completed complaint tiles: title and the two pictures of each
- * DataModel. It binds the caller's list directly, without copying it.
+ * DataModel. The list and the click are those of HelpdeskDsb_RecyclerViewAdapter.
  */
-public class ListOfComplaintsDsb_RecyclerViewAdapter extends RecyclerView.Adapter<ListOfComplaintsDsb_RecyclerViewAdapter.ViewHolder> {
-
-    protected ItemListener mListener;
-    ArrayList<DataModel> mValues;
-    Context mContext;
+public class ListOfComplaintsDsb_RecyclerViewAdapter extends HelpdeskDsb_RecyclerViewAdapter {
 
     public ListOfComplaintsDsb_RecyclerViewAdapter(Context context, ArrayList<DataModel> values,
                                                    ItemListener itemListener)
     {
-        mValues = values;
-        mContext = context;
-        mListener = itemListener;
+        super(context, values, itemListener);
     }
 
     @Override
@@ -43,58 +33,29 @@ public class ListOfComplaintsDsb_RecyclerViewAdapter extends RecyclerView.Adapte
         return viewHolder;
     }
 
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position)
+
+
+    public class ViewHolder extends HelpdeskDsb_RecyclerViewAdapter.ViewHolder
     {
-        holder.setData(mValues.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return mValues.size();
-    }
-
-
-
-    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
-    {
-        public TextView txt_title;
-        public ImageView img_icon, img_icon2;
-        public CardView card_bg;
-        DataModel item;
+        public ImageView img_icon2;
 
         public ViewHolder(View itemView) {
 
             super(itemView);
-            itemView.setOnClickListener(this);
-            this.txt_title = (TextView)itemView.findViewById(R.id.txt_title);
-            this.img_icon = (ImageView)itemView.findViewById(R.id.img_icon);
             this.img_icon2 = (ImageView)itemView.findViewById(R.id.img_icon2);
-            this.card_bg = (CardView)itemView.findViewById(R.id.card_bg);
         }
+        @Override
         public void setData(DataModel item) {
             this.item = item;
             this.txt_title.setText(item.name);
             this.img_icon.setImageBitmap(item.bitmap);
             this.img_icon2.setImageBitmap(item.bitmap1);
         }
-
-        @Override
-        public void onClick(View v)
-        {
-            if (mListener != null)
-            {
-                // The listener branches on item.position (1 pending, 2 completed).
-                mListener.onItemClick(item);
-            }
-
-        }
     }
 
 
 
-    public interface ItemListener{
-        void onItemClick(DataModel item);
+    public interface ItemListener extends HelpdeskDsb_RecyclerViewAdapter.ItemListener{
 
     }
 

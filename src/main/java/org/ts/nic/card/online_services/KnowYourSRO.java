@@ -1,19 +1,14 @@
 package org.ts.nic.card.online_services;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -26,7 +21,6 @@ import org.json.JSONObject;
 import org.ts.nic.card.R;
 import org.ts.nic.card.fragments.MainActivity;
 import org.ts.nic.card.utilities.Utility;
-import org.ts.nic.card.utilities.WsUtility;
 
 /**
  * The Know-your-SRO form. KnowYourJuridictionSRO supplies the district list and the Hyderabad
@@ -86,7 +80,7 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                 spin_mandal.setText("");
                 spin_village.setText("");
                 if (!isHYD()) {
-                    new AsyncTask_Places(Utility.url_MandalList + Uri.encode(selectedDistrictCode), spin_mandal, list_mand_name).execute();
+                    new AsyncTask_Places(KnowYourSRO.this, Utility.url_MandalList + Uri.encode(selectedDistrictCode), spin_mandal, list_mand_name).execute();
                 }
             }
         });
@@ -98,7 +92,7 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
                 selectedVillage = "";
                 spin_village.setText("");
                 txtLay_village.setVisibility(View.VISIBLE);
-                new AsyncTask_Places(Utility.url_VillageList + Uri.encode(selectedDistrictCode) + "/" + Uri.encode(selectedMandal), spin_village, list_vill_name).execute();
+                new AsyncTask_Places(KnowYourSRO.this, Utility.url_VillageList + Uri.encode(selectedDistrictCode) + "/" + Uri.encode(selectedMandal), spin_village, list_vill_name).execute();
             }
         });
 
@@ -122,68 +116,6 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
 
     private boolean isHYD() {
         return selectedDistrictCode.equalsIgnoreCase("16_1");
-    }
-
-    /**
-     * Loads a look-up list of the server ([{name}]) into a drop down; position 0 is the "Select"
-     * placeholder.
-     */
-    private class AsyncTask_Places extends AsyncTask<String, String, String> {
-
-        private final String url;
-        private final AutoCompleteTextView dropDown;
-        private final ArrayList<String> list;
-        private ProgressDialog progressDialog;
-        private String transNO = "";
-
-        AsyncTask_Places(String url, AutoCompleteTextView dropDown, ArrayList<String> list) {
-            this.url = url;
-            this.dropDown = dropDown;
-            this.list = list;
-        }
-
-        @Override
-        protected void onPreExecute() {
-            progressDialog = new ProgressDialog(KnowYourSRO.this);
-            progressDialog.setMessage("Loading...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-        }
-
-        @Override
-        protected String doInBackground(String... params) {
-            transNO = WsUtility.executePostHttps(url, "", "GET");
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            String exception_message = transNO.split(":")[0];
-            if (exception_message.equalsIgnoreCase("java.io.FileNotFoundException")) {
-                Utility.getAlertMsg_Technical(KnowYourSRO.this);
-            } else if (exception_message.equalsIgnoreCase("java.net.ConnectException") || exception_message.equalsIgnoreCase("java.net.SocketTimeoutException") || exception_message.equalsIgnoreCase("java.net.SocketException")) {
-                Utility.getAlertMsg_Network(KnowYourSRO.this);
-            } else {
-                try {
-                    JSONArray array = new JSONArray(transNO);
-                    list.clear();
-                    list.add("Select");
-                    for (int i = 0; i < array.length(); i++) {
-                        list.add(array.getJSONObject(i).getString("name"));
-                    }
-                    if (array.length() == 0) {
-                        Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
-                    }
-                    dropDown.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list));
-                } catch (JSONException e) {
-                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
-                }
-            }
-        }
     }
 
     /**
@@ -247,94 +179,28 @@ public class KnowYourSRO extends KnowYourJuridictionSRO {
      * Asks the server which Sub Registrar Office serves the place (Utility.url_SROJurisdiction),
      * stores its details in "SRO-Details" and opens KnowYourSRO_OP.
      */
-    private class AsyncTask_SROLookup extends AsyncTask<String, String, String> {
+    private class AsyncTask_SROLookup extends AsyncTask_WebService {
 
-        private ProgressDialog progressDialog;
-        private String transNO = "", resultFromServer = "", statusCode = "", statusMessage = "";
-        private int responseCode = 0;
-
-        @Override
-        protected void onPreExecute() {
-            progressDialog = new ProgressDialog(KnowYourSRO.this);
-            progressDialog.setMessage("Loading...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.setCancelable(false);
-            progressDialog.show();
+        AsyncTask_SROLookup() {
+            super(KnowYourSRO.this, Utility.url_SROJurisdiction, "", place.toString());
         }
 
         @Override
-        protected String doInBackground(String... params) {
-            try {
-                String result = Utility.webServiceDoinBackground(Utility.url_SROJurisdiction, "", place.toString());
-                responseCode = Integer.parseInt(result.split(">>>>")[0]);
-                transNO = result.split(">>>>")[1];
-
-                progressDialog.dismiss();
-            } catch (Exception e) {
-                progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
-                    transNO = "";
-                } else {
-                    transNO = "999";
-                }
+        void onResult(JSONArray result) throws JSONException {
+            // The office serving the place, under the keys KnowYourSRO_OP
+            // reads: sname, scode, doorno, street, vname, mname, dname,
+            // phone, locality_name, wardno, blockno.
+            JSONObject sro = result.getJSONObject(0);
+            SharedPreferences.Editor editor = getSharedPreferences("SRO-Details", MODE_PRIVATE).edit();
+            editor.putString("isHYD", isHYD() ? "Yes" : "No");
+            for (Iterator<String> keys = sro.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                editor.putString(key, sro.getString(key));
             }
-            return null;
-        }
+            editor.commit();
 
-        @Override
-        protected void onPostExecute(String result) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            if (responseCode == 404 || responseCode == 500) {
-                Utility.getAlertMsg_Technical(KnowYourSRO.this);
-            } else {
-                if (transNO.equals("999")) {
-                    Utility.getAlertMsg_Network(KnowYourSRO.this);
-                } else {
-                    try {
-                        String exception_message = transNO.split(":")[0];
-
-                        if (exception_message.equalsIgnoreCase("java.io.FileNotFoundException")) {
-                            Utility.getAlertMsg_Technical(KnowYourSRO.this);
-                        } else if (exception_message.equalsIgnoreCase("java.net.ConnectException") || exception_message.equalsIgnoreCase("java.net.SocketTimeoutException") || exception_message.equalsIgnoreCase("java.net.SocketException")) {
-                            Utility.getAlertMsg_Network(KnowYourSRO.this);
-                        } else {
-                            try {
-                                JSONObject jsonObject = new JSONObject(transNO);
-                                if (jsonObject.length() > 0) {
-                                    statusCode = jsonObject.getString("statusCode");
-                                    statusMessage = jsonObject.getString("statusMessage");
-                                    resultFromServer = jsonObject.getString("result");
-
-                                    if (statusCode.equalsIgnoreCase("200") && statusMessage.equalsIgnoreCase("SUCCESS")) {
-                                        // The office serving the place, under the keys KnowYourSRO_OP
-                                        // reads: sname, scode, doorno, street, vname, mname, dname,
-                                        // phone, locality_name, wardno, blockno.
-                                        JSONObject sro = new JSONArray(resultFromServer).getJSONObject(0);
-                                        SharedPreferences.Editor editor = getSharedPreferences("SRO-Details", MODE_PRIVATE).edit();
-                                        editor.putString("isHYD", isHYD() ? "Yes" : "No");
-                                        for (Iterator<String> keys = sro.keys(); keys.hasNext(); ) {
-                                            String key = keys.next();
-                                            editor.putString(key, sro.getString(key));
-                                        }
-                                        editor.commit();
-
-                                        startActivity(new Intent(getApplicationContext(), KnowYourSRO_OP.class));
-                                        finish();
-                                    } else {
-                                        Utility.get_AlertWithoutClass(KnowYourSRO.this, resultFromServer, true);
-                                    }
-                                }
-                            } catch (JSONException e) {
-                                Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
-                            }
-                        }
-                    } catch (Exception e) {
-                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
+            startActivity(new Intent(getApplicationContext(), KnowYourSRO_OP.class));
+            finish();
         }
     }
 

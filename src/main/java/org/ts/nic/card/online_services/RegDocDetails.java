@@ -1,10 +1,8 @@
 package org.ts.nic.card.online_services;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -31,7 +29,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.ts.nic.card.R;
 import org.ts.nic.card.utilities.Utility;
-import org.ts.nic.card.utilities.WsUtility;
 
 /**
  * Search form for registered document details. spin_reg_det_of picks the search: 1 by document
@@ -143,7 +140,7 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
                 mandCode = list_mand_name.get(pos);
                 spin_vill_pstn = 0;
                 villCode = "";
-                new AsyncTask_Places(Utility.url_VillageList + Uri.encode(distCode) + "/" + Uri.encode(mandCode), spin_village, list_vill_name).execute();
+                new AsyncTask_Places(RegDocDetails.this, Utility.url_VillageList + Uri.encode(distCode) + "/" + Uri.encode(mandCode), spin_village, list_vill_name).execute();
             }
         } else if (parent == spin_village) {
             spin_vill_pstn = pos;
@@ -204,9 +201,9 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
         localityCode = "";
         spin_village.setAdapter(null);
         if (isHYD()) {
-            new AsyncTask_Places(Utility.url_LocalityList, spin_locality, list_locality_name).execute();
+            new AsyncTask_Places(RegDocDetails.this, Utility.url_LocalityList, spin_locality, list_locality_name).execute();
         } else {
-            new AsyncTask_Places(Utility.url_MandalList + Uri.encode(distCode), spin_mandal, list_mand_name).execute();
+            new AsyncTask_Places(RegDocDetails.this, Utility.url_MandalList + Uri.encode(distCode), spin_mandal, list_mand_name).execute();
         }
     }
 
@@ -321,48 +318,14 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
     /**
      * Loads the district list (Utility.url_DistrictList) into spin_district.
      */
-    private class AsyncTask_District extends AsyncTask<String, String, String> {
+    private class AsyncTask_District extends AsyncTask_WebService {
 
-        private ProgressDialog progressDialog;
-        private String transNO = "", resultFromServer = "", statusCode = "", statusMessage = "";
-        private int responseCode = 0;
-
-        @Override
-        protected void onPreExecute() {
-            progressDialog = new ProgressDialog(RegDocDetails.this);
-            progressDialog.setMessage("Loading...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.setCancelable(false);
-            progressDialog.show();
+        AsyncTask_District() {
+            super(RegDocDetails.this, Utility.url_DistrictList, "", "");
         }
 
         @Override
-        protected String doInBackground(String... params) {
-            try {
-                String result = Utility.webServiceDoinBackground(Utility.url_DistrictList, "", "");
-                responseCode = Integer.parseInt(result.split(">>>>")[0]);
-                transNO = result.split(">>>>")[1];
-                progressDialog.dismiss();
-            } catch (Exception e) {
-                progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
-                    transNO = "";
-                } else {
-                    transNO = "999";
-                }
-            }
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            JSONArray array = parseReply(responseCode, transNO);
-            if (array == null) {
-                return;
-            }
+        void onResult(JSONArray array) {
             try {
                 list_dist_id = new ArrayList<>();
                 list_dist_name = new ArrayList<>();
@@ -384,48 +347,14 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
      * Loads the SRO list of the chosen district (Utility.url_SROListNew + district code) into
      * spin_sro.
      */
-    private class AsyncTask_SROList extends AsyncTask<String, String, String> {
+    private class AsyncTask_SROList extends AsyncTask_WebService {
 
-        private ProgressDialog progressDialog;
-        private String transNO = "";
-        private int responseCode = 0;
-
-        @Override
-        protected void onPreExecute() {
-            progressDialog = new ProgressDialog(RegDocDetails.this);
-            progressDialog.setMessage("Loading...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.setCancelable(false);
-            progressDialog.show();
+        AsyncTask_SROList() {
+            super(RegDocDetails.this, Utility.url_SROListNew, distCode, "");
         }
 
         @Override
-        protected String doInBackground(String... params) {
-            try {
-                String result = Utility.webServiceDoinBackground(Utility.url_SROListNew, distCode, "");
-                responseCode = Integer.parseInt(result.split(">>>>")[0]);
-                transNO = result.split(">>>>")[1];
-                progressDialog.dismiss();
-            } catch (Exception e) {
-                progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
-                    transNO = "";
-                } else {
-                    transNO = "999";
-                }
-            }
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            JSONArray array = parseReply(responseCode, transNO);
-            if (array == null) {
-                return;
-            }
+        void onResult(JSONArray array) {
             try {
                 list_sro_id = new ArrayList<>();
                 list_sro_name = new ArrayList<>();
@@ -443,107 +372,6 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(""), Toast.LENGTH_LONG).show();
             }
         }
-    }
-
-    /**
-     * Loads a look-up list of the server ([{name}]) into a spinner; position 0 is the "Select"
-     * placeholder.
-     */
-    private class AsyncTask_Places extends AsyncTask<String, String, String> {
-
-        private final String url;
-        private final Spinner spinner;
-        private final List<String> list;
-        private ProgressDialog progressDialog;
-        private String transNO = "";
-
-        AsyncTask_Places(String url, Spinner spinner, List<String> list) {
-            this.url = url;
-            this.spinner = spinner;
-            this.list = list;
-        }
-
-        @Override
-        protected void onPreExecute() {
-            progressDialog = new ProgressDialog(RegDocDetails.this);
-            progressDialog.setMessage("Loading...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-        }
-
-        @Override
-        protected String doInBackground(String... params) {
-            transNO = WsUtility.executePostHttps(url, "", "GET");
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            String exception_message = transNO.split(":")[0];
-            if (exception_message.equalsIgnoreCase("java.io.FileNotFoundException")) {
-                Utility.getAlertMsg_Technical(RegDocDetails.this);
-            } else if (exception_message.equalsIgnoreCase("java.net.ConnectException") || exception_message.equalsIgnoreCase("java.net.SocketTimeoutException") || exception_message.equalsIgnoreCase("java.net.SocketException")) {
-                Utility.getAlertMsg_Network(RegDocDetails.this);
-            } else {
-                try {
-                    JSONArray array = new JSONArray(transNO);
-                    list.clear();
-                    list.add("Select");
-                    for (int i = 0; i < array.length(); i++) {
-                        list.add(array.getJSONObject(i).getString("name"));
-                    }
-                    spinner.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list));
-                } catch (JSONException e) {
-                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
-                }
-            }
-        }
-    }
-
-    /**
-     * Checks a "code>>>>body" reply in the order the other online-service screens use: server error
-     * codes, the "999" marker, an exception name in the body, then the JSON envelope. Returns the
-     * result array on 200/SUCCESS; otherwise shows the matching alert and returns null.
-     */
-    private JSONArray parseReply(int responseCode, String transNO) {
-        if (responseCode == 404 || responseCode == 500) {
-            Utility.getAlertMsg_Technical(RegDocDetails.this);
-            return null;
-        }
-        if (transNO.equals("999")) {
-            Utility.getAlertMsg_Network(RegDocDetails.this);
-            return null;
-        }
-        String statusCode = "";
-        try {
-            String exception_message = transNO.split(":")[0];
-            if (exception_message.equalsIgnoreCase("java.io.FileNotFoundException")) {
-                Utility.getAlertMsg_Technical(RegDocDetails.this);
-            } else if (exception_message.equalsIgnoreCase("java.net.ConnectException") || exception_message.equalsIgnoreCase("java.net.SocketTimeoutException") || exception_message.equalsIgnoreCase("java.net.SocketException")) {
-                Utility.getAlertMsg_Network(RegDocDetails.this);
-            } else {
-                JSONObject jsonObject = new JSONObject(transNO);
-                if (jsonObject.length() > 0) {
-                    statusCode = jsonObject.getString("statusCode");
-                    String statusMessage = jsonObject.getString("statusMessage");
-                    String resultFromServer = jsonObject.getString("result");
-                    if (statusCode.equalsIgnoreCase("200") && statusMessage.equalsIgnoreCase("SUCCESS")) {
-                        return new JSONArray(resultFromServer);
-                    } else {
-                        Utility.get_AlertWithoutClass(RegDocDetails.this, resultFromServer, true);
-                    }
-                }
-            }
-        } catch (JSONException e) {
-            Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
-        } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
-        }
-        return null;
     }
 
     @Override

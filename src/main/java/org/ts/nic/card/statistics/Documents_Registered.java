@@ -36,7 +36,7 @@ public class Documents_Registered extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
-                R.layout.fragment_stat_doc_registered, container, false);
+                layout(), container, false);
 
 
         // Find control Ids
@@ -54,7 +54,13 @@ public class Documents_Registered extends Fragment {
     }
 
 
-    private void FindFormViews(ViewGroup rootView) {
+    /** The layout; Public_Data_Entry shows its own. */
+    int layout() {
+        return R.layout.fragment_stat_doc_registered;
+    }
+
+
+    void FindFormViews(ViewGroup rootView) {
         txt_doc_reg_today = (TextView) rootView.findViewById(R.id.txt_doc_reg_today);
         txt_doc_reg_month = (TextView) rootView.findViewById(R.id.txt_doc_reg_month);
         txt_doc_reg_yaer = (TextView) rootView.findViewById(R.id.txt_doc_reg_yaer);
@@ -62,6 +68,24 @@ public class Documents_Registered extends Fragment {
         txt_revenue_reg_month = (TextView) rootView.findViewById(R.id.txt_revenue_reg_month);
         txt_revenue_reg_today = (TextView) rootView.findViewById(R.id.txt_revenue_reg_today);
         txt_revenue_reg_yaer = (TextView) rootView.findViewById(R.id.txt_revenue_reg_yaer);
+    }
+
+
+    /** Shows the figures of a non-empty answer; Public_Data_Entry shows its own element. */
+    void showStatistics(JSONArray jsonarray) throws JSONException {
+        // Element 1 holds the todayDoc/monthDoc/yearDoc and revenue
+        // fields. A shorter array throws JSONException, which is
+        // ignored, so the texts keep their layout values.
+        JSONObject jsonobject = jsonarray.getJSONObject(1);
+        if (Utility.showFlags == 1) {
+            Log.i("jsonarray.length()===2=", "" + jsonarray.length());
+        }
+        txt_doc_reg_today.setText(jsonobject.getString("todayDoc"));
+        txt_doc_reg_month.setText(jsonobject.getString("monthDoc"));
+        txt_doc_reg_yaer.setText(jsonobject.getString("yearDoc"));
+        txt_revenue_reg_today.setText(jsonobject.getString("todayDocRev"));
+        txt_revenue_reg_month.setText(jsonobject.getString("monthDocRev"));
+        txt_revenue_reg_yaer.setText(jsonobject.getString("yearDocRev"));
     }
 
 
@@ -135,19 +159,7 @@ public class Documents_Registered extends Fragment {
                                     Log.i("jsonarray.length()===1=", "" + jsonarray.length());
                                 }
                                 if (jsonarray.length() >0) {
-                                    // Element 1 holds the todayDoc/monthDoc/yearDoc and revenue
-                                    // fields. A shorter array throws JSONException, which is
-                                    // ignored, so the texts keep their layout values.
-                                    JSONObject jsonobject = jsonarray.getJSONObject(1);
-                                    if (Utility.showFlags == 1) {
-                                        Log.i("jsonarray.length()===2=", "" + jsonarray.length());
-                                    }
-                                    txt_doc_reg_today.setText(jsonobject.getString("todayDoc"));
-                                    txt_doc_reg_month.setText(jsonobject.getString("monthDoc"));
-                                    txt_doc_reg_yaer.setText(jsonobject.getString("yearDoc"));
-                                    txt_revenue_reg_today.setText(jsonobject.getString("todayDocRev"));
-                                    txt_revenue_reg_month.setText(jsonobject.getString("monthDocRev"));
-                                    txt_revenue_reg_yaer.setText(jsonobject.getString("yearDocRev"));
+                                    showStatistics(jsonarray);
                                 }else {
                                     Toast.makeText(getContext(),"No records",Toast.LENGTH_SHORT).show();
                                 }

@@ -3,21 +3,22 @@ package org.ts.nic.card.authentication;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.ts.nic.card.StandIn.alert;
+import static org.ts.nic.card.StandIn.db;
 import static org.ts.nic.card.StandIn.home;
+import static org.ts.nic.card.StandIn.idle;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
 import static org.ts.nic.card.StandIn.press;
 import static org.ts.nic.card.StandIn.server;
 import static org.ts.nic.card.StandIn.start;
 import static org.ts.nic.card.StandIn.tabView;
+import static org.ts.nic.card.StandIn.tabs;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.ts.nic.card.ExceptionActivity;
 import org.ts.nic.card.R;
@@ -37,7 +37,6 @@ import org.ts.nic.card.StandIn;
 import org.ts.nic.card.fragments.LoginTab;
 import org.ts.nic.card.fragments.MainActivity;
 import org.ts.nic.card.fragments.SignupTab;
-import org.ts.nic.card.sqlite.DataBase;
 
 /** Account jobs 1-7 (JOBS.md) from the program's start against the stand-in, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +47,6 @@ public class AccountTest {
     @Before
     public void standIn() {
         StandIn.ensure();
-    }
-
-    private static DataBase db() {
-        DataBase db = new DataBase(RuntimeEnvironment.getApplication());
-        db.openDB();
-        return db;
     }
 
     /** The row a login of the seeded user 9876543210 leaves. */
@@ -81,7 +74,7 @@ public class AccountTest {
     private static void keypad(Login keypad, String code) {
         for (char c : code.toCharArray()) {
             keypad.findViewById(DIGITS[c - '0']).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
@@ -116,8 +109,7 @@ public class AccountTest {
     public void signUpTakesTheOtpThenTheMpinAndGoesBackToTheStart() {
         storedLogin();
         launchToKeypad().findViewById(R.id.txt_signup).performClick();
-        NewLoginPager pager = next(NewLoginPager.class);
-        waitFor(() -> pager.findViewById(R.id.pager) != null);
+        NewLoginPager pager = tabs(next(NewLoginPager.class));
         type(pager, R.id.ed_name, "Anitha Reddy");
         type(pager, R.id.ed_mobile, "9123400001");
         type(pager, R.id.ed_email, "anitha@example.org");
@@ -132,8 +124,7 @@ public class AccountTest {
         signup(pager, R.id.btn_mpin_verify).performClick();
         assertTrue(alert().startsWith("mPIN created successfully"));
         press(BUTTON_POSITIVE);
-        NewLoginPager again = next(NewLoginPager.class);
-        waitFor(() -> again.findViewById(R.id.pager) != null);
+        tabs(next(NewLoginPager.class));
     }
 
     @Test
@@ -173,7 +164,7 @@ public class AccountTest {
     public void changeMpinFromTheProfileAndFromTheKeypad() {
         MainActivity home = login("9876500002", "333333");
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(4);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         home.findViewById(R.id.txt_change_mpin).performClick();
         change(next(ChangeMPIN.class), "333333", "444444");
         keypad(next(Login.class), "444444");

@@ -2,13 +2,13 @@ package org.ts.nic.card.bookings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.ts.nic.card.StandIn.idle;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
+import static org.ts.nic.card.StandIn.type;
 import static org.ts.nic.card.StandIn.waitFor;
-import static org.ts.nic.card.echallans.Forms.idle;
 import static org.ts.nic.card.echallans.Forms.seed;
 import static org.ts.nic.card.echallans.Forms.tap;
-import static org.ts.nic.card.echallans.Forms.type;
 
 import android.view.View;
 import android.widget.ListView;

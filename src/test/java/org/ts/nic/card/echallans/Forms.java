@@ -2,19 +2,19 @@ package org.ts.nic.card.echallans;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.ts.nic.card.StandIn.idle;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
+import static org.ts.nic.card.StandIn.tile;
+import static org.ts.nic.card.StandIn.type;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.RuntimeEnvironment;
 import org.ts.nic.card.R;
@@ -34,19 +34,19 @@ import java.util.Map;
 /** Steps the e-challan job tests share (not a test): the screens as a user drives them, and the stand-in's view. */
 public final class Forms {
 
-    /** Logs the seeded citizen in from the start and opens the Home tile showing this text. */
-    public static <T extends Activity> T fromHome(String tileText, Class<T> cls) {
-        tap(login("9876543210", "111111"), tileText);
+    /** Logs the seeded citizen in from the start and opens the Home tile with this title. */
+    public static <T extends Activity> T fromHome(int title, Class<T> cls) {
+        tile(login("9876543210", "111111"), title);
         return next(cls);
     }
 
     /** From the start to the e-challan menu, then the form behind one of its tiles. */
     public static <T extends Activity> T form(int tile, Class<T> cls) {
-        fromHome("Online e-Challan Payment", NewDashboard_OnlineeChallanPayment.class).findViewById(tile).performClick();
+        fromHome(R.string.hmr_online_epay, NewDashboard_OnlineeChallanPayment.class).findViewById(tile).performClick();
         return next(cls);
     }
 
-    /** Clicks the clickable view around the shown text (a Home or bookings tile). */
+    /** Clicks the clickable view around the shown text (a bookings tile). */
     public static void tap(Activity a, String text) {
         View[] v = new View[1];
         waitFor(() -> (v[0] = find(a.getWindow().getDecorView(), text)) != null);
@@ -64,34 +64,9 @@ public final class Forms {
         return null;
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    private static TextView field(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : (TextView) v;
-    }
-
-    public static void type(Activity a, int id, String text) {
-        field(a, id).setText(text);
-        idle();
-    }
-
-    public static String text(Activity a, int id) {
-        return field(a, id).getText().toString();
-    }
-
-    /** The error a check set on the field (on the TextInputLayout or on its EditText). */
-    public static String error(Activity a, int id) {
-        View v = a.findViewById(id);
-        return String.valueOf(v instanceof TextInputLayout && ((TextInputLayout) v).getError() != null
-                ? ((TextInputLayout) v).getError() : field(a, id).getError());
     }
 
     /** Picks entry pos of a list once it is loaded, as a tap on the drop-down does. */

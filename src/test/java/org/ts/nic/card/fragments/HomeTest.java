@@ -3,22 +3,23 @@ package org.ts.nic.card.fragments;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.ts.nic.card.StandIn.alert;
+import static org.ts.nic.card.StandIn.db;
 import static org.ts.nic.card.StandIn.home;
+import static org.ts.nic.card.StandIn.idle;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
 import static org.ts.nic.card.StandIn.press;
+import static org.ts.nic.card.StandIn.rows;
 import static org.ts.nic.card.StandIn.server;
+import static org.ts.nic.card.StandIn.started;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -26,13 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.ts.nic.card.R;
 import org.ts.nic.card.StandIn;
 import org.ts.nic.card.bookings.HMRBookings;
 import org.ts.nic.card.helpdesk.HelpDeskDashboard;
-import org.ts.nic.card.sqlite.DataBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,14 +49,12 @@ public class HomeTest {
 
     /** Another user logs in from the start, as on a fresh install (nothing in the app clears the stored login). */
     private static MainActivity relogin(String mobile, String mpin) {
-        DataBase db = new DataBase(RuntimeEnvironment.getApplication());
-        db.openDB();
-        db.deleteLoginDetails();
+        db().deleteLoginDetails();
         return login(mobile, mpin);
     }
 
     private static Fragment shown(MainActivity home) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }
 
@@ -70,24 +67,12 @@ public class HomeTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The rows of a tile list, each bound by its adapter as on screen. */
-    private static List<View> rows(View root, int list) {
-        RecyclerView rv = root.findViewById(list);
-        List<View> l = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
-            rv.getAdapter().bindViewHolder(h, i);
-            l.add(h.itemView);
-        }
-        return l;
-    }
-
     /** Taps each row in turn: what they start. */
     private static List<Intent> opens(View root, int list) {
         List<Intent> l = new ArrayList<>();
-        for (View row : rows(root, list)) {
+        for (View row : rows(root.findViewById(list))) {
             row.performClick();
-            l.add(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            l.add(started());
         }
         return l;
     }
@@ -100,7 +85,7 @@ public class HomeTest {
 
     private static List<String> tiles(MainActivity home) {
         List<String> l = new ArrayList<>();
-        for (View row : rows(shown(home).getView(), R.id.recycler_view)) l.add(text(row, R.id.txt_title));
+        for (View row : rows(shown(home).getView().findViewById(R.id.recycler_view))) l.add(text(row, R.id.txt_title));
         return l;
     }
 
@@ -124,8 +109,8 @@ public class HomeTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("A newer version of this app is available. Please update to continue.", text(prompt.getWindow().getDecorView(), android.R.id.message));
         prompt.getButton(BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        idle();
+        Intent store = started();
         assertEquals("market://details?id=org.ts.nic.card", store.getDataString());
 
         assertEquals(Arrays.asList(".hmr_activities.SRO_HMR", ".hmr_activities.SRO_SMR", ".videorecord.VideoMenu",
@@ -177,7 +162,7 @@ public class HomeTest {
         assertTrue(tab(home, 1) instanceof HomeFragment);
 
         // Back from a booking list comes with frag_series "2": Bookings shown and highlighted
-        rows(tab(home, 2).getView(), R.id.recyclerView).get(0).performClick();
+        rows(tab(home, 2).getView().findViewById(R.id.recyclerView)).get(0).performClick();
         next(HMRBookings.class).onBackPressed();
         MainActivity back = home();
         assertTrue(shown(back) instanceof YourBookings);

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.ts.nic.card.StandIn.alert;
+import static org.ts.nic.card.StandIn.choose;
+import static org.ts.nic.card.StandIn.error;
+import static org.ts.nic.card.StandIn.list;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
 import static org.ts.nic.card.StandIn.press;
 import static org.ts.nic.card.StandIn.server;
+import static org.ts.nic.card.StandIn.type;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
@@ -22,7 +26,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -31,7 +34,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -85,28 +87,6 @@ public class HelpDeskTest {
         tiles.findViewHolderForAdapterPosition(tile - 1).itemView.performClick();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextInputLayout) a.findViewById(id)).getEditText().setText(text);
-    }
-
-    private static String error(Activity a, int id) {
-        return String.valueOf(((TextInputLayout) a.findViewById(id)).getError());
-    }
-
-    /** Picks an entry of a drop-down field as a tap on its list does. */
-    private static void pick(AutoCompleteTextView field, String name) {
-        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 1);
-        ListAdapter a = field.getAdapter();
-        for (int i = 0; i < a.getCount(); i++) {
-            if (name.equals(a.getItem(i))) {
-                field.setText(name, false);
-                field.getOnItemClickListener().onItemClick(null, null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     /** The token shown by the success dialog (alert_lay_new). */
     private static String token() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -116,13 +96,6 @@ public class HelpDeskTest {
         assertTrue(msg, msg.startsWith("Your Token Number is : "));
         d.findViewById(R.id.txt_ok).performClick();
         return msg.substring(23);
-    }
-
-    /** The rows a list screen shows once its request has answered. */
-    private static ListView rows(Activity a, int id) {
-        ListView list = a.findViewById(id);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
     }
 
     private static List<String> tokens(ListView list) {
@@ -174,7 +147,7 @@ public class HelpDeskTest {
     }
 
     /** The host's picker (gallery item of the upload menu) answers with this file. */
-    private static void choose(NewComplaint form, File file) {
+    private static void attach(NewComplaint form, File file) {
         form.findViewById(R.id.txt_upload_file1).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.gallery));
@@ -195,9 +168,9 @@ public class HelpDeskTest {
         NewComplaint form = helpDesk(SRO, "222222", 1, NewComplaint.class);
         assertEquals("SRO RANGAREDDY (R.O)", ((TextView) form.findViewById(R.id.txt_ofcName)).getText().toString());
         AutoCompleteTextView category = form.findViewById(R.id.spin_category);
-        pick(category, "Others");
+        choose(category, "Others");
         type(form, R.id.ed_cat_others, "Lost deed");
-        pick(category, "Registration");
+        choose(category, "Registration");
         type(form, R.id.ed_name_of_ofcr, "Lakshmi Devi");
         type(form, R.id.ed_mobile_no, SRO);
         type(form, R.id.ed_emailid, "lakshmi.devi@example.org");
@@ -205,7 +178,7 @@ public class HelpDeskTest {
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please select Sub Category", alert());
         press(BUTTON_POSITIVE);
-        pick(form.findViewById(R.id.spin_subCategory), "Market value query");
+        choose(form.findViewById(R.id.spin_subCategory), "Market value query");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please enter Subject", error(form, R.id.ed_subject));
         type(form, R.id.ed_subject, "Market value of survey 12");
@@ -214,11 +187,11 @@ public class HelpDeskTest {
         press(BUTTON_POSITIVE);
 
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "survey12.png");
-        choose(form, file);
+        attach(form, file);
         assertEquals(form.getString(R.string.path_issue2), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.img_upload_file1).getVisibility());
         Files.write(file.toPath(), png());
-        choose(form, file);
+        attach(form, file);
         assertEquals("File uploaded successfully.", ((TextView) form.findViewById(R.id.txt_img_filename)).getText().toString());
         assertEquals(View.VISIBLE, form.findViewById(R.id.img_upload_file1).getVisibility());
 
@@ -241,14 +214,14 @@ public class HelpDeskTest {
         ListOfComplaintsDSB lists = helpDesk(NIC, "333333", 2, ListOfComplaintsDSB.class);
         tap(lists.findViewById(R.id.recyclerView), 1);
         PendingComplaints pending = next(PendingComplaints.class);
-        ListView list = rows(pending, R.id.list_view_pending_complaints);
+        ListView list = list(pending, R.id.list_view_pending_complaints);
         assertTrue(tokens(list).contains(mine) && tokens(list).contains(other));
         ((TextView) pending.findViewById(R.id.ed_application_num)).setText(mine.toLowerCase());
         assertEquals(List.of(mine), tokens(list));
         list.getAdapter().getView(0, null, list).findViewById(R.id.txt_list_more).performClick();
 
         ListOfComplaintsMore more = next(ListOfComplaintsMore.class);
-        ListView entries = rows(more, R.id.list_view_list_of_complaint_more);
+        ListView entries = list(more, R.id.list_view_list_of_complaint_more);
         assertEquals(1, entries.getAdapter().getCount());
         View row = entries.getAdapter().getView(0, null, entries);
         assertEquals("Document 55 of 2024 not released", ((TextView) row.findViewById(R.id.txt_description)).getText().toString());
@@ -259,7 +232,7 @@ public class HelpDeskTest {
         assertEquals("NIC Helpdesk Hyderabad", thread(mine).get(1).get("ofc_name"));
 
         tap(next(ListOfComplaintsDSB.class).findViewById(R.id.recyclerView), 2);
-        List<String> completed = tokens(rows(next(CompletedComplaints.class), R.id.list_view_pending_complaints));
+        List<String> completed = tokens(list(next(CompletedComplaints.class), R.id.list_view_pending_complaints));
         assertTrue(completed.contains(mine));
         assertFalse(completed.contains(other));
     }
@@ -276,13 +249,13 @@ public class HelpDeskTest {
         ListOfComplaintsDSB lists = helpDesk(SRO, "222222", 2, ListOfComplaintsDSB.class);
         tap(lists.findViewById(R.id.recyclerView), 2);
         CompletedComplaints completed = next(CompletedComplaints.class);
-        List<String> done = tokens(rows(completed, R.id.list_view_pending_complaints));
+        List<String> done = tokens(list(completed, R.id.list_view_pending_complaints));
         assertTrue(done.contains(answered));
         assertFalse(done.contains(elsewhere) || done.contains(open));
 
         completed.onBackPressed();
         tap(next(ListOfComplaintsDSB.class).findViewById(R.id.recyclerView), 1);
-        List<String> waiting = tokens(rows(next(PendingComplaints.class), R.id.list_view_pending_complaints));
+        List<String> waiting = tokens(list(next(PendingComplaints.class), R.id.list_view_pending_complaints));
         assertTrue(waiting.contains(open));
         assertFalse(waiting.contains(answered) || waiting.contains(elsewhere));
     }
@@ -301,7 +274,7 @@ public class HelpDeskTest {
 
         type(track, R.id.ed_complaintID, token);
         track.findViewById(R.id.btn_submit_track).performClick();
-        ListView entries = rows(track, R.id.list_view_list_of_complaint_more);
+        ListView entries = list(track, R.id.list_view_list_of_complaint_more);
         assertEquals(2, entries.getAdapter().getCount());
         View first = entries.getAdapter().getView(0, null, entries), answer = entries.getAdapter().getView(1, null, entries);
         assertEquals("Send the challan copy", ((TextView) answer.findViewById(R.id.txt_description)).getText().toString());

@@ -3,18 +3,18 @@ package org.ts.nic.card.home_frag_activities;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.ts.nic.card.StandIn.alert;
+import static org.ts.nic.card.StandIn.error;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
 import static org.ts.nic.card.StandIn.press;
+import static org.ts.nic.card.StandIn.started;
+import static org.ts.nic.card.StandIn.tile;
+import static org.ts.nic.card.StandIn.type;
 import static org.ts.nic.card.echallans.Forms.click;
-import static org.ts.nic.card.echallans.Forms.error;
 import static org.ts.nic.card.echallans.Forms.fromHome;
 import static org.ts.nic.card.echallans.Forms.pick;
 import static org.ts.nic.card.echallans.Forms.seed;
-import static org.ts.nic.card.echallans.Forms.tap;
-import static org.ts.nic.card.echallans.Forms.type;
 
 import android.app.Application;
 import android.view.View;
@@ -50,14 +50,14 @@ public class EChallanMenuTest {
     /** The user's menu codes 2.1-2.6 show six tiles, each opening its form; other codes show fewer. */
     @Test
     public void menuTiles() {
-        NewDashboard_OnlineeChallanPayment menu = fromHome("Online e-Challan Payment", NewDashboard_OnlineeChallanPayment.class);
+        NewDashboard_OnlineeChallanPayment menu = fromHome(R.string.hmr_online_epay, NewDashboard_OnlineeChallanPayment.class);
         Class<?>[] forms = {DocumnetRegistration.class, NonRegistration.class, FrankingService.class,
                 ConsolidatedStampDuty.class, StampVendor.class, FrankingService.class};
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < TILES.length; i++) {
             assertEquals(View.VISIBLE, menu.findViewById(TILES[i]).getVisibility());
             menu.findViewById(TILES[i]).performClick();
-            assertEquals(forms[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(forms[i].getName(), started().getComponent().getClassName());
         }
         app.getSharedPreferences("MenuList", 0).edit().putString("menu", "[\"2\",\"2.1\",\"2.4\"]").commit();
         menu = Robolectric.buildActivity(NewDashboard_OnlineeChallanPayment.class).setup().get();
@@ -71,7 +71,7 @@ public class EChallanMenuTest {
     public void challanStatus() {
         MainActivity home = login("9876543210", "111111");
         String[] made = seed("9876543210");
-        tap(home, "e-Challan Status");
+        tile(home, R.string.hmr_echallan_det);
         eChallanStatus status = next(eChallanStatus.class);
         click(status, R.id.btn_search);
         assertEquals("Please select eChallan Type", alert());

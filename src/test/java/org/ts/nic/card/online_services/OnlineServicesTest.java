@@ -5,40 +5,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.ts.nic.card.StandIn.alert;
+import static org.ts.nic.card.StandIn.idle;
+import static org.ts.nic.card.StandIn.index;
+import static org.ts.nic.card.StandIn.list;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
 import static org.ts.nic.card.StandIn.press;
+import static org.ts.nic.card.StandIn.started;
+import static org.ts.nic.card.StandIn.text;
+import static org.ts.nic.card.StandIn.tile;
+import static org.ts.nic.card.StandIn.type;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.AutoCompleteTextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.ts.nic.card.R;
 import org.ts.nic.card.StandIn;
-import org.ts.nic.card.fragments.MainActivity;
 
 /** Online services jobs 27-35 (JOBS.md) from a login at the start against the stand-in, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +47,6 @@ public class OnlineServicesTest {
         StandIn.ensure();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until no look-up is loading (a spinner may report one pick twice, so two may run). */
     private static void settle() {
         idle();
@@ -61,19 +55,8 @@ public class OnlineServicesTest {
 
     /** Logs the citizen in and taps the Home tile "Information Services" (menu code 5). */
     private static OS_Dashboard dashboard() {
-        MainActivity home = login("9876543210", "111111");
-        RecyclerView tiles = home.findViewById(R.id.recycler_view);
-        String title = home.getString(R.string.hmr_info);
-        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            tiles.scrollToPosition(i);
-            idle();
-            View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
-            if (title.equals(((TextView) tile.findViewById(R.id.txt_title)).getText().toString())) {
-                tile.performClick();
-                return next(OS_Dashboard.class);
-            }
-        }
-        throw new AssertionError("no tile " + title);
+        tile(login("9876543210", "111111"), R.string.hmr_info);
+        return next(OS_Dashboard.class);
     }
 
     /** Taps a dashboard tile and brings up the screen it opens. */
@@ -83,26 +66,13 @@ public class OnlineServicesTest {
         return next(screen);
     }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static int position(AdapterView<?> list, String item) {
         return index(list.getAdapter(), item);
     }
 
-    private static int index(Adapter a, String item) {
-        for (int i = 0; a != null && i < a.getCount(); i++) if (item.equals(String.valueOf(a.getItem(i)))) return i;
-        return -1;
-    }
-
     /** Waits for the drop-down list to hold item, then taps it. */
     private static void choose(Activity a, int id, String item) {
-        AutoCompleteTextView v = a.findViewById(id);
-        waitFor(() -> index(v.getAdapter(), item) > 0);
-        int i = index(v.getAdapter(), item);
-        v.setText(item, false);
-        v.getOnItemClickListener().onItemClick(null, null, i, i);
+        StandIn.choose(a.findViewById(id), item);
         settle();
     }
 
@@ -112,15 +82,6 @@ public class OnlineServicesTest {
         waitFor(() -> position(s, item) > 0);
         s.setSelection(position(s, item));
         settle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        View v = a.findViewById(id);
-        (v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : (TextView) v).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity a, int id) {
@@ -135,15 +96,12 @@ public class OnlineServicesTest {
 
     /** The text of view id in row of the list once it is loaded. */
     private static String cell(Activity a, int list, int row, int id) {
-        ListView l = a.findViewById(list);
-        waitFor(() -> l.getAdapter() != null);
+        ListView l = list(a, list);
         return ((TextView) l.getAdapter().getView(row, null, l).findViewById(id)).getText().toString();
     }
 
     private static int rows(Activity a, int list) {
-        ListView l = a.findViewById(list);
-        waitFor(() -> l.getAdapter() != null);
-        return l.getAdapter().getCount();
+        return list(a, list).getAdapter().getCount();
     }
 
     /** Taps child (group, child) of the screen's expandable list and returns the document Intent it starts. */

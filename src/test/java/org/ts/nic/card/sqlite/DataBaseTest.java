@@ -1,27 +1,21 @@
 package org.ts.nic.card.sqlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.ts.nic.card.StandIn.db;
 
 import android.database.Cursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The local tables as the e-challan pickers and the marriage screens read them, on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseTest {
 
-    private DataBase open() {
-        DataBase db = new DataBase(RuntimeEnvironment.getApplication());
-        db.openDB();
-        return db;
-    }
-
     @Test
     public void freshInstallImportsTheEChallanMastersFromAssets() {
-        DataBase db = open();
+        DataBase db = db();
         Cursor districts = db.getAll_Districts_eChallans();
         assertEquals(5, districts.getCount());
         districts.moveToFirst();
@@ -36,7 +30,7 @@ public class DataBaseTest {
 
     @Test
     public void marriageTablesKeepTheColumnOrderTheReadersUse() {
-        DataBase db = open();
+        DataBase db = db();
         assertEquals(0, db.deleteRecords_From_WitnessDetails());
         db.insert_into_Witness_Details("R1", "Ravi", "Friend", "1-2", "Main Road", "Uppal", "Uppal", "Hyderabad", "Raju", "234123412346");
         Cursor w = db.get_Witness_details("R1");

@@ -1,23 +1,20 @@
 package org.ts.nic.card.statistics;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.ts.nic.card.StandIn.alert;
+import static org.ts.nic.card.StandIn.idle;
 import static org.ts.nic.card.StandIn.login;
 import static org.ts.nic.card.StandIn.next;
+import static org.ts.nic.card.StandIn.screenshot;
 import static org.ts.nic.card.StandIn.server;
+import static org.ts.nic.card.StandIn.text;
+import static org.ts.nic.card.StandIn.tile;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -34,13 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.ts.nic.card.R;
 import org.ts.nic.card.StandIn;
-import org.ts.nic.card.fragments.MainActivity;
 import org.ts.nic.card.home_frag_activities.Dashboard;
 import org.ts.nic.card.utilities.Utility;
 import org.ts.nic.card.utilities.WsUtility;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -60,10 +54,6 @@ public class StatisticsTest {
         return new JSONArray(WsUtility.executePostHttps(Utility.url_get_Staticts + "/9999999999", "", "GET"));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the screen's last figure, then checks each (view id, key of o) pair. */
     private static void shows(Activity a, JSONObject o, Object... idKey) throws JSONException {
         int last = idKey.length - 2;
@@ -79,15 +69,7 @@ public class StatisticsTest {
 
     /** Login (the SRO user), the Home tile "Dashboard", the dashboard screen. */
     private static Dashboard dashboard() {
-        MainActivity home = login("9876500001", "222222");
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = home.findViewById(R.id.recycler_view);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
-            rv.getAdapter().bindViewHolder(h, i);
-            if (((TextView) h.itemView.findViewById(R.id.txt_title)).getText().toString().equals(home.getString(R.string.hmr_dashboard)))
-                h.itemView.performClick();
-        }
+        tile(login("9876500001", "222222"), R.string.hmr_dashboard);
         return next(Dashboard.class);
     }
 
@@ -106,7 +88,7 @@ public class StatisticsTest {
     private static void drawer(NavDrawer_MainActivity nav, int position) {
         ListView list = nav.findViewById(R.id.drawerList);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static List<Float> values(List<? extends Entry> entries) {
@@ -127,17 +109,6 @@ public class StatisticsTest {
         for (String p : new String[]{"today", "month", "year"})
             l.add((float) (pde.getInt(p + "Sale") + pde.getInt(p + "Mortgage") + pde.getInt(p + "Gift") + pde.getInt(p + "Lease")));
         return l;
-    }
-
-    private static void screenshot(Activity a, String name) throws Exception {
-        File dir = new File(new File(ClassLoader.getSystemResource("robolectric.properties").toURI()).getParentFile().getParentFile(), "screenshots");
-        dir.mkdirs();
-        View decor = a.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bmp));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test
