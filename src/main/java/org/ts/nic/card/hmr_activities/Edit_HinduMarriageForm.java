@@ -466,13 +466,13 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                     // The divorcee values are emptied before the new answer is stored. Switching
                     // between Yes and No never carries old decree data across.
                     setDivorceeValuesEmptyGroom();
-                    are_you_divorcee_groom = "Yes";
+                    are_you_divorcee_groom = "Y";
                     // Only a Yes answer shows the divorcee section. No hides it, and the values
                     // were already emptied above.
                     linear_if_divorcee_groom.setVisibility(View.VISIBLE);
                 } else if (checkedId == R.id.rd_no_groom) {
                     setDivorceeValuesEmptyGroom();
-                    are_you_divorcee_groom = "No";
+                    are_you_divorcee_groom = "N";
                     linear_if_divorcee_groom.setVisibility(View.GONE);
                 }
             }
@@ -497,11 +497,11 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                     // Same rule as the groom: clear first, then record the answer and show or hide
                     // the bride's divorcee section.
                     setDivorceeValuesEmptyBride();
-                    are_you_divorcee_bride ="Yes";
+                    are_you_divorcee_bride ="Y";
                     linear_if_divorcee_bride.setVisibility(View.VISIBLE);
                 } else if (checkedId == R.id.rd_no_bride) {
                     setDivorceeValuesEmptyBride();
-                    are_you_divorcee_bride ="No";
+                    are_you_divorcee_bride ="N";
                     linear_if_divorcee_bride.setVisibility(View.GONE);
                 }
             }
@@ -3712,7 +3712,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 	 */
 	private void ifProceed() {
 
-		if(success_witness1!= 0 &&  success_witness2!= 0 && success_groom!= 0 && success_bride!= 0 && success_witness1!= 0 &&
+		if(success_witness1!= 0 &&  success_witness2!= 0 && success_groom!= 0 && success_bride!= 0 && success_witness3!= 0 &&
 				success_witness2!= 0 && success_venue!= 0 && success_regofc!= 0 && successs_upload!= 0){
 			// These must run before the save calls, because the save methods read the fields these
 			// calls fill in.
@@ -6239,6 +6239,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                         rgo_district = cur.getString(cur.getColumnIndex(cur.getColumnName(5))).trim();
                         rgo_sub_registrar = cur.getString(cur.getColumnIndex(cur.getColumnName(6))).trim();
                         rgo_date_of_reg = cur.getString(cur.getColumnIndex(cur.getColumnName(7))).trim();
+                        btn_dor.setText(rgo_date_of_reg);
                         selected_SRO_CODE = cur.getString(cur.getColumnIndex(cur.getColumnName(8))).trim();
                         selected_dist_code = cur.getString(cur.getColumnIndex(cur.getColumnName(9))).trim();
 
@@ -7115,12 +7116,12 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         @Override
         protected String doInBackground(String... args) {
             try {
-                // The response has the form "<responseCode>><body>"
+                // The response has the form "<responseCode>>>>><body>"
                 String response = Utility.webServiceDoinBackground(Utility.url_AddressDocList, "0", "");
-                // The response must contain '>' and start with a number; otherwise parsing or the
+                // The response must contain ">>>>" and start with a number; otherwise parsing or the
                 // index below throws, and the catch block decides which error is shown.
-                responseCode = Integer.parseInt(response.split(">")[0]);
-                transNO = response.split(">")[1];
+                responseCode = Integer.parseInt(response.split(">>>>")[0]);
+                transNO = response.split(">>>>")[1];
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();

@@ -3919,7 +3919,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
      */
     private void ifProceed() {
 
-        if (success_groom == 0 || success_bride == 0 || success_witness1 == 0 || success_witness2 == 0 || success_witness1 == 0 || success_venue == 0 || success_regofc == 0 || successs_upload == 0) {
+        if (success_groom == 0 || success_bride == 0 || success_witness1 == 0 || success_witness2 == 0 || success_witness3 == 0 || success_venue == 0 || success_regofc == 0 || successs_upload == 0) {
             Utility.getAlert_Info(this, "Entered details verification failed.Please check the form");
         } else {
             // The save methods read the String fields, not the views, so these reads must run
@@ -4839,6 +4839,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
     }
     private void updateid_DOR() {
         btn_dor.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
+        rgo_date_of_reg = btn_dor.getText().toString().trim();
     }
     private void updateid_DOM() {
         btn_date_of_marg.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
