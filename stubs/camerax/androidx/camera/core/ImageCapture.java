@@ -2,8 +2,8 @@
  * Stand-in for CameraX (androidx.camera), which is not served here. It holds only the members that
  * property_geo_tagging/PropertyImagesCapture calls; its one "camera" sees a plain placeholder scene.
  * Taking a picture writes a real JPEG of the placeholder scene (a solid circle on a plain
- * background, 720 px wide, 16:9 or 4:3 upright) to the given file, then calls back on the given
- * executor.
+ * background, upright, of a phone camera's size: 4000 px high, 2250 or 3000 px wide for the 16:9
+ * or 4:3 asked for) to the given file, then calls back on the given executor.
  */
 package androidx.camera.core;
 
@@ -72,8 +72,8 @@ public final class ImageCapture extends UseCase {
             executor.execute(() -> callback.onError(new ImageCaptureException("Not bound to a valid Camera", null)));
             return;
         }
-        int width = 720;
-        int height = aspectRatio == AspectRatio.RATIO_16_9 ? 1280 : 960;
+        int height = 4000;
+        int width = aspectRatio == AspectRatio.RATIO_16_9 ? 2250 : 3000;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(SCENE_BACKGROUND);

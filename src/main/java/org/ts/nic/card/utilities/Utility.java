@@ -21,6 +21,8 @@ import android.util.Log;
 import android.util.Patterns;
 import android.widget.Toast;
 
+import org.ts.nic.card.authentication.Login;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -414,9 +416,9 @@ public class Utility {
     }
 
     /**
-     * Asks whether to exit. Yes starts targetClass on a cleared task and finishes the current
-     * Activity; No closes the dialog. Without an Activity there is nothing to confirm on, so
-     * targetClass is started on a cleared task at once.
+     * Asks whether to exit. Yes signs out: the mPIN keypad (Login) starts on a cleared task, whatever
+     * targetClass the caller hands, and the current Activity finishes; No closes the dialog. Without
+     * an Activity there is nothing to confirm on, so Login is started on a cleared task at once.
      */
     public static void callSignOutCustomAlert(final Context context, final Class<?> targetClass) {
         runOnMain(new Runnable() {
@@ -434,7 +436,7 @@ public class Utility {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                Intent intent = new Intent(activity, targetClass);
+                                Intent intent = new Intent(activity, Login.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 activity.startActivity(intent);
                                 activity.finish();
@@ -452,7 +454,7 @@ public class Utility {
                         if (showFlags == 1) Log.i("callSignOutCustomAlert", e.toString());
                     }
                 }
-                Intent intent = new Intent(context, targetClass);
+                Intent intent = new Intent(context, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 if (activity != null) {
@@ -515,7 +517,7 @@ public class Utility {
     private static final int[][] VERHOEFF_P = {
             {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, {1, 5, 7, 6, 2, 8, 3, 0, 9, 4},
             {5, 8, 0, 3, 7, 9, 6, 1, 4, 2}, {8, 9, 1, 6, 0, 4, 3, 5, 2, 7},
-            {9, 4, 5, 3, 1, 2, 8, 7, 6, 0}, {4, 2, 8, 6, 5, 7, 3, 9, 0, 1},
+            {9, 4, 5, 3, 1, 2, 6, 8, 7, 0}, {4, 2, 8, 6, 5, 7, 3, 9, 0, 1},
             {2, 7, 9, 3, 8, 0, 6, 4, 1, 5}, {7, 0, 4, 6, 9, 1, 3, 2, 5, 8}};
 
     /**

@@ -3,6 +3,7 @@ package org.ts.nic.card.authentication;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.ts.nic.card.StandIn.alert;
 import static org.ts.nic.card.StandIn.db;
 import static org.ts.nic.card.StandIn.home;
@@ -14,6 +15,7 @@ import static org.ts.nic.card.StandIn.server;
 import static org.ts.nic.card.StandIn.start;
 import static org.ts.nic.card.StandIn.tabView;
 import static org.ts.nic.card.StandIn.tabs;
+import static org.ts.nic.card.StandIn.tile;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
@@ -37,6 +39,7 @@ import org.ts.nic.card.StandIn;
 import org.ts.nic.card.fragments.LoginTab;
 import org.ts.nic.card.fragments.MainActivity;
 import org.ts.nic.card.fragments.SignupTab;
+import org.ts.nic.card.online_services.OS_Dashboard;
 
 /** Account jobs 1-7 (JOBS.md) from the program's start against the stand-in, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,7 +190,7 @@ public class AccountTest {
     }
 
     @Test
-    public void signOutFromHomeGoesToTheKeypadOnAClearedTask() {
+    public void signOutFromHomeOrAnyScreenGoesToTheKeypadOnAClearedTask() {
         MainActivity home = login("9876543210", "111111");
         waitFor(() -> home.findViewById(R.id.txt_exit) != null);
         home.findViewById(R.id.txt_exit).performClick();
@@ -195,6 +198,13 @@ public class AccountTest {
         press(BUTTON_POSITIVE);
         assertTrue((next(Login.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(home.isFinishing());
+
+        // a screen that hands its own class to the alert signs out all the same
+        tile(home, R.string.hmr_info);
+        shadowOf(next(OS_Dashboard.class)).clickMenuItem(R.id.Quit);
+        assertEquals("Are you sure you want to exit?", alert());
+        press(BUTTON_POSITIVE);
+        assertTrue((next(Login.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test

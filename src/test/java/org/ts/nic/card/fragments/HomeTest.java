@@ -100,7 +100,7 @@ public class HomeTest {
             System.clearProperty("card.server.version_no");
         }
         assertEquals("1", home.getSharedPreferences("isForSRO", 0).getString("flag", ""));
-        assertEquals("[\"2\",\"2.1\",\"2.2\",\"2.3\",\"2.4\",\"2.5\",\"2.6\",\"3\",\"4\",\"5\",\"6.1\",\"6.2\",\"7\",\"8\"]",
+        assertEquals("[\"1\",\"2\",\"2.1\",\"2.2\",\"2.3\",\"2.4\",\"2.5\",\"2.6\",\"3\",\"4\",\"5\",\"6.1\",\"6.2\",\"7\",\"8\"]",
                 home.getSharedPreferences("MenuList", 0).getString("menu", ""));
         assertEquals("Lakshmi Devi", text(shown(home).getView(), R.id.username_txt));
         View update = home.findViewById(R.id.btn_update);
@@ -115,7 +115,7 @@ public class HomeTest {
 
         assertEquals(Arrays.asList(".hmr_activities.SRO_HMR", ".hmr_activities.SRO_SMR", ".videorecord.VideoMenu",
                 ".sro_services.SRO_Events", ".home_frag_activities.GenerateTOTP", ".sro_services.AadharFaceIDAuth",
-                ".property_geo_tagging.PropertyGeoTagDSB", ".home_frag_activities.NewDashboard_OnlineeChallanPayment",
+                ".property_geo_tagging.PropertyGeoTagDSB", ".hmr_dashboard.HinduMarriage", ".home_frag_activities.NewDashboard_OnlineeChallanPayment",
                 ".home_frag_activities.eChallanStatus", ".home_frag_activities.Dashboard", ".online_services.OS_Dashboard",
                 ".online_services.KnowYourSRO"), screens(opens(shown(home).getView(), R.id.recycler_view)));
         assertTrue(home.isFinishing());
@@ -169,9 +169,10 @@ public class HomeTest {
         assertEquals(2, ((BottomNavigationView) back.findViewById(R.id.navigation)).getSelectedItemId());
 
         MainActivity nic = relogin("9876500002", "333333");
+        assertEquals(1, ((BottomNavigationView) nic.findViewById(R.id.navigation)).getSelectedItemId());
         assertEquals("Help Desk", ((BottomNavigationView) nic.findViewById(R.id.navigation)).getMenu().findItem(3).getTitle().toString());
         assertTrue(tab(nic, 3) instanceof HelpDeskDashboard);
-        assertEquals(null, ((BottomNavigationView) relogin("9876500001", "222222").findViewById(R.id.navigation)).getMenu().findItem(1));
+        assertEquals("Home", ((BottomNavigationView) relogin("9876500001", "222222").findViewById(R.id.navigation)).getMenu().findItem(1).getTitle().toString());
     }
 
     @Test

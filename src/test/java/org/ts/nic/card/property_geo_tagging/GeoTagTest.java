@@ -16,12 +16,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,6 +163,13 @@ public class GeoTagTest {
         assertEquals("RANGAREDDY (R.O)", text(a, R.id.txt_sr_name));
         photo(a, R.id.btn_groom_image, R.id.img_groom_image);
         photo(a, R.id.btn_bride_image, R.id.img_bride_image);
+        // the stamp's text (right of the map, x 270 on) ends with the Date & Time line inside the strip
+        Bitmap stamped = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.img_groom_image)).getDrawable()).getBitmap();
+        int h = stamped.getHeight(), lastLine = 0, below = 0;
+        for (int y = h - 140; y < h; y++)
+            for (int x = 270; x < stamped.getWidth(); x++)
+                if (Color.red(stamped.getPixel(x, y)) < 100) { if (y < h - 90) lastLine++; else if (y >= h - 60) below++; }
+        assertTrue(lastLine > 0 && below == 0);
         type(a, R.id.ed_plotno, "3-4-70");
         a.findViewById(R.id.btn_submit).performClick();
         String pdf = pdf();
