@@ -77,20 +77,62 @@ import org.ts.nic.card.utilities.Utility;
  * Form state for editing a marriage registration. It is split into groom, bride, venue,
  * registration office, upload and three witness cards, each with its own continue and cancel
  * controls.
+ *
+ * Edit screen for a marriage registration laid out as eight collapsible steps. The steps are
+ * groom, bride, witness 1, witness 2, witness 3, venue, registration office and uploads. Each
+ * continue button validates its step and opens the next card.
+ *
+ * Activity that keeps the groom's, the bride's and three witnesses' form values as strings copied
+ * from its views.
+ *
+ * Screen for editing a Hindu marriage form. It is split into cards for the groom, the bride, three
+ * witnesses, the venue, the rO details and the uploads, and each card has its own cancel and
+ * continue controls.
+ *
+ * Edit screen for the marriage form. It reads groom, bride, witness, venue and proof data from the
+ * views, writes it to the local DataBase tables, then opens ConfirmDetails.
+ *
+ * Screen for editing a Hindu marriage form. Each validate_ method stops at the first problem,
+ * shows it to the user and returns false.
+ *
+ * This screen collects the witness, groom, bride and ceremony attachments for the marriage form.
+ * Each attachment is kept as a Base64 string in a field and mirrored by a preview, a file name and
+ * a status text. All picker and camera results come back through onActivityResult.
+ *
+ * Edit screen for a Hindu marriage registration form. It restores earlier selections and file
+ * names from the "Spin_Positions" preferences and checks each picked proof image against a 200 KB
+ * limit before keeping its encoded payload.
+ *
+ * Screen for editing a saved Hindu marriage registration. It refills the groom, bride, other and
+ * witness fields from SQLite records stored under reg_id_groom.
+ *
+ * Edit screen for the form. It loads the district, sub-registrar, age-proof and available-date
+ * lists from the web service into AutoCompleteTextViews that act as dropdowns.
  */
 public class Edit_HinduMarriageForm extends AppCompatActivity {
 
+    // declare all variables
+
+    // popup menu stuff
     PopupWindow mypopupWindow;
 
     DataBase db;
 
     private ImageView img_upload_address_proof_groom, img_upload_age_proof_groom, img_upload_address_proof_bride, img_upload_age_proof_bride;
+    /**
+     * img_number1 to img_number8:
+     * One icon per step, in the same order as the eight cards. Tapping one toggles its card.
+     */
     private ImageView img_upload_marriage_invitation_card, img_upload_marriage_ceremony_photo, img_number1, img_number2, img_number3, img_number4, img_number5, img_number6, img_number7, img_number8;
     private TextView txt_upload_marriage_invitation_card, txt_marriage_invitation_card_filename, txt_marriage_invitation_card_size, txt_upload_marriage_ceremony_photo, txt_marriage_ceremony_photo_filename, txt_marriage_ceremony_photo_size, txt_1, txt_2, txt_3, txt_4, txt_5, txt_6, txt_7, txt_8;
     private TextView txt_upload_address_proof_groom, txt_address_proof_groom_filename, txt_address_proof_groom_size, txt_upload_age_proof_groom, txt_age_proof_groom_filename, txt_age_proof_groom_size;
     private TextView txt_upload_address_proof_bride, txt_address_proof_bride_filename, txt_address_proof_bride_size, txt_upload_age_proof_bride, txt_age_proof_bride_filename, txt_age_proof_bride_size;
     private TextView txt_number1, txt_number2, txt_number3, txt_number4, txt_number5, txt_number6, txt_number7;
 
+    /**
+     * The drop-downs are AutoCompleteTextView rather than Spinner. Typing is switched off for each
+     * of them in initViews, so a value can only come from the list or from setText.
+     */
     private AutoCompleteTextView spin_age_proof_bride, spin_address_proof_bride, spin_age_proof_groom, spin_address_proof_groom;
     private List<String> list_AgeProofID, list_AgeProofName;
     private List<String> list_AddressProofID, list_AddressProofName;
@@ -133,9 +175,11 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     static final int DATE_DIALOG_ID_FOUR = 404;
     static final int DATE_DIALOG_ID_FIVE = 505;
     static final int DATE_DIALOG_ID_SIX = 606;
+    // declare ImageViews
     private ImageView img_upload_address_proof_wit1, img_upload_address_proof_wit2, img_upload_address_proof_wit3;
 
 
+    // declare TextView
     private TextView txt_upload_address_proof_wit1, txt_address_proof_wit1_filename;
     private TextView txt_upload_address_proof_wit2, txt_address_proof_wit2_filename;
     private TextView txt_upload_address_proof_wit3, txt_address_proof_wit3_filename;
@@ -143,6 +187,11 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
     private AutoCompleteTextView spin_address_proof_wit1, spin_address_proof_wit2, spin_address_proof_wit3;
 
+    /**
+     * The radio groups come with yes and no buttons for each side. The divorcee groups sit beside
+     * linear_if_divorcee_groom and linear_if_divorcee_bride, which hold the divorcee-only inputs
+     * such as court name, court address, decree date and court order upload.
+     */
     private RadioGroup radio_are_you_bride, radio_are_you_groom;
     private RadioButton rd_yes_bride, rd_no_bride;
     private RadioButton rd_yes_groom, rd_no_groom;
@@ -170,6 +219,11 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     private int click_upload = 0;
 
 
+    /**
+     * A value of 1 marks a section as completed. Any other value draws that step as pending.
+     * Section check results. ifProceed continues only when every one of these is non-zero; a zero
+     * means that section has not passed its checks.
+     */
     private int success_groom = 0;
     private int success_bride = 0;
     private int success_witness1 = 0;
@@ -181,57 +235,122 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
     private CheckBox chk_if_address_same_groom, chk_if_address_same_bride;
 
+    // pdf uploads
     /**
      * The PDF pick codes 1 and 2 sit below every image request code, so court order results stay
      * separate from image results.
      */
     private int PICK_PDF_REQUEST_GROOM = 1;
+    /**
+     * These hold the groom's court-order PDF as Base64 and its file name. An empty string means
+     * nothing is attached, and every failure path resets both to "".
+     */
     private String uploaded_court_order_PDF_groom = "";
     private String uploaded_court_order_PDF_name_groom = "";
+    /**
+     * Every form value starts as "", so values never read from the views are empty strings rather
+     * than null.
+     * reg_id_groom:
+     * This one registration id keys all four lookups in setDataToFormFileds: groom, bride, other
+     * details and witnesses.
+     */
     String reg_id_groom = "", name_groom = "", caste_groom = "", dob_groom = "", profession_groom = "", perm_address_groom = "", present_address_groom = "";
     String groom_religion_groom = "", mobile_groom = "", aadhar_groom = "", father_name_groom = "", mother_name_groom = "", guardian_name_groom = "", guardian_address_groom = "";
     String court_name_groom = "", court_address_groom = "", date_of_decree_groom = "", period_of_decree_groom = "", are_you_divorcee_groom = "";
 
     private int PICK_PDF_REQUEST_BRIDE = 2;
+    /**
+     * An empty value means no court order file was uploaded. It is required only for a divorcee
+     * bride.
+     * These are the same pair for the bride's court-order PDF. They are always set or cleared
+     * together with the groom pair's rules.
+     */
     private String uploaded_court_order_PDF_bride = "";
     private String uploaded_court_order_PDF_name_bride = "";
+    /**
+     * These strings must be loaded from their inputs before validatebride runs. The
+     * isSecuritySensitive checks read these fields, while the pattern checks read the input text
+     * directly, so stale values let the two checks disagree.
+     */
     String day_str_bride = "", name_bride_before = "", name_bride_after = "", caste_bride = "", dob_bride = "", profession_bride = "", perm_address_bride = "", present_address_bride = "";
     String bride_religion_bride = "", mobile_bride = "", aadhar_bride = "", father_name_bride = "", mother_name_bride = "", guardian_name_bride = "", guardian_address_bride = "";
     String court_name_bride = "", court_address_bride = "", date_of_decree_bride = "", period_of_decree_bride = "", are_you_divorcee_bride = "";
 
+    /**
+     * An empty wit_1_aadhar means no Aadhar number was given for witness 1.
+     * wit_1_rel, wit_2_rel, wit_3_rel:
+     * Witness relation positions as stored strings, read from the same "wit_N_rel_pstn" keys that
+     * setSpinPositions1 parses into adapter indexes.
+     */
     String wit_1_name = "", wit_1_rel = "", wit_1_hno = "", wit_1_street = "", wit_1_vill = "", wit_1_mandal = "", wit_1_district = "", wit_1_rel_name = "", wit_1_aadhar = "";
     String wit_2_name = "", wit_2_rel = "", wit_2_hno = "", wit_2_street = "", wit_2_vill = "", wit_2_mandal = "", wit_2_district = "", wit_2_rel_name = "", wit_2_aadhar = "";
+    /**
+     * Witness 3 values start as "" rather than null because save_Witness3Details calls trim on
+     * each of them.
+     */
     String wit_3_name = "", wit_3_rel = "", wit_3_hno = "", wit_3_street = "", wit_3_vill = "", wit_3_mandal = "", wit_3_district = "", wit_3_rel_name = "", wit_3_aadhar = "";
 
+    /**
+     * File names shown for each proof slot. They are restored from preferences and are "" when
+     * nothing was saved.
+     */
     private String address_proof_wit1_filename = "", address_proof_wit2_filename = "", address_proof_wit3_filename = "", age_proof_groom_filename = "", address_proof_groom_filename = "";
     private String age_proof_bride_filename = "", address_proof_bride_filename = "", marriage_invitation_card_filename = "", marriage_ceremony_photo_filename = "";
+    // Witness
     /**
      * Selected positions in the proof type dropdowns, starting at index 0.
+     * spin_address_proof_wit1_pstn:
+     * A position of 0 counts as no choice only when address_proof_wit1 is also empty.
      */
     private int spin_address_proof_wit1_pstn = 0, spin_address_proof_wit2_pstn = 0, spin_address_proof_wit3_pstn = 0, spin_age_proof_groom_pstn = 0;
     private int spin_address_proof_groom_pstn = 0, spin_age_proof_bride_pstn = 0, spin_address_proof_bride_pstn = 0;
+    // Upload
     /**
      * For each person, the proof name, its code and its uploaded content are kept in parallel
      * fields and must be updated together.
      */
     private String address_proof_wit1 = "", address_proof_wit2 = "", address_proof_wit3 = "", age_proof_groom = "", address_proof_groom = "", age_proof_bride = "", address_proof_bride = "";
+    /**
+     * Document-type values restored from the "*_pstn" preference keys, not the labels shown in the
+     * dropdowns.
+     */
     private String address_proof_wit1_code = "", address_proof_wit2_code = "", address_proof_wit3_code = "", age_proof_groom_code = "", address_proof_groom_code = "";
     private String age_proof_bride_code = "", address_proof_bride_code = "";
+    // pass file
+    /**
+     * Each field holds one Base64-encoded image, or "" when none is attached or the last pick
+     * failed or was too large.
+     * Encoded image payloads per slot. "" means no accepted image, and every rejection path resets
+     * the slot to "".
+     */
     private String uploaded_address_proof_wit1 = "", uploaded_address_proof_wit2 = "", uploaded_address_proof_wit3 = "", uploaded_age_proof_groom = "", uploaded_address_proof_groom = "";
     private String uploaded_age_proof_bride = "", uploaded_address_proof_bride = "", uploaded_marriage_invitation_card = "", uploaded_marriage_ceremony_photo = "";
 
     String isforSRO_flag = "";
+    /**
+     * spin_wit1_pstn:
+     * A position of 0 counts as no choice only when wit_1_rel is also empty.
+     */
     int spin_dist_pstn = 0, spin_sro_pstn = 0, spin_wit1_pstn = 0, spin_wit2_pstn = 0, spin_wit3_pstn = 0;
+    // Application
+    /**
+     * An empty date_of_marg means no marriage date has been picked yet.
+     */
     String address_of_marg = "", date_of_marg = "", rgo_district = "", rgo_date_of_reg = "", rgo_sub_registrar = "", age_of_groom = "", age_of_bride = "";
 
     Cursor cur, cur_witness;
 
+    /**
+     * These are TextInputLayout containers, not edit fields. Their text has to be read and written
+     * through getEditText(), which returns null if the layout wraps no EditText.
+     */
     private TextInputLayout ed_name, ed_caste, ed_profession, ed_permanent_address, ed_present_address, ed_religion, ed_mobile, ed_aadhar, ed_father, ed_mother, ed_guadian_name;
     private TextInputLayout ed_guadian_address, ed_court_name, ed_court_address;
 
     private Button btn_dob_groom, btn_date_of_decree, btn_register, btn_age_of_groom;
 
 
+    /*validate bride details*/
     private TextInputLayout ed_name_bride_before, ed_name_bride_after, ed_caste_bride, ed_profession_bride, ed_permanent_address_bride, ed_present_address_bride;
     private TextInputLayout ed_religion_bride, ed_mobile_bride, ed_aadhar_bride, ed_father_bride, ed_mother_bride;
     private TextInputLayout ed_guadian_name_bride, ed_guadian_address_bride, ed_court_name_bride, ed_court_address_bride;
@@ -240,6 +359,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
     AutoCompleteTextView spin_wit_1_son, spin_wit_2_son, spin_wit_3_son;
 
+    /*validate witness 1 details*/
     TextInputLayout ed_wit_1_name, ed_wit_1_hno, ed_wit_1_street, ed_wit_1_vill, ed_wit_1_mandal, ed_wit_1_district, ed_wit_1_rel_name, ed_wit_1_aadhar;
     TextInputLayout ed_wit_2_name, ed_wit_2_hno, ed_wit_2_street, ed_wit_2_vill, ed_wit_2_mandal, ed_wit_2_district, ed_wit_2_rel_name, ed_wit_2_aadhar;
     TextInputLayout ed_wit_3_name, ed_wit_3_hno, ed_wit_3_street, ed_wit_3_vill, ed_wit_3_mandal, ed_wit_3_district, ed_wit_3_rel_name, ed_wit_3_aadhar;
@@ -257,6 +377,11 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     /**
      * The witness lists are filled side by side, so the same index in each list describes the same
      * witness.
+     * Each name list is paired with the id list of the same prefix, and the two are read at the
+     * same position. They must always have equal length and matching order.
+     * list_dist_id, list_sro_id:
+     * These lists stay null until their loads succeed. Each successful load replaces them with new
+     * lists that start with a placeholder entry.
      */
     ArrayList<String> list_dist_id, list_sro_id, list_w_name,
             list_w_hno, list_w_mandal, list_w_street, list_w_vill, list_w_dist;
@@ -264,13 +389,24 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
     private Boolean exit = false;
 
+    /**
+     * Shared by every date picker on this screen. year starts at 1985 until a date is picked.
+     */
     private int day;
+    /**
+     * Month follows Calendar and is zero-based.
+     */
     private int month;
     /**
      * The initial picker year is 1985. With mmonth 0 and mday 1, the other default date works out
      * to 1 January 1985, because the month is zero-based.
      */
     private int year = 1985;
+    /**
+     * These are the seed date for every picker. The month is 0-based, as DatePicker expects, so 0
+     * is January. Changing them before a dialog is first created moves both its starting date and
+     * the 505/606 limits.
+     */
     private int myear = 1985;
     private int mmonth = 0;
     private int mday = 1;
@@ -321,10 +457,14 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     ArrayList<String> list_months;
     /**
      * The bride and groom age flags start as "N".
+     * Starts at "N" and becomes "Y" only when the user taps yes on an under-age dialog. ifProceed
+     * runs after these are set.
+     * Age flags default to "N" and are stored together as groom##bride, for example "N##Y".
      */
     String flag_age_alert = "", flag_bride_age = "N", flag_groom_age = "N";
     SimpleDateFormat sdf;
 
+    // date dialog
     /**
      * Records which date dialog is open, so the one shared listener can route the picked date to
      * the right update method.
@@ -381,6 +521,8 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         if (Utility.isConnectingToInternet(getApplicationContext())) {
             AsyncTask_AddressDocList asyncTaskAddressDocList = new AsyncTask_AddressDocList("all");
             asyncTaskAddressDocList.execute();
+            // The district list too, so a district can be picked again without a witness-1 pick.
+            new AsyncTask_District().execute();
         } else {
             Utility.getAlertNetNotConneccted(Edit_HinduMarriageForm.this, "Internet Connection");
         }
@@ -454,6 +596,8 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         // below the listener setup, loading saved data would clear the divorcee dates and flash
         // errors.
         setDataToFormFileds();
+        // The stored choices are shown once, at open; a district picked later is not written over.
+        setSpinPositions2();
 
 
 
@@ -7062,11 +7206,6 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                                         // Groom and bride share one adapter over the same list, so
                                         // they always offer the same choices.
                                         spin_age_proof_bride.setAdapter(arrayAdapter_1);
-
-                                        // This runs only after both age-proof adapters hold the
-                                        // loaded list, so it can rely on those items being
-                                        // present.
-                                        setSpinPositions2();
 
                                     } else {
                                         Utility.get_AlertWithoutClass(Edit_HinduMarriageForm.this, resultFromServer,true);

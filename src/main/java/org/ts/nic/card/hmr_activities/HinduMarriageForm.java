@@ -80,7 +80,36 @@ import org.ts.nic.card.utilities.Utility;
 /**
  * Single activity for the whole marriage registration form. Its cards cover the groom, the bride,
  * three witnesses, the venue, the registration office and the document upload.
+ *
+ * Eight-step registration form: groom, bride, three witnesses, venue, registration office and
+ * uploads. Each step has a card, a numbered indicator, a continue action and a cancel action.
+ * Entered values are kept in member strings that the text watchers and dropdown listeners update.
+ * A step's success flag becomes 1 only when its continue action passes validation. In this class
+ * the register button is made visible only after the upload step passes.
+ *
+ * Form screen that collects groom, bride and three witness details. The gettingXFromViews methods
+ * copy the input widgets into the plain String fields below.
+ *
+ * Activity for a marriage registration form split into eight cards: groom, bride, three witnesses,
+ * venue, registering office and uploads. All view fields stay null until initViews has run.
+ *
+ * Form activity that gathers groom, bride, witness, venue and registration-office details, stores
+ * them in the local DataBase keyed by reg_id_groom, and then opens ConfirmDetails.
+ *
+ * Validation routines for the bride and for the two witnesses: each routine
+ * checks its inputs in order, focuses and flags the first bad field, or shows
+ * an alert, and reports whether the section may be submitted.
+ *
+ * Form screen for a Hindu marriage application. The date pickers write into shared year/month/day
+ * fields, and each updateid_ method copies those fields onto its own button. The validate_ methods
+ * check one section each; on the first failure they show an error and return false.
+ *
+ * Activity that collects documents for a Hindu marriage form: two PDFs (one for the groom, one for
+ * the bride) and nine images. Each is held as an encoded string, and an empty string in any
+ * uploaded_* field means that slot has no accepted file.
  */
+// Background tasks that load the SRO, district, age-proof and address-proof lists
+// from the server, store them locally and fill the spinners.
 public class HinduMarriageForm extends AppCompatActivity {
 
     ////------------------------variable declaration starts here ----------------------////
@@ -119,6 +148,10 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 
     /// declaring databsae variable for databsae local storage
+    /**
+     * Opened in onCreate before the draft tables are cleared, and kept open for the rest of the
+     * form.
+     */
     DataBase db;
     // Toolbar variables
     private Toolbar mToolbar;
@@ -128,6 +161,9 @@ public class HinduMarriageForm extends AppCompatActivity {
     PopupWindow mypopupWindow;             ////////popup window to show information
     private Button btn_date_of_marg,btn_register;       /////////date of marriage
 
+    /**
+     * This field is also package-private, unlike the venue buttons declared next to it.
+     */
     TextInputLayout ed_address_of_marg;    /////address of marriage
 
 
@@ -142,6 +178,9 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 
     // for Card view
+    /**
+     * The eight cards match the eight img_number images declared next, one per form section.
+     */
     private CardView card_groomDetails,card_brideDetails,card_witness1Details,card_witness2Details,card_witness3Details,
             card_venueDetails,card_rODetails,card_uploadDetails;
 
@@ -154,10 +193,18 @@ public class HinduMarriageForm extends AppCompatActivity {
     private Button btn_dob_groom,btn_age_of_groom;
 
 
+    /**
+     * Groom inputs. The date of birth uses a Button rather than a text field, so it is never typed
+     * in.
+     */
     private TextInputLayout ed_name,ed_caste,ed_profession,ed_religion,ed_mobile,ed_aadhar,ed_father,ed_mother,
             ed_guadian_name,ed_guadian_address,ed_court_name,ed_court_address,ed_present_address,
             ed_permanent_address;
 
+    /**
+     * Each yes/no question has a RadioGroup plus both buttons bound separately, so a checked state
+     * can be read from either the group or the button.
+     */
     private RadioGroup radio_are_you_groom,radio_period_divorcee_groom;
 
     private RadioButton rd_yes_groom,rd_no_groom,rd_yes_divorcee_groom,rd_no_divorcee_groom;
@@ -167,12 +214,20 @@ public class HinduMarriageForm extends AppCompatActivity {
     Calendar cal_dob_grrom;
 
 
+    /**
+     * These containers belong to the divorcee questions. They are bound here alongside the radio
+     * groups that control the same section.
+     */
     private LinearLayoutCompat linear_if_divorcee_groom;
 
     ///////////Bride Details Fill starts here from here //////////
 
 
     private RadioButton rd_yes_bride,rd_no_bride,rd_yes_divorcee_bride,rd_no_divorcee_bride;
+    /* region BRIDE */
+    /**
+     * Bride inputs keep separate fields for the name before and after marriage.
+     */
     private TextInputLayout ed_name_bride_before,ed_name_bride_after,ed_caste_bride,ed_profession_bride,
             ed_religion_bride,ed_mobile_bride,ed_aadhar_bride,ed_father_bride,ed_mother_bride,ed_guadian_name_bride,
             ed_guadian_address_bride,ed_court_name_bride,ed_court_address_bride,ed_present_address_bride,
@@ -187,6 +242,12 @@ public class HinduMarriageForm extends AppCompatActivity {
     Calendar cal_dob_bride;
 
     ///////////Witness Details from here for 3 Witnesses ////////////
+    /**
+     * The witness fields are package-private, unlike most fields here, so other classes in this
+     * package can reach them directly.
+     * Witness inputs, one set per witness. Each witness routine reads only its own set plus the
+     * matching String fields declared below.
+     */
     TextInputLayout ed_wit_1_name,ed_wit_1_hno,ed_wit_1_street,ed_wit_1_vill,
             ed_wit_1_mandal,ed_wit_1_district,ed_wit_1_rel_name,ed_wit_1_aadhar;
 
@@ -206,6 +267,9 @@ public class HinduMarriageForm extends AppCompatActivity {
 
     AutoCompleteTextView spin_wit_3_son;
 
+    /**
+     * Status lines that show the success message. They are cleared on every rejection or error.
+     */
     private TextView txt_bride_file_upload,txt_groom_file_upload,txt_wit1_file_upload,txt_wit2_file_upload,
             txt_wit3_file_upload;
 
@@ -225,6 +289,10 @@ public class HinduMarriageForm extends AppCompatActivity {
     //////// Activity for doucuments upload
     private Button btn_upload_bride_court_order,btn_upload_groom_court_order;
     private TextView txt_groom_court_order_filename,txt_bride_court_order_filename;
+    /**
+     * Each id list and its name list are filled side by side. A dropdown position is used to read
+     * both, so the two lists must stay the same length and order.
+     */
     ArrayList<String> list_age_id ;
     ArrayList<String> list_age_name ;
     ArrayList<String> list_address_id ;
@@ -234,6 +302,9 @@ public class HinduMarriageForm extends AppCompatActivity {
     ArrayList<String> list_dist_id ;
     ArrayList<String> list_dist_name;
 
+    /**
+     * Previews for the nine image slots. Each is set to null when its image is rejected.
+     */
     private ImageView img_upload_address_proof_wit1,img_upload_age_proof_groom,img_upload_address_proof_groom,
             img_upload_age_proof_bride,img_upload_address_proof_bride,img_upload_address_proof_wit2,
             img_upload_address_proof_wit3,img_upload_marriage_ceremony_photo,img_upload_marriage_invitation_card;
@@ -264,8 +335,11 @@ public class HinduMarriageForm extends AppCompatActivity {
     private int click_groom=0,click_bride=0,click_witness1=0,click_witness2=0,click_witness3=0,click_venue=0,
             click_reg=0,click_upload=0;
 
+    //  flags
     /**
      * Per-step completion markers, one for each card, all starting at 0.
+     * Step flags read by settingViewsOnClick: 1 means done, anything else shows the step as
+     * pending; they start at 0.
      */
     private int success_groom=0,success_bride=0,success_witness1=0,success_witness2=0,success_witness3=0,
             success_venue=0,success_regofc=0,successs_upload=0;
@@ -277,28 +351,61 @@ public class HinduMarriageForm extends AppCompatActivity {
     /**
      * PDF pick codes 1 and 2 are below every image request code, so a returned court order cannot
      * be mistaken for an image proof.
+     * Request codes 1 and 2 are for the PDF pickers. They must stay distinct from the image codes
+     * in onActivityResult (10 to 90 for gallery picks, 100 and 120 to 190 for camera shots), or a
+     * result would be routed to the wrong slot.
      */
     private int PICK_PDF_REQUEST_GROOM=1;
+    //////////////////Groom Details
     /**
      * Starts empty rather than null, so the value can be read before any court order PDF is
      * picked.
+     * An empty string here means no court order PDF is attached for the groom;
+     * setDivorceeValuesEmptyGroom puts it back to empty.
+     * Encoded content of the groom's PDF. It is reset to "" whenever the pick throws or exceeds
+     * the size limit.
      */
     private String uploaded_court_order_PDF_groom="";
+    /**
+     * File name only, taken from after the last "/" of the resolved path.
+     */
     private String uploaded_court_order_PDF_name_groom="";
 
      //////////////// Final insert Vareiable for Groom's details for insertion //////////////////
+    /**
+     * Every value starts as an empty string, so a field that was never read or was reset holds ""
+     * and never null.
+     */
     String reg_id_groom="",name_groom="",caste_groom="",dob_groom="",profession_groom="",
     perm_address_groom="",present_address_groom="",groom_religion_groom="",mobile_groom="",
     aadhar_groom="",father_name_groom="",mother_name_groom="",guardian_name_groom="",guardian_address_groom="",
     court_name_groom="",court_address_groom="",date_of_decree_groom="",period_of_decree_groom="",are_you_divorcee_groom="";
 
 
+    /**
+     * Bride PDF request code; it follows the same numbering rule as the groom code.
+     */
     private int PICK_PDF_REQUEST_BRIDE=2;
+    //////////////////Bride Details
+    /**
+     * Stays empty until a court order file is uploaded. While it is empty, a bride who answered
+     * "Y" to the divorce question cannot pass validation.
+     */
     private String uploaded_court_order_PDF_bride="";
     private String uploaded_court_order_PDF_name_bride="";
 
         //////////////// Final insert Vareiable for Bride's details for insertion //////////////////
 
+    /**
+     * dob_bride:
+     * Holds either the chosen date or the placeholder label "Date Of Birth (DD-MM-YYYY)"; both the
+     * label and empty count as unset.
+     * mobile_bride, aadhar_bride:
+     * These hold the values checked for mobile and Aadhar, apart from the text fields, so they
+     * must be filled before validation runs.
+     * are_you_divorcee_bride:
+     * Must be non-empty to pass. "Y" marks a divorcee and brings in the court checks.
+     */
      String name_bride_before="",name_bride_after="",caste_bride="",
      dob_bride="",profession_bride="",perm_address_bride="",present_address_bride="",
     bride_religion_bride="",mobile_bride="",aadhar_bride="",father_name_bride="",
@@ -308,23 +415,44 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 
 //////////// Final insert variable for witness 1 //////////
+    ////////////////////////////////Witness1
+    /**
+     * A relation counts as unset when it is empty, "Select" or "Select Relation". A witness's
+     * Aadhar is checked only when non-empty.
+     */
      String wit_1_name = "", wit_1_rel = "", wit_1_hno = "", wit_1_street = "", wit_1_vill = "",
             wit_1_mandal = "", wit_1_district = "", wit_1_rel_name = "", wit_1_aadhar = "";
 
     /////////// Final insert variabel for witness 2 //////////
+    ////////////////////////////////Witness2
     String wit_2_name = "", wit_2_rel = "", wit_2_hno = "", wit_2_street = "", wit_2_vill = "",
             wit_2_mandal = "", wit_2_district = "", wit_2_rel_name = "", wit_2_aadhar = "";
 
     /////////// Final insert variable for witness 3 //////////
+    ////////////////////////////////Witness3
     String wit_3_name = "", wit_3_rel = "", wit_3_hno = "", wit_3_street = "", wit_3_vill = "",
             wit_3_mandal = "", wit_3_district = "", wit_3_rel_name = "", wit_3_aadhar = "";
 
 /////////////// upload variabels ///////////////////////
+    /**
+     * A document type of "", "Select" or "Document for Address Proof" counts as not chosen.
+     */
     private String address_proof_wit1="",address_proof_wit2="",address_proof_wit3="",age_proof_groom="",address_proof_groom="",age_proof_bride="",address_proof_bride="",
     address_proof_wit1_code="",address_proof_wit2_code="",address_proof_wit3_code="",age_proof_groom_code="",address_proof_groom_code="",age_proof_bride_code="",address_proof_bride_code="";
+    /**
+     * uploaded_address_proof_wit1, uploaded_address_proof_wit2:
+     * Must be non-empty for the witness to pass; its contents are not inspected here.
+     * Encoded address-proof images of the three witnesses. An empty string means none has been
+     * accepted.
+     * Encoded age and address proofs of the groom, and of the bride below. Each is cleared on
+     * rejection or error.
+     */
     private String uploaded_address_proof_wit1="",uploaded_address_proof_wit2="",uploaded_address_proof_wit3="",
             uploaded_age_proof_groom="",uploaded_address_proof_groom="",uploaded_age_proof_bride="",uploaded_address_proof_bride="";
 
+    /**
+     * Encoded invitation card and ceremony photo, following the same empty-means-none rule.
+     */
     private String uploaded_marriage_invitation_card="",uploaded_marriage_ceremony_photo="";
 
 
@@ -333,6 +461,10 @@ public class HinduMarriageForm extends AppCompatActivity {
 
     int spin_dist_pstn = 0;               //  getting position of the clicked item in district spinner.
     int spin_sro_pstn = 0;                //  getting position of the clicked item in sro spinner.
+    /**
+     * Spinner indexes for the witness relation pickers; ifProceed stores them as strings in the
+     * "Spin_Positions" preferences.
+     */
     int spin_wit1_pstn=0,spin_wit2_pstn=0,spin_wit3_pstn=0;
     /**
      * Positions start at 0, the first entry of each list, until an item is clicked.
@@ -352,8 +484,15 @@ public class HinduMarriageForm extends AppCompatActivity {
      * made in the matching spinner.
      */
     String selected_SRO_CODE ="";
+    /**
+     * Sent as it stands by the SRO task, so the request goes out with an empty code if nothing has
+     * set it yet.
+     */
     String selected_dist_code ="";
 
+    /**
+     * "N" until set otherwise; ifProceed saves both flags as one value, "N##N" by default.
+     */
     String flag_bride_age="N";
     String flag_groom_age="N";
     /**
@@ -373,6 +512,8 @@ public class HinduMarriageForm extends AppCompatActivity {
     /**
      * Default picker date is 1 January 1985. Months are zero-based as in Calendar, so mmonth 0 is
      * January.
+     * Pickers open on myear/mmonth/mday, which start at 1 January 1985 because mmonth is 0-based.
+     * Dialogs 505 and 606 also clamp to these values.
      */
     private int year = 1985;
 

@@ -283,18 +283,21 @@ public class MarriageTest {
         assertEquals(View.VISIBLE, f.findViewById(R.id.btn_register).getVisibility());
     }
 
-    /** Edit from the bride's card on: each card continued (the witness proofs and the office picked again), then Register. */
-    private static ConfirmDetails editRest(Edit_HinduMarriageForm e) {
+    /** Edit from the bride's card on: each card continued as the screen restored it (a district > 0 is picked again, with
+     *  its second SRO, and still shows once the lists it sets off are in), then Register. */
+    private static ConfirmDetails editRest(Edit_HinduMarriageForm e, int district) {
         cont(e, R.id.txt_continue_bride, R.id.card_witness1Details);
-        for (int n = 0; n < 3; n++) {
-            pick(e, WIT_PROOF[n], 2);
+        for (int n = 0; n < 3; n++)
             cont(e, new int[]{R.id.txt_continue_wit1, R.id.txt_continue_wit2, R.id.txt_continue_wit3}[n],
                     new int[]{R.id.card_witness2Details, R.id.card_witness3Details, R.id.card_venueDetails}[n]);
-        }
         cont(e, R.id.txt_continue_venue, R.id.card_rODetails);
-        pick(e, R.id.spin_rgo_district, 2);
-        pick(e, R.id.spin_rgo_sub_registrar, 2);
-        waitFor(() -> ((AutoCompleteTextView) e.findViewById(R.id.spin_age_proof_groom)).getAdapter() != null);
+        if (district > 0) {
+            pick(e, R.id.spin_rgo_district, district);
+            String shown = text(e, R.id.spin_rgo_district);
+            pick(e, R.id.spin_rgo_sub_registrar, 2);
+            waitFor(() -> ((AutoCompleteTextView) e.findViewById(R.id.spin_age_proof_groom)).getAdapter() != null);
+            assertEquals(shown, text(e, R.id.spin_rgo_district));
+        }
         cont(e, R.id.txt_continue_ro, R.id.card_uploadDetails);
         click(e, R.id.txt_continue_upload);
         click(e, R.id.btn_register);
@@ -369,7 +372,9 @@ public class MarriageTest {
         assertEquals("18", text(c, R.id.txt_groom_age));
     }
 
+    /** Job 24: an edit of the groom's mobile alone, then of the district alone, goes through to ConfirmDetails and the receipt. */
     @Test
+    @SuppressWarnings("unchecked")
     public void editFromConfirmDetailsComesBackWithTheChanges() throws IOException {
         HinduMarriageForm f = openForm();
         fillForm(f, 1990, 1995, false);
@@ -377,15 +382,24 @@ public class MarriageTest {
         click(next(ConfirmDetails.class), R.id.btn_edit);
         Edit_HinduMarriageForm e = next(Edit_HinduMarriageForm.class);
         assertEquals("Ravi Kumar", ((TextInputLayout) e.findViewById(R.id.ed_name)).getEditText().getText().toString());
-        type(e, R.id.ed_profession, "Doctor");
+        type(e, R.id.ed_mobile, "9123456780");
         click(e, R.id.rd_yes_groom);
         click(e, R.id.txt_continue_groom);
         assertEquals("please enter Court Name", String.valueOf(((TextInputLayout) e.findViewById(R.id.ed_court_name)).getError()));
         click(e, R.id.rd_no_groom);
         cont(e, R.id.txt_continue_groom, R.id.card_brideDetails);
-        ConfirmDetails c = editRest(e);
-        assertEquals("Doctor", text(c, R.id.txt_groom_profession));
-        assertEquals("SHAMSHABAD", text(c, R.id.txt_rgo_sro));
+        ConfirmDetails c = editRest(e, 0);
+        assertEquals("9123456780 RANGAREDDY (R.O)", text(c, R.id.txt_groom_mobile) + " " + text(c, R.id.txt_rgo_sro));
+        click(c, R.id.btn_edit);
+        Edit_HinduMarriageForm e2 = next(Edit_HinduMarriageForm.class);
+        cont(e2, R.id.txt_continue_groom, R.id.card_brideDetails);
+        c = editRest(e2, 1);
+        assertEquals("9123456780 HYDERABAD AZAMPURA", text(c, R.id.txt_groom_mobile) + " " + text(c, R.id.txt_rgo_dist) + " " + text(c, R.id.txt_rgo_sro));
+        click(c, R.id.btn_submit);
+        String number = text(next(ReceiptActivity.class), R.id.txt_application_number);
+        java.util.Map<String, Object> sent = ((java.util.List<java.util.Map<String, Object>>) StandIn.server("applications")).stream()
+                .filter(m -> number.equals(m.get("refno"))).findFirst().get();
+        assertEquals("9123456780 HYDERABAD AZAMPURA", sent.get("gmobileno") + " " + sent.get("dist_name") + " " + sent.get("srname"));
     }
 
     /** An officer's login (isForSRO flag 1): the registration date comes from the date picker, and stays after an edit. */
@@ -404,7 +418,7 @@ public class MarriageTest {
         click(c, R.id.btn_edit);
         Edit_HinduMarriageForm e = next(Edit_HinduMarriageForm.class);
         cont(e, R.id.txt_continue_groom, R.id.card_brideDetails);
-        assertEquals(today, text(editRest(e), R.id.txt_rgo_date_of_reg));
+        assertEquals(today, text(editRest(e, 0), R.id.txt_rgo_date_of_reg));
     }
 
     @Test
