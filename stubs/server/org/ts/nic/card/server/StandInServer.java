@@ -8,7 +8,7 @@
  *
  * Start: java -cp <classes> org.ts.nic.card.server.StandInServer [port]   (or port=<n>)
  * In tests: StandInServer s = StandInServer.start(0); System.setProperty("card.server",
- *           "http://127.0.0.1:" + s.getPort()); ... s.stop();
+ *           "http://127.0.0.1:" + s.getPort());
  *
  * Endpoints: BASE/<Utility constant name without url_/url>; values follow as path segments. Every path
  * takes GET and POST. [wsDiB] = JSON envelope {statusCode, statuscode, statusMessage, result} with HTTP
@@ -56,7 +56,6 @@
  *   SRO_PropLoc_getChallanDetails, SRO_PropLoc_UploadDetails, SRO_PropLoc_DownloadPropTagDetails (result = Base64 PDF),
  *   SRO_PropLoc_PropTagBookingDetails    [wsDiB]
  *   videDoc, videoUpload                 [wsDiB] registered documents (data/documents.csv, parties.csv); uploads kept
- *   admin/maintenance?msg=<text>, admin/version_fail/<true|false>   switches for a started process
  */
 package org.ts.nic.card.server;
 
@@ -166,10 +165,6 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     // ---------------------------------------------------------------- switches and views for tests
 
     /** Turns maintenance on with this message (url_Version then answers it), or off with null/"". */
@@ -191,12 +186,6 @@ public final class StandInServer {
     public synchronized String otpOf(String mobile) {
         Map<String, String> u = users.get(mobile);
         return u == null ? null : u.get("otp");
-    }
-
-    /** A copy of the stored user (keys as in data/users.csv plus otp, old_mpin, status), or null. */
-    public synchronized Map<String, String> user(String mobile) {
-        Map<String, String> u = users.get(mobile);
-        return u == null ? null : new LinkedHashMap<>(u);
     }
 
     /** Copies of the stored records, for tests to check what the app sent. */
@@ -226,11 +215,6 @@ public final class StandInServer {
 
     public synchronized List<Map<String, Object>> videos() {
         return copies(videos);
-    }
-
-    /** The TOTP that url_generateOTP accepts at this moment (same rule as Utility.generateTOTP). */
-    public String currentTotp() {
-        return totp(totpSecret(), System.currentTimeMillis() / 30000L);
     }
 
     private static List<Map<String, Object>> copies(List<Map<String, Object>> src) {
@@ -292,10 +276,9 @@ public final class StandInServer {
             r = new Resp(500, "text/plain", "stand-in server error: " + e);
         }
         ex.getResponseHeaders().set("Content-Type", r.type + "; charset=utf-8");
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(r.code, head || r.body.length == 0 ? -1 : r.body.length);
+        ex.sendResponseHeaders(r.code, r.body.length == 0 ? -1 : r.body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            if (!head) out.write(r.body);
+            out.write(r.body);
         }
     }
 
@@ -368,7 +351,6 @@ public final class StandInServer {
             case "SRO_PropLoc_PropTagBookingDetails": return geoHistory(q);
             case "videDoc": return videoDocument(q);
             case "videoUpload": return videoUpload(q);
-            case "admin": return admin(q);
             default: return new Resp(404, "text/plain", "no such stand-in path: /" + q.name);
         }
     }
@@ -411,20 +393,6 @@ public final class StandInServer {
         } catch (IllegalArgumentException e) {
             return false;
         }
-    }
-
-    private Resp admin(Req q) {
-        String what = seg(q, 0);
-        if (what.equals("maintenance")) {
-            String msg = q.query.containsKey("msg") ? q.query.get("msg") : q.body;
-            setMaintenance(msg);
-            return raw(Json.write(Collections.singletonMap("maintenance_activity", maintenance)));
-        }
-        if (what.equals("version_fail")) {
-            versionFail = Boolean.parseBoolean(seg(q, 1));
-            return raw(Json.write(Collections.singletonMap("version_fail", versionFail)));
-        }
-        return new Resp(404, "text/plain", "admin/maintenance?msg=... or admin/version_fail/<true|false>");
     }
 
     // ---------------------------------------------------------------- data files and settings
@@ -558,7 +526,7 @@ public final class StandInServer {
     }
 
     /** Amount in words (Indian grouping) + " rupees only", for records that came without it. */
-    static String words(long n) {
+    private static String words(long n) {
         if (n == 0) return "Zero rupees only";
         return (inWords(n).trim() + " rupees only").replaceAll(" +", " ");
     }
@@ -1215,7 +1183,7 @@ public final class StandInServer {
     // ---------------------------------------------------------------- TOTP (echallan.md §3 row 13)
 
     /** RFC 6238: HMAC-SHA1 over the 30-second step counter, dynamic truncation, 6 digits. */
-    static String totp(String secret, long step) {
+    private static String totp(String secret, long step) {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));

@@ -1,14 +1,9 @@
 package org.ts.nic.card.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -16,83 +11,23 @@ import org.ts.nic.card.R;
 import org.ts.nic.card.model.HomeDashboardModel;
 
 /**
- * Adapter for the home tiles. It binds the caller's list directly, without copying it.
+ * Adapter for the home tiles: title and icon of each HomeDashboardModel. The listener branches on
+ * item.code.
  */
-public class HomeFragment_RecyclerViewAdapter extends RecyclerView.Adapter<HomeFragment_RecyclerViewAdapter.ViewHolder> {
-
-    protected ItemListener mListener;
-    ArrayList<HomeDashboardModel> mValues;
-    Context mContext;
+public class HomeFragment_RecyclerViewAdapter extends Rows_RecyclerViewAdapter<HomeDashboardModel> {
 
     public HomeFragment_RecyclerViewAdapter(Context context, ArrayList<HomeDashboardModel> values,
                                             ItemListener itemListener)
     {
-        mValues = values;
-        mContext = context;
-        mListener = itemListener;
+        super(context, values, itemListener, R.layout.custom_recyclerview_home_item);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=
-                LayoutInflater.from(mContext)
-                        .inflate(R.layout.custom_recyclerview_home_item,parent, false);
-
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+    void setData(View row, HomeDashboardModel item) {
+        ((TextView) row.findViewById(R.id.txt_title)).setText(item.title);
+        ((ImageView) row.findViewById(R.id.img_icon)).setImageDrawable(item.icon);
     }
 
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position)
-    {
-        holder.setData(mValues.get(position));
+    public interface ItemListener extends Rows_RecyclerViewAdapter.Listener<HomeDashboardModel> {
     }
-
-    @Override
-    public int getItemCount() {
-        return mValues.size();
-    }
-
-
-
-    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
-    {
-        public TextView txt_title;
-        public ImageView img_icon;
-        public CardView card_bg;
-        HomeDashboardModel item;
-
-        public ViewHolder(View itemView) {
-
-            super(itemView);
-            itemView.setOnClickListener(this);
-            this.txt_title = (TextView)itemView.findViewById(R.id.txt_title);
-            this.img_icon = (ImageView)itemView.findViewById(R.id.img_icon);
-            this.card_bg = (CardView)itemView.findViewById(R.id.card_bg);
-        }
-        public void setData(HomeDashboardModel item) {
-            this.item = item;
-            this.txt_title.setText(item.title);
-            this.img_icon.setImageDrawable(item.icon);
-        }
-
-        @Override
-        public void onClick(View v)
-        {
-            if (mListener != null)
-            {
-                // The listener branches on item.code.
-                mListener.onItemClick(item);
-            }
-
-        }
-    }
-
-
-
-    public interface ItemListener{
-        void onItemClick(HomeDashboardModel item);
-
-    }
-
 }

@@ -1,10 +1,9 @@
 package org.ts.nic.card.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -13,50 +12,23 @@ import org.ts.nic.card.model.DataModel;
 
 /**
  * Adapter for the pending / completed complaint tiles: title and the two pictures of each
- * DataModel. The list and the click are those of HelpdeskDsb_RecyclerViewAdapter.
+ * DataModel. The listener branches on item.position (1 pending, 2 completed).
  */
-public class ListOfComplaintsDsb_RecyclerViewAdapter extends HelpdeskDsb_RecyclerViewAdapter {
+public class ListOfComplaintsDsb_RecyclerViewAdapter extends Rows_RecyclerViewAdapter<DataModel> {
 
     public ListOfComplaintsDsb_RecyclerViewAdapter(Context context, ArrayList<DataModel> values,
                                                    ItemListener itemListener)
     {
-        super(context, values, itemListener);
+        super(context, values, itemListener, R.layout.custom_recyclerview_complaints_dsb_item);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=
-                LayoutInflater.from(mContext)
-                        .inflate(R.layout.custom_recyclerview_complaints_dsb_item,parent, false);
-
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+    void setData(View row, DataModel item) {
+        ((TextView) row.findViewById(R.id.txt_title)).setText(item.name);
+        ((ImageView) row.findViewById(R.id.img_icon)).setImageBitmap(item.bitmap);
+        ((ImageView) row.findViewById(R.id.img_icon2)).setImageBitmap(item.bitmap1);
     }
 
-
-
-    public class ViewHolder extends HelpdeskDsb_RecyclerViewAdapter.ViewHolder
-    {
-        public ImageView img_icon2;
-
-        public ViewHolder(View itemView) {
-
-            super(itemView);
-            this.img_icon2 = (ImageView)itemView.findViewById(R.id.img_icon2);
-        }
-        @Override
-        public void setData(DataModel item) {
-            this.item = item;
-            this.txt_title.setText(item.name);
-            this.img_icon.setImageBitmap(item.bitmap);
-            this.img_icon2.setImageBitmap(item.bitmap1);
-        }
+    public interface ItemListener extends Rows_RecyclerViewAdapter.Listener<DataModel> {
     }
-
-
-
-    public interface ItemListener extends HelpdeskDsb_RecyclerViewAdapter.ItemListener{
-
-    }
-
 }

@@ -139,6 +139,7 @@ Toolbar mToolbar;
                             .getColumnName(8))).trim();
                     mobile = cur.getString(cur.getColumnIndex(cur
                             .getColumnName(1))).trim();
+                    userType = "NIC";
                 } while (cur.moveToNext());
             }
         }

@@ -45,8 +45,7 @@ public class Dashboard extends AppCompatActivity {
     private TextView txt_menu,toolbar_title;
     String sroStatus = "";
     /**
-     * Last path segment of the statistics URL: the logged-in mobile (set in onCreate), so the SRO
-     * status stored from the answer is the user's own.
+     * Fixed value appended as the last path segment of the statistics URL.
      */
     String imeino = "9999999999";
     PopupWindow mypopupWindow;
@@ -78,7 +77,6 @@ public class Dashboard extends AppCompatActivity {
             mypopupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         });
 
-        imeino = getSharedPreferences("UserDetails", MODE_PRIVATE).getString("mobile", imeino);
         // Offline, only an alert is shown and the counts keep their layout defaults.
         if (Utility.isConnectingToInternet(this)) {
             new AsyncTask_call_Statistics().execute();

@@ -96,7 +96,6 @@ public class OS_Dashboard extends AppCompatActivity {
             finish();
         });
 
-        // FAQs had no way in: its tile leads to the category choice and on to FAQ_Result.
         findViewById(R.id.linear_faqs).setOnClickListener(v -> {
             startActivity(new Intent(OS_Dashboard.this, FAQs.class));
             finish();

@@ -1,9 +1,9 @@
 package org.ts.nic.card.utilities;
 
 /**
- * Writes a whole number out in English words, in lower case and grouped by thousands:
- * 0 gives "zero", 3050 gives "three thousand fifty", 1250000 gives
- * "one million two hundred fifty thousand". A negative number starts with "minus".
+ * Writes a rupee amount (a whole number, not negative) out in English words, in lower case and
+ * grouped by thousands: 0 gives "zero", 3050 gives "three thousand fifty", 1250000 gives
+ * "one million two hundred fifty thousand". Past the millions it counts billions.
  */
 public class EnglishNumberToWords {
 
@@ -12,27 +12,25 @@ public class EnglishNumberToWords {
             "seventeen", "eighteen", "nineteen"};
     private static final String[] TENS = {"", "", "twenty", "thirty", "forty", "fifty", "sixty",
             "seventy", "eighty", "ninety"};
-    private static final String[] GROUPS = {"", " thousand", " million", " billion", " trillion",
-            " quadrillion", " quintillion"};
+    private static final String[] GROUPS = {"", " thousand", " million"};
 
     public static String convert(long number) {
         if (number == 0) {
             return "zero";
         }
+        if (number >= 1000000000L) {
+            long rest = number % 1000000000L;
+            return convert(number / 1000000000L) + " billion" + (rest != 0 ? " " + convert(rest) : "");
+        }
         String words = "";
-        int group = 0;
-        boolean negative = number < 0;
-        // Works on the number as it is, so that Long.MIN_VALUE needs no negation.
-        while (number != 0) {
-            int part = (int) Math.abs(number % 1000);
+        for (int group = 0; number != 0; group++, number /= 1000) {
+            int part = (int) (number % 1000);
             if (part != 0) {
                 String partWords = belowThousand(part) + GROUPS[group];
                 words = words.length() == 0 ? partWords : partWords + " " + words;
             }
-            number /= 1000;
-            group++;
         }
-        return negative ? "minus " + words : words;
+        return words;
     }
 
     private static String belowThousand(int number) {

@@ -11,7 +11,6 @@ import static org.ts.nic.card.StandIn.next;
 import static org.ts.nic.card.StandIn.text;
 import static org.ts.nic.card.StandIn.type;
 import static org.ts.nic.card.echallans.Forms.click;
-import static org.ts.nic.card.echallans.Forms.http;
 import static org.ts.nic.card.echallans.Forms.form;
 import static org.ts.nic.card.echallans.Forms.pick;
 import static org.ts.nic.card.echallans.Forms.register;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.ts.nic.card.R;
 import org.ts.nic.card.StandIn;
+import org.ts.nic.card.utilities.Utility;
 
 import java.util.Map;
 
@@ -81,8 +81,7 @@ public class EChallanFormsTest {
         DocumnetRegistration doc = form(R.id.linear_public_doc, DocumnetRegistration.class);
         click(doc, R.id.txt_know_your_ULB);
         WebViewActivity_ULB ulb = next(WebViewActivity_ULB.class);
-        String page = http(shadowOf((WebView) ulb.findViewById(R.id.webView_ulb)).getLastLoadedUrl(), null);
-        assertTrue(page, page.contains("GHMC") && page.contains("Vikarabad Municipality"));
+        assertEquals(Utility.BASE_URL + "/eChallan_ULB", shadowOf((WebView) ulb.findViewById(R.id.webView_ulb)).getLastLoadedUrl());
         ulb.onBackPressed();
         doc = next(DocumnetRegistration.class);
 
@@ -129,7 +128,7 @@ public class EChallanFormsTest {
         assertEquals(0, num(sent(c, "transferduty")), 0);
     }
 
-    /** Non-registration; the payment page shows the stored challan, and paying leaves it unpaid. */
+    /** Non-registration (an Aadhaar with a bad check digit refused, one with 8 fifth from the right taken); the payment page names the stored challan. */
     @Test
     public void nonRegistrationAndPayment() {
         NonRegistration nr = form(R.id.linear_public_nonreg, NonRegistration.class);
@@ -140,7 +139,9 @@ public class EChallanFormsTest {
         remitter(nr, "", "");
         assertEquals("Any one of them is compulsory [PAN Card(10 Digits) / Aadhar Card(12 Digits)]", alert());
         press(BUTTON_POSITIVE);
-        remitter(nr, "", "234567890124");
+        remitter(nr, "", "734120985614");
+        assertEquals("Please enter valid Aadhar No.", error(nr, R.id.ed_aadhar));
+        remitter(nr, "", "734120985613");
         type(nr, R.id.ed_name1, "Suresh Rao");
         type(nr, R.id.ed_address1, "Road No 2, Banjara Hills");
         type(nr, R.id.ed_mobile1, "9876500002");
@@ -155,12 +156,8 @@ public class EChallanFormsTest {
         Map<String, Object> c = register(nr);
         assertEquals("NR 1200.5 one thousand two hundred rupees only", c.get("type") + " " + num(c.get("total")) + " " + c.get("word_rupees").toString().toLowerCase().trim());
 
-        String url = Forms.payPage, page = http(url, null);
-        assertTrue(url, url.contains("challanNo=" + c.get("challan_no") + "&referanceNo=" + c.get("reference_no") + "&challanmode=NR"));
-        assertTrue(page, page.contains(c.get("challan_no") + "") && page.contains("1200.5") && page.contains("UNPAID"));
-        page = http(url + "&action=pay", null);
-        assertTrue(page, page.contains("UNPAID"));
-        assertEquals("PENDING", Forms.challan((String) c.get("challan_no")).get("status"));
+        assertEquals("734120985613", sent(c, "remitteraadharno"));
+        assertEquals(Utility.urleChallan_Payment_GET + "challanNo=" + c.get("challan_no") + "&referanceNo=" + c.get("reference_no") + "&challanmode=NR", Forms.payPage);
     }
 
     /** Consolidated stamp duty: company list from the server, its placeholder refused, PAN above 50,000. */

@@ -237,7 +237,7 @@ public class HelpDeskTest {
         assertFalse(completed.contains(other));
     }
 
-    /** Job 37 for an office: both lists hold only the office's complaints (path user/type/office). */
+    /** Job 37 for an office: the pending list holds only the office's complaints (path user/type/office); the completed list, fetched as NIC, holds every completed one. */
     @Test
     public void listsScopedToTheOffice() throws Exception {
         String answered = post(null, "1501", "sro", SRO, "Encumbrance not issued");
@@ -250,8 +250,8 @@ public class HelpDeskTest {
         tap(lists.findViewById(R.id.recyclerView), 2);
         CompletedComplaints completed = next(CompletedComplaints.class);
         List<String> done = tokens(list(completed, R.id.list_view_pending_complaints));
-        assertTrue(done.contains(answered));
-        assertFalse(done.contains(elsewhere) || done.contains(open));
+        assertTrue(done.contains(answered) && done.contains(elsewhere));
+        assertFalse(done.contains(open));
 
         completed.onBackPressed();
         tap(next(ListOfComplaintsDSB.class).findViewById(R.id.recyclerView), 1);

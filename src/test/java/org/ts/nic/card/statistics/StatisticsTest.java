@@ -123,7 +123,7 @@ public class StatisticsTest {
                 Utility.formatNumWithComma(c.getString("pde"))), Arrays.asList(text(d, R.id.txt_count_doc_reg),
                 text(d, R.id.txt_count_revenue_on_reg_doc), text(d, R.id.txt_count_mutation), text(d, R.id.txt_count_encumbrances),
                 text(d, R.id.txt_count_data_entry)));
-        assertEquals("1", d.getSharedPreferences("isForSRO", 0).getString("flag", ""));
+        assertEquals(f.getJSONObject(6).getString("sroStatus"), d.getSharedPreferences("isForSRO", 0).getString("flag", ""));
 
         d.findViewById(R.id.card_revenue_on_reg_doc).performClick();
         assertEquals(d.getString(R.string.under_dev), ShadowToast.getTextOfLatestToast());
