@@ -150,7 +150,7 @@ public class OnlineServicesTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.txt_list_head10).performClick();
         MVS_GetDetails details = next(MVS_GetDetails.class);
         assertEquals("Door No. Wise Details", ((TextView) details.findViewById(R.id.txt_header2)).getText().toString());
-        assertEquals("3-2-1 to 3-2-150", cell(details, R.id.listView_mvsDetails, 1, R.id.txt_list_head9));
+        assertEquals("3-2-1 to 3-2-150", cell(details, R.id.listView_mvsDetails, 1, R.id.txt_list_head4));
     }
 
     @Test
