@@ -294,6 +294,22 @@ public class Utility {
         Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();
     }
 
+    /** A dialog that only its buttons close, with the info or the alert icon. */
+    private static AlertDialog.Builder dialog(Activity activity, String title, String msg, boolean info) {
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setCancelable(false)
+                .setIcon(info ? android.R.drawable.ic_dialog_info : android.R.drawable.ic_dialog_alert);
+    }
+
+    /** Starts cls from context with flags, then finishes activity if there is one. */
+    private static void startAndFinish(Context context, Activity activity, Class<?> cls, int flags) {
+        Intent intent = new Intent(context, cls);
+        intent.addFlags(flags);
+        context.startActivity(intent);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     /** A dialog with one OK button that only closes it; a Toast when there is no Activity. */
     private static void showMessage(final Context context, final String title, final String msg, final boolean info) {
         runOnMain(new Runnable() {
@@ -305,11 +321,7 @@ public class Utility {
                     return;
                 }
                 try {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setTitle(title);
-                    builder.setMessage(msg);
-                    builder.setIcon(info ? android.R.drawable.ic_dialog_info : android.R.drawable.ic_dialog_alert);
-                    builder.setCancelable(false);
+                    AlertDialog.Builder builder = dialog(activity, title, msg, info);
                     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -385,17 +397,12 @@ public class Utility {
                 final Activity activity = findActivity(context);
                 if (canShowDialog(activity)) {
                     try {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(success ? "Info" : "Alert");
-                        builder.setMessage(msg);
-                        builder.setIcon(success ? android.R.drawable.ic_dialog_info : android.R.drawable.ic_dialog_alert);
-                        builder.setCancelable(false);
+                        AlertDialog.Builder builder = dialog(activity, success ? "Info" : "Alert", msg, success);
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                activity.startActivity(new Intent(activity, nextClass));
-                                activity.finish();
+                                startAndFinish(activity, activity, nextClass, 0);
                             }
                         });
                         builder.show();
@@ -405,12 +412,7 @@ public class Utility {
                     }
                 }
                 showToast(context, msg);
-                Intent intent = new Intent(context, nextClass);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-                if (activity != null) {
-                    activity.finish();
-                }
+                startAndFinish(context, activity, nextClass, Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         });
     }
@@ -427,19 +429,12 @@ public class Utility {
                 final Activity activity = findActivity(context);
                 if (canShowDialog(activity)) {
                     try {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle("Exit");
-                        builder.setMessage("Are you sure you want to exit?");
-                        builder.setIcon(android.R.drawable.ic_dialog_alert);
-                        builder.setCancelable(false);
+                        AlertDialog.Builder builder = dialog(activity, "Exit", "Are you sure you want to exit?", false);
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                Intent intent = new Intent(activity, Login.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                activity.startActivity(intent);
-                                activity.finish();
+                                startAndFinish(activity, activity, Login.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             }
                         });
                         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -454,12 +449,7 @@ public class Utility {
                         if (showFlags == 1) Log.i("callSignOutCustomAlert", e.toString());
                     }
                 }
-                Intent intent = new Intent(context, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                context.startActivity(intent);
-                if (activity != null) {
-                    activity.finish();
-                }
+                startAndFinish(context, activity, Login.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         });
     }
