@@ -1032,12 +1032,12 @@ public final class StandInServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("reference_no", r.get("ward_block"));
             m.put("total", r.get("land_rate"));
-            m.put("remitter_name", r.get("is_agri").equalsIgnoreCase("Agri") ? r.get("classification") : r.get("door_no"));
+            m.put("remitter_name", r.get("is_agri").equalsIgnoreCase("Agri") ? r.get("classification") : r.get("ground_rate"));
             m.put("remiter_mobileno", r.get("first_rate").isEmpty() ? "-" : r.get("first_rate"));
             m.put("challan_no", r.get("other_rate").isEmpty() ? "-" : r.get("other_rate"));
             m.put("online_status", r.get("classification"));
             m.put("challan_date", r.get("effective_date"));
-            m.put("word_rupees", r.get("ground_rate").isEmpty() ? "-" : r.get("ground_rate"));
+            m.put("word_rupees", r.get("door_no"));
             l.add(m);
         }
         return l;

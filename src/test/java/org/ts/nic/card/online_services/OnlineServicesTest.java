@@ -133,15 +133,19 @@ public class OnlineServicesTest {
         }
     }
 
-    @Test
-    public void marketValueByVillageThenDetails() {
-        MarketValueSearch mvs = open(R.id.linear_mvs, MarketValueSearch.class);
-        click(mvs, R.id.rb_non_agri);
+    /** Searches the unit rates of kind (urban or agriculture) in a village of Nalgonda mandal. */
+    private static MVS_UnitRates unitRates(MarketValueSearch mvs, int kind, String village) {
+        click(mvs, kind);
         pick(mvs, R.id.spin_district, "Nalgonda");
         pick(mvs, R.id.spin_mandal, "Nalgonda");
-        pick(mvs, R.id.spin_village, "Nalgonda");
+        pick(mvs, R.id.spin_village, village);
         click(mvs, R.id.btn_submit);
-        MVS_UnitRates rates = next(MVS_UnitRates.class);
+        return next(MVS_UnitRates.class);
+    }
+
+    @Test
+    public void marketValueByVillageThenDetails() {
+        MVS_UnitRates rates = unitRates(open(R.id.linear_mvs, MarketValueSearch.class), R.id.rb_non_agri, "Nalgonda");
         assertEquals("Unit Rates-Locality Wise", ((TextView) rates.findViewById(R.id.txt_header1)).getText().toString());
         assertEquals(2, rows(rates, R.id.listView_mvsDetails));
         assertEquals("12-3", cell(rates, R.id.listView_mvsDetails, 0, R.id.txt_list_head2));
@@ -150,7 +154,12 @@ public class OnlineServicesTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.txt_list_head10).performClick();
         MVS_GetDetails details = next(MVS_GetDetails.class);
         assertEquals("Door No. Wise Details", ((TextView) details.findViewById(R.id.txt_header2)).getText().toString());
-        assertEquals("3-2-1 to 3-2-150", cell(details, R.id.listView_mvsDetails, 1, R.id.txt_list_head4));
+        assertEquals("3-2-1 to 3-2-150", cell(details, R.id.listView_mvsDetails, 1, R.id.txt_list_head9));
+
+        MVS_UnitRates village = unitRates(Robolectric.buildActivity(MarketValueSearch.class).setup().get(), R.id.rb_agri, "Panagal");
+        assertEquals(2, rows(village, R.id.listView_mvsDetails));
+        AdapterView<?> surveys = village.findViewById(R.id.spin_survey);
+        assertEquals("1 to 18", surveys.getAdapter().getItem(2));
     }
 
     @Test
