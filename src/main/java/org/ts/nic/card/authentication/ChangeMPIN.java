@@ -108,8 +108,9 @@ public class ChangeMPIN extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -187,6 +188,7 @@ public class ChangeMPIN extends AppCompatActivity {
                         }while(cur.moveToNext());
                     }
                 }
+                cur.close();
                 jsonObject = new JSONObject();
                 jsonObject.put("mobileno", mobile);
                 jsonObject.put("email", email);
