@@ -238,6 +238,7 @@ public class Login extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
         txt_userName.setText(name);
         initViewControls();
         txt_forgot_mpin.setOnClickListener(v -> {
