@@ -139,6 +139,7 @@ public class HMRBookings extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         // Below API 26, imeino stays "", so the request URL ends in a bare "/".
         if (Build.VERSION.SDK_INT >= 26) {
@@ -397,7 +398,7 @@ public class HMRBookings extends AppCompatActivity {
                                         // "Y" and b_age "25". A '-' or ':' inside a name shifts
                                         // the fields. A missing piece throws an index error, not a
                                         // JSONException, so it reaches the outer catch: no adapter
-                                        // is set and the no-bookings text is not shown.
+                                        // is set and the no-bookings text is shown instead.
                                         list_g_name.add(partyInfo.split(";")[0].toString().split("-")[0].split(":")[1]);
                                         list_g_age.add(partyInfo.split(";")[0].toString().split("-")[1].split(":")[1]);
                                         list_b_name.add(partyInfo.split(";")[1].toString().split("-")[0].split(":")[1]);
@@ -440,6 +441,8 @@ public class HMRBookings extends AppCompatActivity {
                     }
 
                 } catch (Exception ss) {
+                    list_view_bookings.setVisibility(View.GONE);
+                    txt_no_bookings.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -555,14 +558,15 @@ public class HMRBookings extends AppCompatActivity {
     };
 
     /**
-     * Returning true consumes every key, and Back is routed to onBackPressed.
+     * Back is consumed and routed to onBackPressed; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -575,6 +579,13 @@ public class HMRBookings extends AppCompatActivity {
         bb.putExtra("frag_series", "2");
         startActivity(bb);
         finish();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
