@@ -33,6 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -153,6 +154,7 @@ public class eChallanBookings extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         // imeino gets the login mobile only on API 26 and up. On older versions it keeps its
         // initial "".
@@ -183,6 +185,7 @@ public class eChallanBookings extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection con = null;
             try {
 
                 String authString = "API_USER_PLACEHOLDER" + ":" + "API_PASSWORD_PLACEHOLDER";
@@ -192,7 +195,7 @@ public class eChallanBookings extends AppCompatActivity {
                 // The URL is the base, then mobile, "/" and imeino. Below API 26 imeino is "", so
                 // the URL ends in "/".
                 URL urlObj = new URL( Utility.url_eChallan_Bookings+mobile+"/" + imeino );
-                HttpURLConnection con = (HttpURLConnection) urlObj
+                con = (HttpURLConnection) urlObj
                         .openConnection();
                 con.setDoInput(true);
                 con.setRequestMethod("POST");
@@ -211,9 +214,9 @@ public class eChallanBookings extends AppCompatActivity {
 
                 responseCode = con.getResponseCode();
                 // Only 201 counts as success. Any other code throws into the catch below, which
-                // leaves transNO empty.
+                // stores the exception text in transNO.
                 if (responseCode != 201) {
-                    throw new RuntimeException("Failed : HTTP error code:"
+                    throw new FileNotFoundException("Failed : HTTP error code:"
                             + responseCode);
 
                 }
@@ -231,7 +234,10 @@ public class eChallanBookings extends AppCompatActivity {
                 con.disconnect();
                 progressDialog.dismiss();
             } catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
+            } finally {
+                if (con != null) con.disconnect();
             }
             return null;
         }
@@ -243,15 +249,15 @@ public class eChallanBookings extends AppCompatActivity {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            // transNO holds the response body, or stays "" when the request failed or the code was
-            // not 201. An empty body splits to a single "" element, so part1 is "" and control
-            // falls through to the JSON parse, whose JSONException shows the no-bookings text. So
-            // any failed request ends in that empty state.
+            // transNO holds the response body, or the exception text when the request failed or
+            // the code was not 201. An empty body splits to a single "" element, so part1 is "" and
+            // control falls through to the JSON parse, whose JSONException shows the no-bookings
+            // text.
             String[] validate_0 = transNO.split(":");
             String part1 = validate_0[0];
             if (Utility.showFlags == 1) Log.i("part1==", "" + part1);
 
-            // These names match only when the body itself begins with them. For example, a body of
+            // These names match only when transNO begins with them. For example, a value of
             // "java.net.ConnectException: timeout" gives part1 "java.net.ConnectException".
             if (part1
                     .equalsIgnoreCase("java.io.FileNotFoundException")
@@ -451,9 +457,12 @@ public class eChallanBookings extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // Returning true marks every key as handled. Only key code 4 leads to any action.
-        if (keyCode == 4) onBackPressed();
-        return true;
+        // Key code 4 is handled here; other keys go to the default handling.
+        if (keyCode == 4) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -463,6 +472,13 @@ public class eChallanBookings extends AppCompatActivity {
         // screen is finished.
         startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra("frag_series", "2"));
         finish();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
 
