@@ -143,6 +143,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
             }
         }
+        cur.close();
 
 
         //  get company name
@@ -342,7 +343,11 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 if (ed_stamp_duty.getEditText().getText().toString().trim().length()!=0){
-                    stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+                    try {
+                        stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        stamp_duty = 0;
+                    }
                 }
                 // Words are rebuilt after every edit from the truncated amount. When the field is
                 // empty, the last parsed amount is shown in words.
@@ -518,7 +523,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
                 // Position 0 is the "Select Company" placeholder, so picking it loads no address and
                 // leaves select_company_code unchanged.
-                spin_company_pstn = position;
+                spin_company_pstn = list_company_name.indexOf(spin_company_name.getText().toString());
 
                 if (spin_company_pstn > 0) {
 
@@ -545,9 +550,10 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
     private void registerDetails(){
 
-        // Each step's success flag is set only by its Continue button. All three must be 1 before
-        // the form is posted.
-        if (success_remitter==0 || success_party==0 || successs_amount==0){
+        // Each step's success flag is set only by its Continue button. All three must be 1, and
+        // every step must pass its check again, before the form is posted.
+        if (success_remitter==0 || success_party==0 || successs_amount==0
+                || !validate_Card1() || !validate_Card2() || !validate_Card3()){
             Utility.getAlert_Info(this,"Entered details verification failed." +
                     "Please check the form");
         }else {
@@ -714,11 +720,16 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
      */
     private boolean validate_Card3(){
 
-        // An empty field leaves stamp_duty at its last parsed value instead of resetting it to
-        // zero.
+        // An empty field, or text that is not a number, resets stamp_duty to zero.
         if(!ed_stamp_duty.getEditText().getText().toString().trim()
                 .equals("")) {
-            stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+            try {
+                stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+            } catch (NumberFormatException e) {
+                stamp_duty = 0;
+            }
+        } else {
+            stamp_duty = 0;
         }
         // The cast drops the fractional part, so 1250.75 is put into words as 1250. in_words is
         // set only here.
@@ -795,8 +806,9 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -808,6 +820,14 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(),NewDashboard_OnlineeChallanPayment.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void setPopUpWindow(){
@@ -1039,10 +1059,10 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 list_company_id.add("0");
                 list_company_name.add("Select Company");
 
-                // The table is cleared before parsing. If the JSON is malformed, the exception is
-                // swallowed, the table stays empty and no adapter is set.
-                db.delete_CSD_Company();
+                // The reply is parsed before the table is cleared. If the JSON is malformed, the
+                // table is kept, no adapter is set and a message is shown.
                 JSONArray jsonarray = new JSONArray(response_company);
+                db.delete_CSD_Company();
 
                 for (int j = 0; j < jsonarray.length(); j++) {
                     JSONObject jsonobject = jsonarray.getJSONObject(j);
@@ -1066,6 +1086,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 spin_company_name.setAdapter(adapter);
 
             } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -1109,6 +1130,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                         } while (cur.moveToNext());
                     }
                 }
+                cur.close();
              } catch (Exception e) {
                 progressDialog.dismiss();
                 if(Utility.showFlags==1) {
@@ -1147,8 +1169,8 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
          */
         private int responseCode=0;
         /**
-         * Raw reply body. It stays empty on any failure in doInBackground, which sends
-         * onPostExecute to its catch.
+         * Raw reply body. It stays empty on any failure in doInBackground, which onPostExecute
+         * reports as an error.
          */
         private String transNO="";
 
@@ -1164,6 +1186,8 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
+            HttpURLConnection conn = null;
+            BufferedReader br = null;
             try {
                 String USERNAME = "<username>";
                 String PASSWORD = "<password>";
@@ -1175,7 +1199,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
 
                 URL url = new URL(Utility.url_Consolidated);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
 
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
@@ -1223,7 +1247,9 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
                 String input = jsonObject.toString();
 
-                System.out.println("input  :" + input);
+                if(Utility.showFlags==1) {
+                    System.out.println("input  :" + input);
+                }
 
 
                 // Output must be enabled before getOutputStream, which sends the request body.
@@ -1238,7 +1264,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 wr.flush();
                 wr.close();
                 responseCode = conn.getResponseCode();
-                // Only 201 counts as success. Any other code throws into the silent catch below,
+                // Only 201 counts as success. Any other code throws into the catch below,
                 // leaving transNO empty and responseCode holding the received code.
                 if (responseCode != 201) {
                     throw new RuntimeException("Failed : HTTP error code:"
@@ -1246,7 +1272,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 }
                 System.out.println("responseCode Status:" + responseCode);
 
-                BufferedReader br = new BufferedReader(
+                br = new BufferedReader(
                         new InputStreamReader(conn.getInputStream()));
 
                 String output = null;
@@ -1261,6 +1287,19 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
                 conn.disconnect();
             } catch (Exception e) {
+                if(Utility.showFlags==1) {
+                    Log.i("ERRRORRYUUI", e.toString());
+                }
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception e) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             progressDialog.dismiss();
             return null;
@@ -1271,9 +1310,12 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
             try {
                 System.out.println("responseCod==2:" + transNO);
                 // The reply is expected as three fields joined by "||": status, challan number and
-                // reference number. An empty body (any failure in doInBackground) splits into one
-                // element, so reading data[1] throws and the catch below shows the generic toast
-                // instead of any branch.
+                // reference number. An empty body with a code other than 201 (any failure in
+                // doInBackground) is reported as an error before the split.
+                if (transNO.length() == 0 && responseCode != 201) {
+                    Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Something went wrong..Please try again");
+                    return;
+                }
                 String data[] = String.valueOf(transNO).split(Pattern.quote("||"));
                 String responseStatus = data[0];
                 String challanNO = data[1];
