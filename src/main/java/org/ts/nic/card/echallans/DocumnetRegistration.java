@@ -120,8 +120,9 @@ public class DocumnetRegistration extends AppCompatActivity {
     private ArrayList<Integer> list_doc_id, list_sroname_code, list_trans_id_mini, list_trans_id_major;
 
     /**
-     * Each flag is set to 1 when that step's Continue passes validation and is never cleared.
-     * registerDetails checks only these flags, not the current field values.
+     * Each flag is set to 1 when that step's Continue passes validation. success_docInfo is
+     * cleared again when the district or document nature changes.
+     * registerDetails checks these flags and the PAN rule, not the other field values.
      */
     private int success_remitter = 0, success_party = 0, success_docInfo = 0, successs_amount = 0;
     Cursor cur;
@@ -156,6 +157,11 @@ public class DocumnetRegistration extends AppCompatActivity {
                 // selection and loads nothing.
                 if(spin_dist_pstn>0) {
                     select_dist_code = list_dist_id.get(spin_dist_pstn).toString().trim();
+                    selected_sroCode = "";
+                    sroName = "";
+                    selected_localBodyNameCode = "";
+                    localBodyName = "";
+                    success_docInfo = 0;
                     dist_pro_situ_in = list_dist_name.get(spin_dist_pstn).toString().trim();
                     Log.i("select_dist_code===", select_dist_code.split("\\|")[0]+"/"+select_dist_code.split("|")[1]);
                     // Each pick loads the next list in the chain: district, then SRO, then local
@@ -200,6 +206,10 @@ public class DocumnetRegistration extends AppCompatActivity {
                 if (position > 0) {
                     spin_docnature_pstn = position;
                     selected_doc_natute_code = list_doc_id.get(spin_docnature_pstn).toString().trim();
+                    selected_transtype_code_maj = "";
+                    selected_transtype_code_mini = "";
+                    trans_type = "";
+                    success_docInfo = 0;
                     // The name is taken from the view text, while the code comes from list_doc_id
                     // at the same position.
                     doc_nature = spin_doc_nature.getText().toString().trim();
@@ -260,6 +270,7 @@ public class DocumnetRegistration extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         new Get_Dist_Info().execute();
 
@@ -1067,18 +1078,18 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
      */
     private void calculateTotal() {
 
-        // Each amount field must hold text that Double.parseDouble accepts, or it throws
-        // NumberFormatException.
+        // An amount field whose text Double.parseDouble rejects, such as a lone '.', keeps its
+        // previously parsed value.
         if (ed_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-            stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+            stamp_duty = parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), stamp_duty);
          }
 
         if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-            tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+            tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
              }
 
         if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-            reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+            reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
         }
 
         if (txt_user_charges.getText().toString().trim().length() != 0) {
@@ -1087,7 +1098,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         if (ed_mutation_charges.getEditText().getText().toString().trim().length() != 0) {
-            mutation_charges = Double.parseDouble(ed_mutation_charges.getEditText().getText().toString().trim());
+            mutation_charges = parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), mutation_charges);
         }
 
         if (txt_haritha_nidhi.getText().toString().trim().length() != 0) {
@@ -1102,6 +1113,14 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         // The (long) cast drops the fraction, so a total of 3050.75 is written out in words as
         // 3050.
         txt_in_words.setText(EnglishNumberToWords.convert((long) total) + " rupees only");
+    }
+
+    private double parseOrKeep(String text, double previous) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return previous;
+        }
     }
 
     /**
@@ -1119,6 +1138,10 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         // typing that count runs calculateTotal.
         total = Double.parseDouble(txt_total.getText().toString().trim());
         in_words = txt_in_words.getText().toString().trim();
+        if (total > 50000 && pan_no.length() == 0) {
+            Utility.getAlert_Info(this,"Total amount exceeds 50,000. So Please submit Remitter Pan No.");
+            return;
+        }
 
         if (Utility.isConnectingToInternet(this)) {
             new AsyncTask_DocumentRegistration_POST().execute();
@@ -1242,17 +1265,17 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Amount step: parses every amount, with empty fields counted as 0, and requires a non-zero
-     * sheet count, the local-body minimum mutation charge and a payer choice.
+     * Amount step: parses every amount, with empty fields and non-numeric text counted as 0, and
+     * requires a non-zero sheet count, the local-body minimum mutation charge and a payer choice.
      */
     private boolean validate_details() {
         if (!ed_stamp_duty.getEditText().getText().toString().trim().equals("")) {
-            stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+            stamp_duty = parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), 0.0);
         } else {
             stamp_duty = 0.0;
         }
         if (!ed_tranfer_duty.getEditText().getText().toString().trim().equals("")) {
-            tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+            tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), 0.0);
         } else {
             tranfer_duty = 0.0;
         }
@@ -1263,7 +1286,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
             no_of_sheets_in_doc = 0.0;
         }
         if (!ed_mutation_charges.getEditText().getText().toString().trim().equals("")) {
-            mutation_charges = Double.parseDouble(ed_mutation_charges.getEditText().getText().toString().trim());
+            mutation_charges = parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), 0.0);
         } else {
             mutation_charges = 0.0;
         }
@@ -1274,7 +1297,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         if (!ed_reg_fee.getEditText().getText().toString().trim().equals("")) {
-            reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+            reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), 0.0);
         } else {
             reg_fee = 0.0;
         }
@@ -1291,7 +1314,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         if (ed_mutation_charges.getEditText().getText().toString().trim().length() != 0) {
-            mutation_charges = Double.parseDouble(ed_mutation_charges.getEditText().getText().toString().trim());
+            mutation_charges = parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), 0.0);
         } else {
             mutation_charges = 0.0;
         }
@@ -1688,11 +1711,12 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is routed to onBackPressed, and returning true marks every key as handled here.
+        // Back is routed to onBackPressed and marked as handled; other keys get default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -1702,6 +1726,14 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         Intent intent=new Intent(getApplicationContext(), NewDashboard_OnlineeChallanPayment.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1726,12 +1758,13 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
         @Override
         protected String doInBackground(String... aurl) {
+            HttpURLConnection conn = null;
             try {
                 String usrPass = "YOUR_USERNAME" + ":" + "YOUR_PASSWORD";
                 String authStringEnc = Base64.encodeToString(usrPass.getBytes(), Base64.NO_CLOSE);
 
                 URL url = new URL(Utility.urlDocReg_POST);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -1779,7 +1812,9 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                 jsonObject.put("imeino", imeino);
                 jsonObject.put("user_mobile", dbmobile);
                 String input = jsonObject.toString();
-                System.out.println("input  :" + input);
+                if (Utility.showFlags == 1) {
+                    System.out.println("input  :" + input);
+                }
 
                 conn.setDoOutput(true);
                 DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
@@ -1788,7 +1823,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                 wr.close();
                 responseCode = conn.getResponseCode();
                 // Only HTTP 201 counts as success. Any other code throws here and is swallowed by
-                // the catch below, so transNO stays "" and onPostExecute takes its catch path.
+                // the catch below, so transNO stays "" and onPostExecute reports it by responseCode.
                 if (responseCode !=  HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:"
                             + responseCode);
@@ -1811,7 +1846,14 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                 conn.disconnect();
                 progressDialog.dismiss();
             } catch (Exception e) {
+                if (Utility.showFlags == 1) {
+                    Log.i("ERRRORRYUUI", e.toString());
+                }
                 progressDialog.dismiss();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             return null;
@@ -1822,12 +1864,15 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
 
             try {
                 System.out.println("responseCod==2:" + transNO);
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
+                    Utility.getAlertMsg_not_avail(DocumnetRegistration.this, "Something went wrong..Please try again");
+                    return;
+                }
 
                 // response format: status||challanNo||referenceNo
                 String[] testing=String.valueOf(transNO).split(Pattern.quote("||"));
-                // An empty or short reply makes testing[1] or testing[2] throw. This happens when
-                // the request failed and transNO stayed "". The exception lands in the catch
-                // below, which shows only the generic toast.
+                // A short 201 reply makes testing[1] or testing[2] throw. The exception lands in
+                // the catch below, which shows only the generic toast.
                 String response=testing[0];
                 String challanNo=testing[1];
                 String refNo=testing[2];
@@ -2146,6 +2191,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                         while (cur.moveToNext());
                     }
                 }
+                cur.close();
 
             } catch (Exception e) {
                 progressDialog.dismiss();
@@ -2213,6 +2259,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                         while (cur.moveToNext());
                     }
                 }
+                cur.close();
 
             } catch (Exception e) {
                 progressDialog.dismiss();
@@ -2287,6 +2334,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                         while (cur.moveToNext());
                     }
                 }
+                cur.close();
             } catch (Exception e) {
                 progressDialog.dismiss();
                 if (Utility.showFlags == 1) {
