@@ -872,7 +872,7 @@ public final class StandInServer {
                 break;
             }
             case "FR": {
-                // the stamp amount is not sent (stampduty carries a label's text): it is total less the user charge
+                // the stamp amount is total less the user charge
                 BigDecimal user = total.subtract(num(j, "usercharges")).compareTo(new BigDecimal(10000)) >= 0 ? new BigDecimal(100) : BigDecimal.ZERO;
                 if (!same(num(j, "usercharges"), user)) return refuse("User charges should be " + plain(user));
                 if (str(j, "whomname").isEmpty()) return refuse("Please enter Name");

@@ -150,6 +150,7 @@ public class FrankingService extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
         ed_mobile.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -209,7 +210,7 @@ public class FrankingService extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (confirm_mobile.length() == 10) {
+                if (ed_confirm_mobile.getEditText().getText().toString().trim().length() == 10) {
                     if (!(ed_mobile.getEditText().getText().toString().trim().equals(ed_confirm_mobile.getEditText().getText().toString().trim()))) {
                         ed_confirm_mobile.setError("Mobile No. and Confirm Mobile No.s are not matched");
                     } else {
@@ -379,10 +380,19 @@ public class FrankingService extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field skips the parse, so stamp_duty keeps the value it had before the
-                // field was cleared.
+                // Text that does not parse as a number counts as 0. An empty field resets the
+                // amounts and leaves the total and words blank.
                 if (!(ed_stamp_duty.getEditText().getText().toString().trim().length() == 0)) {
-                    stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+                    try {
+                        stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        stamp_duty = 0;
+                    }
+                } else {
+                    stamp_duty = 0;
+                    usercharges = 0;
+                    total = 0;
+                    return;
                 }
                 // A stamp duty of 10000 or more carries a fixed user charge of 100. For example,
                 // 9999 gives a total of 9999, and 10000 gives 10100.
@@ -612,7 +622,7 @@ public class FrankingService extends AppCompatActivity {
     private void registerDetails() {
         // Submission needs all three steps to have passed their Continue check. Only the Continue
         // handlers set these flags, and nothing in this class clears them.
-        if (success_remitter == 0 || success_party == 0 || successs_amount == 0) {
+        if (success_remitter == 0 || success_party == 0 || successs_amount == 0 || !validate_Card1()) {
             Utility.getAlert_Info(this, "Entered details verification failed.Please check the form");
         } else {
             if (Utility.isConnectingToInternet(this)) {
@@ -643,6 +653,7 @@ public class FrankingService extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection urlConnection = null;
             try {
                 String authString = "<USERNAME>" + ":" + "<PASSWORD>";
                 byte[] authEncBytes = authString.getBytes();
@@ -650,7 +661,7 @@ public class FrankingService extends AppCompatActivity {
                 // the header value.
                 String authStringEnc = Base64.encodeToString(authEncBytes, Base64.NO_WRAP);
                 URL urlToRequest = new URL(Utility.url_FrankingService);
-                HttpURLConnection urlConnection = (HttpURLConnection) urlToRequest.openConnection();
+                urlConnection = (HttpURLConnection) urlToRequest.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -666,8 +677,8 @@ public class FrankingService extends AppCompatActivity {
                 js_post.put("remittermobileno", mobile);
                 js_post.put("confirmmobileno", confirm_mobile);
 
-                // The stamp duty is sent as the text read from txt_stamp_duty in validate_Card1,
-                // while usercharges and total are sent as numbers.
+                // The stamp duty is sent as the text read from the stamp duty field, while
+                // usercharges and total are sent as numbers.
                 js_post.put("stampduty", str_stamp_duty);
                 js_post.put("usercharges", usercharges);
                 js_post.put("total", total);
@@ -686,7 +697,8 @@ public class FrankingService extends AppCompatActivity {
 
 
                 String strJsonOnline_Payment = js_post.toString();
-                System.out.println("input  :" + strJsonOnline_Payment);
+                if (Utility.showFlags == 1)
+                    System.out.println("input  :" + strJsonOnline_Payment);
                 // setDoOutput must be true before getOutputStream, otherwise HttpURLConnection
                 // refuses to open a request body.
                 urlConnection.setDoOutput(true);
@@ -710,8 +722,12 @@ public class FrankingService extends AppCompatActivity {
 
                 String output;
                 StringBuffer response = new StringBuffer();
-                while ((output = responseBuffer.readLine()) != null) {
-                    response.append(output);
+                try {
+                    while ((output = responseBuffer.readLine()) != null) {
+                        response.append(output);
+                    }
+                } finally {
+                    responseBuffer.close();
                 }
 
                 // readLine strips line breaks, so a multi-line body is joined into one string with
@@ -724,6 +740,9 @@ public class FrankingService extends AppCompatActivity {
 
             } catch (Exception exception) {
                 progressDialog.dismiss();
+            } finally {
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
             return null;
         }
@@ -783,7 +802,7 @@ public class FrankingService extends AppCompatActivity {
     private boolean validate_Card1() {
         // Copies every step-one field into the values sent by the POST. The request carries these
         // trimmed values unless a text watcher replaces them later.
-        str_stamp_duty = txt_stamp_duty.getText().toString().trim();
+        str_stamp_duty = ed_stamp_duty.getEditText().getText().toString().trim();
         name = ed_name.getEditText().getText().toString().trim();
         address = ed_address.getEditText().getText().toString().trim();
         pan_no = ed_pan_no.getEditText().getText().toString().trim();
@@ -958,10 +977,14 @@ public class FrankingService extends AppCompatActivity {
     }
 
     private boolean validate_Card3() {
-        // An empty field counts as 0, and 0 is rejected below, so stamp_duty is always nonzero
-        // once this step passes.
+        // An empty field, or text that does not parse as a number, counts as 0, and 0 is rejected
+        // below, so stamp_duty is always nonzero once this step passes.
         if (!(ed_stamp_duty.getEditText().getText().toString().trim().equals("")))
-            stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+            try {
+                stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
+            } catch (NumberFormatException e) {
+                stamp_duty = 0;
+            }
         else
             stamp_duty = 0;
 
@@ -973,6 +996,11 @@ public class FrankingService extends AppCompatActivity {
             ed_stamp_duty.setError("Please enter Stamp Duty");
             return false;
         }
+        if (total > 50000 && pan_no.length() == 0) {
+            Utility.getAlert_Info(this, "Total amount exceeds 50,000. So Please submit Remitter Pan No.");
+            return false;
+        }
+        str_stamp_duty = ed_stamp_duty.getEditText().getText().toString().trim();
         return true;
     }
 
@@ -1127,12 +1155,12 @@ public class FrankingService extends AppCompatActivity {
     //    ===================================Back Button======================================================
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is routed through onBackPressed. true is returned for every key code, so other keys
-        // are consumed here as well.
+        // Back is routed through onBackPressed. Other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -1147,6 +1175,14 @@ public class FrankingService extends AppCompatActivity {
         Intent i = new Intent(getApplicationContext(), NewDashboard_OnlineeChallanPayment.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
 

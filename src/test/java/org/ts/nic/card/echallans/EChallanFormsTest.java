@@ -43,7 +43,7 @@ public class EChallanFormsTest {
         return Double.parseDouble(String.valueOf(o));
     }
 
-    /** Franking service: user charge 100 from 10,000; above 50,000 without PAN the server answers NIC201. */
+    /** Franking service: user charge 100 from 10,000; above 50,000 the amount step asks for the PAN. */
     @Test
     public void frankingService() {
         FrankingService fr = form(R.id.linear_public_frank, FrankingService.class);
@@ -53,12 +53,13 @@ public class EChallanFormsTest {
         type(fr, R.id.ed_mobile1, "9876500002");
         pick(fr, R.id.spin_description, 1);
         click(fr, R.id.txt_continue_party);
+        type(fr, R.id.ed_deficit_stamp_duty, ".");
+        assertEquals("0.0 0.0", text(fr, R.id.txt_user_charges) + " " + text(fr, R.id.txt_total));
         type(fr, R.id.ed_deficit_stamp_duty, "9999");
         assertEquals("0.0 9999.0", text(fr, R.id.txt_user_charges) + " " + text(fr, R.id.txt_total));
         type(fr, R.id.ed_deficit_stamp_duty, "60000");
         assertEquals("100.0 60100.0", text(fr, R.id.txt_user_charges) + " " + text(fr, R.id.txt_total));
         click(fr, R.id.txt_continue_amount);
-        click(fr, R.id.btn_register);
         assertEquals("Total amount exceeds 50,000. So Please submit Remitter Pan No.", alert());
         press(BUTTON_POSITIVE);
 
@@ -71,6 +72,7 @@ public class EChallanFormsTest {
         assertEquals("FR", c.get("type"));
         assertEquals(10100, num(c.get("total")), 0);
         assertEquals(100, num(sent(c, "usercharges")), 0);
+        assertEquals("10000", sent(c, "stampduty"));
         assertEquals("ten thousand one hundred rupees only", String.valueOf(sent(c, "wordrupees")).toLowerCase().trim());
         assertTrue(Forms.payPage.endsWith("challanmode=FR"));
     }
