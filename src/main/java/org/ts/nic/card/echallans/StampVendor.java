@@ -362,6 +362,9 @@ public class StampVendor extends AppCompatActivity {
                     list_sro_name = new ArrayList<>();
                     list_Sro_id.add("0");
                     list_sro_name.add("Select SRO");
+                    spin_sro_name.setText("");
+                    selected_sro_code = "";
+                    sro_name = "";
                     if (Utility.isConnectingToInternet(getApplicationContext())) {
                         new Get_SRO_Info().execute();
                     } else {
@@ -416,6 +419,7 @@ public class StampVendor extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
         // Started only after the login cursor has been read, because the task reassigns cur to the
         // district cursor.
         new Get_Dist_Info().execute();
@@ -433,7 +437,7 @@ public class StampVendor extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(confirm_mobile.length()==10 && !ed_mobile.getEditText().getText().toString().trim().equals(ed_confirm_mobile.getEditText().getText().toString().trim())) {
+                if(ed_confirm_mobile.getEditText().getText().toString().trim().length()==10 && !ed_mobile.getEditText().getText().toString().trim().equals(ed_confirm_mobile.getEditText().getText().toString().trim())) {
                     ed_confirm_mobile.setError("Mobile No. and Confirm Mobile No.s are not matched");
                 }else{
                     ed_confirm_mobile.setError(null);
@@ -700,7 +704,11 @@ public class StampVendor extends AppCompatActivity {
                     // Only a non-empty field updates amount. After the field is cleared, amount
                     // and the shown total keep the last parsed value.
                     if (ed_amount.getEditText().getText().toString().trim().length()!=0) {
-                        amount = Double.parseDouble(ed_amount.getEditText().getText().toString().trim());
+                        try {
+                            amount = Double.parseDouble(ed_amount.getEditText().getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            amount = 0.0;
+                        }
                     }
 
                         total=amount;
@@ -726,8 +734,10 @@ public class StampVendor extends AppCompatActivity {
      */
     private void registerDetails() {
         // All four step flags must be set, and only the continue buttons set them after their
-        // checks pass. A tap that skips a step only shows an alert.
-        if(success_remitter!=0&&success_party!=0&&success_docInfo!=0&&successs_amount!=0) {
+        // checks pass; every check must pass again here. A tap that skips a step or fails a
+        // check only shows an alert.
+        if(success_remitter!=0&&success_party!=0&&success_docInfo!=0&&successs_amount!=0
+                &&validate_Card1()&&validate_Card3()&&validate_Card2()&&validate_Card4()) {
             if (Utility.isConnectingToInternet(StampVendor.this)) {
                 new AsyncTask_StampVendor_POST().execute();
             } else {
@@ -824,7 +834,13 @@ public class StampVendor extends AppCompatActivity {
     private boolean validate_Card2() {
 
         if(!ed_amount.getEditText().getText().toString().trim().equals("")){
-            amount = Double.parseDouble(ed_amount.getEditText().getText().toString().trim());
+            try {
+                amount = Double.parseDouble(ed_amount.getEditText().getText().toString().trim());
+            } catch (NumberFormatException e) {
+                amount = 0.0;
+            }
+        } else {
+            amount = 0.0;
         }
         total=amount;
         // The cast drops the fraction before conversion, so 1250.75 is spelled out as 1250.
@@ -1044,11 +1060,12 @@ public class StampVendor extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is reported as handled; only the back key triggers any action.
+        // Back is routed through onBackPressed; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -1059,6 +1076,14 @@ public class StampVendor extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(), NewDashboard_OnlineeChallanPayment.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void setOnFocusChangeListener(final EditText editText, final String name) {
@@ -1247,6 +1272,7 @@ public class StampVendor extends AppCompatActivity {
                         } while (cur.moveToNext());
                     }
                 }
+                cur.close();
             } catch (Exception e) {
                 progressDialog.dismiss();
                 if (Utility.showFlags==1) {
@@ -1307,7 +1333,7 @@ public class StampVendor extends AppCompatActivity {
                 String authStringEnc = new String(authEncBytes);
                 // selected_dist_code must hold at least one "|" and only the part after the first
                 // one goes into the URL. For example "A|B" sends "B". Without a "|", indexing [1]
-                // throws, the catch leaves transNO empty, and no offices are added to the list.
+                // throws, the catch stores the exception text in transNO, and no offices are added to the list.
                 String[] parts_des = String.valueOf(selected_dist_code).split(Pattern.quote("|"));
                 String part_code = parts_des[1];
                 System.out.println("url ::" + Utility.url_SROList + part_code);
@@ -1327,8 +1353,8 @@ public class StampVendor extends AppCompatActivity {
                 wr.flush();
                 wr.close();
                 responseCode = conn.getResponseCode();
-                // Only HTTP 201 is accepted. Any other code throws here, the catch swallows it,
-                // and transNO stays empty for onPostExecute.
+                // Only HTTP 201 is accepted. Any other code throws here, and the catch stores the
+                // exception text in transNO for onPostExecute.
                 if (responseCode != 201) {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 }
@@ -1348,6 +1374,7 @@ public class StampVendor extends AppCompatActivity {
                 conn.disconnect();
                 progressDialog.dismiss();
             } catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
             }
             return null;
@@ -1365,9 +1392,8 @@ public class StampVendor extends AppCompatActivity {
             }
             try {
                 Log.i("response_mpin", transNO);
-                // transNO is only ever the response body, because the catch above does not write
-                // to it. These exception-name branches match only when the body text itself starts
-                // with one of those names.
+                // transNO holds the response body, or the text of the exception caught above. These
+                // exception-name branches match when that text starts with one of those names.
                 String part1 = transNO.split(":")[0];
                 Log.i("part1==", "" + part1);
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException")) {
@@ -1379,7 +1405,7 @@ public class StampVendor extends AppCompatActivity {
                 } else {
                     try {
                         // A body that is not a JSON array, including an empty one, raises
-                        // JSONException. That exception is dropped silently, so the office list
+                        // JSONException. That exception shows a short message, and the office list
                         // keeps only its "Select SRO" entry.
                         JSONArray jsonarray = new JSONArray(transNO);
                         if (jsonarray.length() > 0) {
@@ -1402,6 +1428,7 @@ public class StampVendor extends AppCompatActivity {
 
 
                     } catch (JSONException e) {
+                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {
@@ -1429,11 +1456,12 @@ public class StampVendor extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection conn = null;
             try {
                 byte[] authEncBytes = Base64.encode(("API_USER" + ":" + "API_PASSWORD").getBytes(), Base64.NO_CLOSE);
                 String authStringEnc = new String(authEncBytes);
                 URL url = new URL(Utility.url_StampVendor);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
 
@@ -1467,7 +1495,9 @@ public class StampVendor extends AppCompatActivity {
 
 
                 String json = jb.toString();
-                System.out.println("input  :" + json);
+                if (Utility.showFlags == 1) {
+                    System.out.println("input  :" + json);
+                }
 
 
                 conn.setDoOutput(true);
@@ -1495,6 +1525,10 @@ public class StampVendor extends AppCompatActivity {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
