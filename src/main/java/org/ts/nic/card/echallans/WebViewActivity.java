@@ -165,13 +165,13 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true for every key code consumes all key presses. Only BACK has an effect.
+        // BACK is consumed here. Other key codes go to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
 
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
