@@ -162,6 +162,7 @@ public class LoginTab extends Fragment {
         } else {
             Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
+        cur.close();
 
         return rootView;
     }
