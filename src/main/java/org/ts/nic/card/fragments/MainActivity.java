@@ -75,6 +75,7 @@ public class MainActivity extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         // The mobile number stands in for the device id on Android 8.0 and later
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
