@@ -195,6 +195,9 @@ public class SignupTab extends Fragment {
             } else if (otp_input.equalsIgnoreCase(otp)) {
                 Toast.makeText(getContext(), "OTP Verified", Toast.LENGTH_SHORT).show();
                 mpinVerification();
+            } else {
+                ed_otp.requestFocus();
+                ed_otp.setError("Please enter valid OTP");
             }
         });
     }

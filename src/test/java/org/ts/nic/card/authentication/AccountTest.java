@@ -248,7 +248,11 @@ public class AccountTest {
         type(pager, R.id.ed_mobile, "9123400002");
         register.performClick();
         waitFor(() -> signup(pager, R.id.linear_register_otp).getVisibility() == View.VISIBLE);
-        type(pager, R.id.ed_otp, (String) server("otpOf", "9123400002"));
+        String otp = (String) server("otpOf", "9123400002");
+        type(pager, R.id.ed_otp, otp.substring(0, 5) + (otp.endsWith("0") ? "1" : "0"));
+        signup(pager, R.id.btn_otp_submit).performClick();
+        assertEquals("Please enter valid OTP", error(signup(pager, R.id.ed_otp)));
+        type(pager, R.id.ed_otp, otp);
         signup(pager, R.id.btn_otp_submit).performClick();
         type(pager, R.id.ed_mpin, "12345");
         signup(pager, R.id.btn_mpin_verify).performClick();
