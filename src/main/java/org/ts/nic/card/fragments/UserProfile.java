@@ -57,6 +57,7 @@ public class UserProfile extends Fragment {
                 } while (( cur).moveToNext());
             }
         }
+        cur.close();
 
         txt_name.setText(name);
         txt_mobile.setText(mobile);
