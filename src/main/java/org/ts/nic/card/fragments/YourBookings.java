@@ -110,6 +110,7 @@ public class YourBookings extends Fragment implements YourBookings_RecyclerViewA
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         // This replaces the name set from "UserDetails". With no login rows, name keeps its
         // previous value, which is "" for a new fragment.
