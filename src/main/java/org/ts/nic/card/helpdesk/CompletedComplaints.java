@@ -143,6 +143,7 @@ Toolbar mToolbar;
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
 
         // Filters on every edit. Typing before the fetch finishes does nothing because the adapter
@@ -410,15 +411,15 @@ Toolbar mToolbar;
     }
 
     /**
-     * Returns true for every key, so no key falls through to default handling. Only Back triggers
-     * any action.
+     * Back is routed to onBackPressed; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -458,6 +459,7 @@ Toolbar mToolbar;
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection urlConnection = null;
             try {
                 String authString = "<USERNAME>" + ":" + "<PASSWORD>";
                 String authStringEnc = Base64.encodeToString(authString.getBytes(),
@@ -467,7 +469,7 @@ Toolbar mToolbar;
                     // type and office code. ARC sends the literal text "null" as the office
                     // segment, and NIC or HQ use the unscoped URLs. If the type is neither
                     // "pending" nor "completed", url stays null, openConnection throws, and the
-                    // catch leaves transNO empty.
+                    // catch stores the exception text in transNO.
                     if (!userType.equalsIgnoreCase("NIC") && !userType.equalsIgnoreCase("HQ")) {//SRO
                         if (userType.equalsIgnoreCase("ARC")) {//ARC
                             if (type_of_complaints.equalsIgnoreCase("pending"))
@@ -487,7 +489,7 @@ Toolbar mToolbar;
 
                     }
                     System.out.println("url=== ::" + url);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url
+                    urlConnection = (HttpURLConnection) url
                             .openConnection();
                     urlConnection.setDoInput(true);
 
@@ -507,12 +509,13 @@ Toolbar mToolbar;
                     request.flush();
                     request.close();
                     // The code is not checked here. For statuses of 400 and above, getInputStream
-                    // throws, the catch runs and transNO stays empty.
+                    // throws, the catch runs and transNO holds the exception text.
                     responseCode = urlConnection.getResponseCode();
                     System.out.println("responseCode Status:" + responseCode);
 
                     BufferedReader br = new BufferedReader(new InputStreamReader(
                             urlConnection.getInputStream()));
+                    try {
                     StringBuffer sb = new StringBuffer();
                     String output;
                     // readLine drops line breaks, so the body is joined into one line. That is
@@ -524,11 +527,16 @@ Toolbar mToolbar;
                     transNO = sb.toString();
                     System.out.println("responseCode==1:" + transNO);
 
-                    br.close();
-                    urlConnection.disconnect();
+                    } finally {
+                        br.close();
+                    }
                 progressDialog.dismiss();
             } catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
+            } finally {
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
 
             return null;
