@@ -114,11 +114,12 @@ public class ListOfComplaintsDSB extends AppCompatActivity implements ListOfComp
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as handled, not only BACK. Only BACK triggers navigation.
+        // Only BACK is reported as handled and triggers navigation. Other keys get default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
