@@ -122,7 +122,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
         db = new DataBase(this.getApplicationContext());
         db.openDB();
         cur = db.getLoginDetails();
-        if (Utility.showFlags == 0)
+        if (Utility.showFlags == 1)
             Log.i("cursorcount-dept", "" + cur.getCount());
         if (cur.getCount() > 0) {
             if (cur.moveToFirst()) {
@@ -137,6 +137,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         // Each watcher clears the error while the user types and checks the value only in
         // afterTextChanged, once the edit has been applied.
@@ -271,6 +272,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
             try {
                 // The Basic credential is sent in the custom "autho" header, not in Authorization,
                 // so the header name has to match what the server reads.
@@ -281,7 +283,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 URL url = new URL(Utility.url_TrackComplaint + shp_complaintID);
                 System.out.println("url=== ::" + url);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -295,7 +297,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 os.flush();
                 os.close();
                 // For an error status, getInputStream below throws IOException. The catch then
-                // leaves transNO empty.
+                // stores the exception text in transNO.
                 responseCode = conn.getResponseCode();
                 System.out.println("responseCode Status:" + responseCode);
 
@@ -316,7 +318,11 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 // onPostExecute also dismisses it when it is still showing.
                 progressDialog.dismiss();
             } catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
             return null;
         }
@@ -326,9 +332,9 @@ public class ListOfComplaintsMore extends AppCompatActivity {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             try {
-                // When the request threw, transNO stays "" and this split gives one empty element,
-                // so the else branch runs. Only a body that starts with one of these exception
-                // class names followed by ':' gets the technical or network alert.
+                // When the request threw, transNO holds the exception text. Only a body that
+                // starts with one of these exception class names gets the technical or network
+                // alert; any other text goes to the else branch.
                 String[] out = transNO.split(":");
                 String part1 = out[0];
                 Log.i("part1==", "" + part1);
@@ -384,6 +390,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                                 if (shp_type_of_complaints.equalsIgnoreCase("pending"))
                                     viewMorePending();
                                 JSONArray jsonarray = new JSONArray(resultFromServer);
+                                db.deleteComplaintsList();
 
                                 // Every field of every row is read with getString, so one missing
                                 // key raises JSONException and none of the rows are shown.
@@ -424,7 +431,8 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                                     list_Subject.add(shp_Subject);
                                     list_ComplaintDate.add(shp_ComplaintDate);
                                     list_SeqNo.add(shp_SeqNo);
-                                    list_CatOthers.add(jsonobject.getString("category_others"));
+                                    shp_CatOthers = jsonobject.getString("category_others");
+                                    list_CatOthers.add(shp_CatOthers);
                                     list_OfcCode.add(jsonobject.getString("ofc_code"));
                                     list_subCat.add(shp_subCat);
                                     list_description.add(shp_description);
@@ -442,17 +450,15 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                                     list_image4.add(shp_image4);
                                     list_image5.add(shp_image5);
 
-                                    // The delete runs once per row, so when the loop ends the
-                                    // complaints table holds only the seq_no and office code of
-                                    // the last array element.
-                                    db.deleteComplaintsList();
+                                    // The table is cleared once before the loop, so when the loop
+                                    // ends it holds the seq_no and office code of every array
+                                    // element.
                                     db.insertComplaintsList(shp_SeqNo, jsonobject.getString("ofc_code"));
                                 }
-                                // Collections.max needs a non-empty list. An empty "result" array
-                                // makes it throw NoSuchElementException, which the outer catch
-                                // turns into "Something went wrong". For example, seq_no values 3,
-                                // 7 and 5 give 7.
-                                highest_SeqnoNumber = Collections.max(list_SeqNo_Int);
+                                // An empty "result" array skips Collections.max, so loadingList
+                                // is reached and shows the no-records alert. For example, seq_no
+                                // values 3, 7 and 5 give 7.
+                                highest_SeqnoNumber = list_SeqNo_Int.isEmpty() ? 0 : Collections.max(list_SeqNo_Int);
 
                                 if (Utility.showFlags == 1) {
                                     Log.i("ofccodes====", list_OfcCode + "");
@@ -468,9 +474,9 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "No record found", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
-                        // With an unparseable response statusCode is still "", no branch below
-                        // matches, and no message is shown.
-                        if (Utility.showLogs == 0)
+                        // With an unparseable response statusCode is still "", and the last
+                        // branch shows a generic message.
+                        if (Utility.showLogs == 1)
                             Log.i("resultFromServer==", "" + resultFromServer);
                         if (statusCode.equalsIgnoreCase("100")) {
                             Toast.makeText(getApplicationContext(), "Login Fail", Toast.LENGTH_LONG).show();
@@ -487,6 +493,8 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Authentication Fail", Toast.LENGTH_LONG).show();
                         } else if (resultFromServer.equalsIgnoreCase("No Records  Found")) {
                             Toast.makeText(getApplicationContext(), "No Records Found", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -522,9 +530,9 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 trackComplaintsAdapter = new TrackComplaintsAdapter(this, trackComplaintsBeanList);
                 list_view_list_of_complaint_more.setAdapter(trackComplaintsAdapter);
 
-                // This lookup finds a row only when the last element received also has the highest
-                // seq_no. Otherwise the cursor is empty and jsonObj_final_OfcCode keeps its
-                // previous value, which is "" on first load.
+                // This lookup finds the row stored for the highest seq_no. If none is found the
+                // cursor is empty and jsonObj_final_OfcCode keeps its previous value, which is ""
+                // on first load.
                 cur = db.get_OfcCode_ComplaintsList(String.valueOf(highest_SeqnoNumber));
                 if (Utility.showFlags == 1)
                     Log.i("cursorcount", "" + cur.getCount());
@@ -535,6 +543,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                         } while (cur.moveToNext());
                     }
                 }
+                cur.close();
                 if (Utility.showFlags == 1)
                     Log.i("jsonObj_final_OfcCode==", "" + jsonObj_final_OfcCode);
 
@@ -574,7 +583,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 rep_query = ed_query_chat_pending.getEditText().getText().toString().trim();
                 // The checks run in screen order. Only the first failing field gets focus and an
                 // error, and the request is sent only when every check passes.
-                if (ed_ofcrName_pending.getEditText().length() == 0) {
+                if (rep_ofcrName.length() == 0) {
                     ed_ofcrName_pending.requestFocus();
                     ed_ofcrName_pending.setError("Please enter Officer Name");
                 } else if (ed_ofcrName_pending.getEditText().length() != 0 && (Utility.validPattern_General(ed_ofcrName_pending.getEditText().getText().toString().trim()).equals("not valid"))) {
@@ -592,7 +601,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 } else if (!Utility.isValidEmail(rep_email)) {
                     ed_emailid_pending.requestFocus();
                     ed_emailid_pending.setError("Please enter valid Email-ID");
-                } else if (ed_query_chat_pending.getEditText().length() == 0) {
+                } else if (rep_query.length() == 0) {
                     ed_query_chat_pending.requestFocus();
                     ed_query_chat_pending.setError("Please enter reply");
                 } else if (ed_query_chat_pending.getEditText().length() != 0 && (Utility.validPattern_Address(ed_query_chat_pending.getEditText().getText().toString().trim()).equals("not valid"))) {
@@ -631,13 +640,15 @@ public class ListOfComplaintsMore extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
+            BufferedReader in = null;
             try {
                 String getAuth = "api_user" + ":" + "PASSWORD_PLACEHOLDER";
                 authStringEnc = Base64.encodeToString(getAuth.getBytes(), Base64.NO_CLOSE);
 
                 URL url = new URL(Utility.url_repliedComplaints);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -683,7 +694,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 responseCode = conn.getResponseCode();
                 System.out.println("responseCode Status:" + responseCode);
 
-                BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 String inputLine;
                 StringBuffer response = new StringBuffer();
 
@@ -697,11 +708,21 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 in.close();
                 conn.disconnect();
             } catch (Exception e) {
-                // On failure transNO stays "", so onPostExecute reaches the responseCode checks
-                // with responseCode still 0.
+                // On failure transNO stays "", so onPostExecute reaches the responseCode checks;
+                // an unlisted error status fails the JSON parse and gets the general message.
                 progressDialog.dismiss();
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             progressDialog.dismiss();
             return null;
@@ -715,7 +736,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 // NIC201 shows the code itself, and NIC202 and NIC203 show a technical message.
                 String[] out = String.valueOf(transNO).split("##");
                 String part1 = out[0];
-                if (Utility.showLogs == 0)
+                if (Utility.showLogs == 1)
                     Log.i("part1==", "" + part1);
                 if (part1.equals("NIC201")) {
                     Utility.getAlertMsg_not_avail(ListOfComplaintsMore.this, part1);
@@ -740,7 +761,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                                 JSONArray jsonarray = new JSONArray(resultFromServer);
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     JSONObject jsonobject = jsonarray.getJSONObject(i);
-                                    if (Utility.showFlags == 0)
+                                    if (Utility.showFlags == 1)
                                         Log.i(" jsonarray.length()====", "" + jsonarray.length());
                                     token = jsonobject.getString("token");
                                 }
@@ -784,6 +805,8 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "Database related issue", Toast.LENGTH_LONG).show();
                             } else if (statusCode.equalsIgnoreCase("201")) {
                                 Toast.makeText(getApplicationContext(), "Authentication Fail", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Utility.getAlertMsg_not_avail(ListOfComplaintsMore.this, "Something went wrong..Please try again");
                             }
                         }
                     }
@@ -964,7 +987,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     Bitmap b2 = ((BitmapDrawable) holder.img_list_img2.getDrawable()).getBitmap();
-                    if (Utility.showFlags == 0)
+                    if (Utility.showFlags == 1)
                         Log.i("bitmap2 on click", "test==" + b2);
                     if (b2 != null) {
                         final Dialog dialog = new Dialog(ListOfComplaintsMore.this);
@@ -1108,8 +1131,9 @@ public class ListOfComplaintsMore extends AppCompatActivity {
         // handle back button's click listener
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
