@@ -200,6 +200,7 @@ public class NewComplaint extends AppCompatActivity {
 				} while (cur.moveToNext());
 			}
 		}
+		cur.close();
 
 		/**
 		 * check the network
@@ -514,7 +515,7 @@ public class NewComplaint extends AppCompatActivity {
 		// The size part is in bytes and integer division truncates to KB, so 205823 bytes gives
 		// 200 and passes, while 205824 gives 201 and is rejected.
 		Long fileSize = (Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap1).split("test")[0])) / 1024;
-		if (Utility.showLogs==0) {
+		if (Utility.showLogs==1) {
 			Log.d("lengthInKB==", "fileSize: " + fileSize);
 		}
 		// Clearing uploaded_image1 here is what makes validate() refuse to submit until a smaller
@@ -741,12 +742,13 @@ public class NewComplaint extends AppCompatActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns true for every key, so no key event reaches default handling; back goes through
-		// onBackPressed.
+		// Back goes through onBackPressed and is consumed; every other key reaches default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -832,6 +834,8 @@ public class NewComplaint extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... args) {
+			HttpURLConnection conn = null;
+			BufferedReader br = null;
 			try {
 				String user = "YOUR_API_USER";
 				String pass = "YOUR_API_PASSWORD";
@@ -840,7 +844,7 @@ public class NewComplaint extends AppCompatActivity {
 				byte[] authEncBytes = Base64.encode((user + ":" + pass).getBytes(), Base64.NO_CLOSE);
 				String authStringEnc = new String(authEncBytes);
 				URL url = new URL(Utility.url_AddComplaint);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setDoInput(true);
 				conn.setRequestMethod("POST");
@@ -884,7 +888,7 @@ public class NewComplaint extends AppCompatActivity {
 				responseCode = conn.getResponseCode();
 				System.out.println("responseCode Status:" + responseCode);
 
-				BufferedReader br = new BufferedReader(new InputStreamReader(
+				br = new BufferedReader(new InputStreamReader(
 						conn.getInputStream()));
 				StringBuffer sb = new StringBuffer();
 				String output;
@@ -900,6 +904,16 @@ public class NewComplaint extends AppCompatActivity {
 				progressDialog.dismiss();
 				e.printStackTrace();
 				return null;
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (Exception ignored) {
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			progressDialog.dismiss();
 			return null;
@@ -971,7 +985,7 @@ public class NewComplaint extends AppCompatActivity {
 					} catch (JSONException e) {
 						// These toasts run only when JSON parsing failed after statusCode was
 						// read; if the body itself was not JSON, statusCode is still "" and
-						// nothing is shown.
+						// the general message is shown.
 						if (statusCode.equalsIgnoreCase("100")) {
 							Toast.makeText(getApplicationContext(), "Login Fail", Toast.LENGTH_LONG).show();
 						} else if (statusCode.equalsIgnoreCase("101")) {
@@ -982,6 +996,8 @@ public class NewComplaint extends AppCompatActivity {
 							Toast.makeText(getApplicationContext(), "Database related issue", Toast.LENGTH_LONG).show();
 						} else if (statusCode.equalsIgnoreCase("201")) {
 							Toast.makeText(getApplicationContext(), "Authentication Fail", Toast.LENGTH_SHORT).show();
+						} else {
+							Utility.getAlertMsg_not_avail(NewComplaint.this,"Something went wrong..Please try again");
 						}
 					}
 				}
@@ -1017,6 +1033,8 @@ public class NewComplaint extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... args) {
+			HttpURLConnection conn = null;
+			BufferedReader br = null;
 			try {
 				String user = "YOUR_API_USER";
 				String pass = "YOUR_API_PASSWORD";
@@ -1024,7 +1042,7 @@ public class NewComplaint extends AppCompatActivity {
 				String authStringEnc = new String(authEncBytes);
 				System.out.println("url ::" + Utility.url_GetCategoryMaster);
 				URL url = new URL(Utility.url_GetCategoryMaster);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setDoInput(true);
 				conn.setRequestMethod("POST");
@@ -1042,7 +1060,7 @@ public class NewComplaint extends AppCompatActivity {
 				responseCode = conn.getResponseCode();
 				System.out.println("responseCode Status:" + responseCode);
 
-				BufferedReader br = new BufferedReader(new InputStreamReader(
+				br = new BufferedReader(new InputStreamReader(
 						conn.getInputStream()));
 				StringBuffer sb = new StringBuffer();
 				String output;
@@ -1055,12 +1073,23 @@ public class NewComplaint extends AppCompatActivity {
 				br.close();
 				conn.disconnect();
 			} catch (Exception e) {
+				response_category = e.toString();
 				progressDialog.dismiss();
 				if(Utility.showLogs==1) {
 					Log.i("ERRRORRYUUI", e.toString());
 				}
 				progressDialog.dismiss();
 				return null;
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (Exception ignored) {
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			progressDialog.dismiss();
 			return null;
@@ -1170,6 +1199,8 @@ public class NewComplaint extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... args) {
+			HttpURLConnection conn = null;
+			BufferedReader br = null;
 			try {
 				String user = "YOUR_API_USER";
 				String pass = "YOUR_API_PASSWORD";
@@ -1178,7 +1209,7 @@ public class NewComplaint extends AppCompatActivity {
 				System.out.println("url ::" + Utility.url_GetSubCategoryMaster+category);
 				// The category name, not its id, is appended directly to the sub category URL.
 				URL url = new URL(Utility.url_GetSubCategoryMaster+category);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setDoInput(true);
 				conn.setRequestMethod("POST");
@@ -1195,7 +1226,7 @@ public class NewComplaint extends AppCompatActivity {
 				responseCode = conn.getResponseCode();
 				System.out.println("responseCode Status:" + responseCode);
 
-				BufferedReader br = new BufferedReader(new InputStreamReader(
+				br = new BufferedReader(new InputStreamReader(
 						conn.getInputStream()));
 				StringBuffer sb = new StringBuffer();
 				String output;
@@ -1208,12 +1239,23 @@ public class NewComplaint extends AppCompatActivity {
 				br.close();
 				conn.disconnect();
 			} catch (Exception e) {
+				response_subCategory = e.toString();
 				progressDialog.dismiss();
 				if(Utility.showLogs==1) {
 					Log.i("ERRRORRYUUI", e.toString());
 				}
 				progressDialog.dismiss();
 				return null;
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (Exception ignored) {
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			progressDialog.dismiss();
 			return null;
@@ -1244,6 +1286,7 @@ public class NewComplaint extends AppCompatActivity {
 
 						list_subCat_id.add("0");
 						list_subCat_name.add("Select");
+						spin_subCategory.setAdapter(new ArrayAdapter<String>(getApplicationContext(),R.layout.spinner_text, list_subCat_name));
 
 						JSONObject jsonObject = new JSONObject(response_subCategory);
 						if (Utility.showFlags == 1) {
