@@ -148,6 +148,7 @@ public class PendingComplaints extends AppCompatActivity
                 while (cur.moveToNext());
             }
         }
+        cur.close();
 
         ed_application_num.addTextChangedListener(new TextWatcher()
         {
@@ -280,13 +281,13 @@ public class PendingComplaints extends AppCompatActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Every key event is reported as handled by returning true. Only Back triggers an action.
+        // Only Back is handled here. Every other key goes to the default handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 onBackPressed();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -482,6 +483,7 @@ public class PendingComplaints extends AppCompatActivity
         protected String doInBackground(String... args)
         {
 
+            HttpURLConnection con = null;
             try {
 
 
@@ -537,7 +539,7 @@ public class PendingComplaints extends AppCompatActivity
 
                 System.out.println("url=== ::" + url);
 
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setDoInput(true);
                 con.setRequestMethod("POST");
                 con.setRequestProperty("Content-Type", "application/json");
@@ -561,8 +563,8 @@ public class PendingComplaints extends AppCompatActivity
                 System.out.println("responseCode Status:" + responseCode);
 
 
-                // getInputStream throws for error status codes. That lands in the catch, leaving
-                // transNO empty.
+                // getInputStream throws for error status codes. That lands in the catch, which
+                // stores the exception text in transNO.
                 BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                 String strCurrentLine;
                 StringBuffer response = new StringBuffer();
@@ -579,7 +581,12 @@ public class PendingComplaints extends AppCompatActivity
 
                 return null;
             } catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
 
             return null;
@@ -598,7 +605,7 @@ public class PendingComplaints extends AppCompatActivity
             try {
                 // A response whose text before the first colon is one of these exception class
                 // names is shown as a technical or network alert, not parsed. If the request
-                // failed, transNO stays empty, so part1 is "" and the JSON branch runs.
+                // failed, transNO holds the exception text, so part1 is its class name.
                 String[] split = transNO.split(":");
                 String part1 = split[0];
                 if(Utility.showFlags==1)
