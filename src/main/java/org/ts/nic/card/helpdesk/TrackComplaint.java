@@ -188,6 +188,7 @@ public class TrackComplaint extends AppCompatActivity {
             }
         }
 
+        cur.close();
         btn_submit_track.setOnClickListener(view -> {
             complaintID = ed_complaintID.getEditText().getText().toString().trim();
 
@@ -347,6 +348,7 @@ public class TrackComplaint extends AppCompatActivity {
                         } while (cur.moveToNext());
                     }
                 }
+                cur.close();
                 // The reply form appears only when the stored office code differs from the
                 // logged-in user's office, ignoring case. A "" left by an empty lookup differs
                 // from any non-empty dbOfcCode, so the form shows in that case too.
@@ -380,7 +382,7 @@ public class TrackComplaint extends AppCompatActivity {
                 // Checks run in this order: name, name pattern, mobile, mobile format, email,
                 // email format, reply, reply pattern. Only the first failing field gets focus and
                 // an error.
-                if (ed_ofcrName_pending.getEditText().length() == 0) {
+                if (rep_ofcrName.length() == 0) {
                     ed_ofcrName_pending.requestFocus();
                     ed_ofcrName_pending.setError("Please enter Officer Name");
                 } else if ((ed_ofcrName_pending.getEditText().length() != 0) && (Utility.validPattern_General(ed_ofcrName_pending.getEditText().getText().toString().trim())).equals("not valid")) {
@@ -398,7 +400,7 @@ public class TrackComplaint extends AppCompatActivity {
                 } else if (!Utility.isValidEmail(rep_email)) {
                     ed_emailid_pending.requestFocus();
                     ed_emailid_pending.setError("Please enter valid Email-ID");
-                } else if (ed_query_chat_pending.getEditText().length() == 0) {
+                } else if (rep_query.length() == 0) {
                     ed_query_chat_pending.requestFocus();
                     ed_query_chat_pending.setError("Please enter reply");
                 } else if ((ed_query_chat_pending.getEditText().length() != 0) && (Utility.validPattern_Address(ed_query_chat_pending.getEditText().getText().toString().trim())).equals("not valid")) {
@@ -555,6 +557,8 @@ public class TrackComplaint extends AppCompatActivity {
             holder.txt_list_complaintDate.setText(dist_pojo.get(position).getComplaintDate());
 
             ViewHolder finalHolder = holder;
+            TrackComplaintBean rowBean = dist_pojo.get(position);
+            finalHolder.img_list_img1.setTag(rowBean);
             // The five Base64 images are decoded off the UI thread and posted back together. A
             // null result clears the matching ImageView, so a reused row does not keep an older
             // image.
@@ -582,6 +586,7 @@ public class TrackComplaint extends AppCompatActivity {
                     Bitmap finalBitmap2 = bitmap2;
                     Bitmap finalBitmap11 = bitmap1;
                     runOnUiThread(() -> {
+                        if (finalHolder.img_list_img1.getTag() != rowBean) return;
                         finalHolder.img_list_img1.setImageBitmap(finalBitmap11);
                         finalHolder.img_list_img2.setImageBitmap(finalBitmap2);
                         finalHolder.img_list_img3.setImageBitmap(finalBitmap3);
@@ -743,23 +748,27 @@ public class TrackComplaint extends AppCompatActivity {
                 responseCode = connection.getResponseCode();
                 System.out.println("responseCode Status:" + responseCode);
                 // getInputStream throws for HTTP error codes, for example FileNotFoundException on
-                // 404. transNO then stays "", and "" splits to [""], which reaches the parse,
-                // fails with JSONException, and leaves statusCode "", so no message is shown.
-                BufferedReader rd = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                String line;
-                StringBuffer response = new StringBuffer();
-                while ((line = rd.readLine()) != null) {
-                    response.append(line);
+                // 404. The catch then stores the exception text in transNO, which onPostExecute
+                // matches by exception name.
+                BufferedReader rd = null;
+                try {
+                    rd = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    String line;
+                    StringBuffer response = new StringBuffer();
+                    while ((line = rd.readLine()) != null) {
+                        response.append(line);
+                    }
+                    transNO = response.toString();
+                    System.out.println("responseCode==1:" + transNO);
+                } finally {
+                    if (rd != null) rd.close();
+                    connection.disconnect();
                 }
-                transNO = response.toString();
-                System.out.println("responseCode==1:" + transNO);
-
-                rd.close();
-                connection.disconnect();
                 progressDialog.dismiss();
 
             }
             catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
             }
 
@@ -772,8 +781,8 @@ public class TrackComplaint extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             try {
-                // transNO only ever holds the response body, never exception text, so the
-                // exception-name branches match only when the body itself starts with such a name.
+                // transNO holds either the response body or the exception text, and the
+                // exception-name branches match the exception text.
                 // A JSON body like {"statusCode":"200",...} splits to part1 {"statusCode" and
                 // falls through to the parse.
                 String[] mydate = transNO.split(":");
@@ -829,6 +838,7 @@ public class TrackComplaint extends AppCompatActivity {
                             // any case.
                             if (statusCode.equalsIgnoreCase("200") && !(resultFromServer.equalsIgnoreCase("No Records  Found"))) {
                                 JSONArray jsonArray = new JSONArray(resultFromServer);
+                                db.deleteComplaintsList();
 
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -867,7 +877,8 @@ public class TrackComplaint extends AppCompatActivity {
                                     list_Subject.add(shp_Subject);
                                     list_ComplaintDate.add(shp_ComplaintDate);
                                     list_SeqNo.add(shp_SeqNo);
-                                    list_CatOthers.add(jsonobject.getString("category_others"));
+                                    shp_CatOthers = jsonobject.getString("category_others");
+                                    list_CatOthers.add(shp_CatOthers);
                                     list_OfcCode.add(jsonobject.getString("ofc_code"));
                                     list_subCat.add(shp_subCat);
                                     list_description.add(shp_description);
@@ -882,11 +893,9 @@ public class TrackComplaint extends AppCompatActivity {
                                     list_image3.add(shp_image3);
                                     list_image4.add(shp_image4);
                                     list_image5.add(shp_image5);
-                                    // The table is cleared on every pass, so after the loop it
-                                    // holds only the last array entry's seq_no and ofc_code. The
-                                    // lookup in loadingList finds that row only when the last
-                                    // entry also carries the highest seq_no.
-                                    db.deleteComplaintsList();
+                                    // The table is cleared once before the loop, so after it the
+                                    // table holds every array entry's seq_no and ofc_code for the
+                                    // lookup in loadingList.
                                     db.insertComplaintsList(shp_SeqNo,jsonobject.getString("ofc_code"));
                                 }
                                 // A single record opens the reply form straight away. loadingList
@@ -895,10 +904,9 @@ public class TrackComplaint extends AppCompatActivity {
                                 if (jsonArrayLength == 1) {
                                     viewMorePending();
                                 }
-                                // Collections.max throws NoSuchElementException on an empty array.
-                                // That lands in the outer catch, shows "Something went wrong", and
-                                // loadingList is never reached.
-                                highest_SeqnoNumber = Collections.max(list_SeqNo_Int);
+                                // An empty array skips Collections.max, so loadingList is reached
+                                // and shows the no-records alert.
+                                highest_SeqnoNumber = list_SeqNo_Int.isEmpty() ? 0 : Collections.max(list_SeqNo_Int);
                                 if (Utility.showFlags == 1)Log.i("ofccodes====", "" + list_OfcCode);
                                 if (Utility.showFlags == 1)Log.i("seqno====", "" + list_SeqNo);
 
@@ -968,6 +976,8 @@ public class TrackComplaint extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            java.net.HttpURLConnection connection = null;
+            BufferedReader rd = null;
             try {
                 String username = "helpdesk_user";
                 String password = "YOUR_PASSWORD";
@@ -975,7 +985,7 @@ public class TrackComplaint extends AppCompatActivity {
                 String authString = username + ":" + password;
                 String authStringEnc = Base64.encodeToString(authString.getBytes(), Base64.NO_CLOSE);
 
-                URL url = new URL(Utility.url_repliedComplaints);java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
+                URL url = new URL(Utility.url_repliedComplaints);connection = (java.net.HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/json");
@@ -1022,7 +1032,7 @@ public class TrackComplaint extends AppCompatActivity {
                 responseCode = connection.getResponseCode();
                 System.out.println("responseCode Status:" + responseCode);
 
-                BufferedReader rd = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                rd = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String line;
                 StringBuffer response = new StringBuffer();
                 while ((line = rd.readLine()) != null) {
@@ -1040,6 +1050,17 @@ public class TrackComplaint extends AppCompatActivity {
                 e.printStackTrace();
                 return null;
             }
+            finally {
+                if (rd != null) {
+                    try {
+                        rd.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
 
             progressDialog.dismiss();
             return null;
@@ -1054,7 +1075,7 @@ public class TrackComplaint extends AppCompatActivity {
                 // show a fixed text.
                 String[] mydate = String.valueOf(transNO).split("##");
                 String part1 = mydate[0];
-                if (Utility.showLogs == 0)Log.i("part1==", "" + part1);
+                if (Utility.showLogs == 1)Log.i("part1==", "" + part1);
                 if (part1.equals("NIC201")) {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, part1);
                 } else if (part1.equals("NIC202")) {
@@ -1128,6 +1149,8 @@ public class TrackComplaint extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Database related issue", Toast.LENGTH_LONG).show();
                         } else if (statusCode.equalsIgnoreCase("201")) {
                             Toast.makeText(getApplicationContext(), "Authentication Fail", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Utility.getAlertMsg_not_avail(TrackComplaint.this, "Something went wrong..Please try again");
                         }
                     }
                 }
@@ -1144,9 +1167,10 @@ public class TrackComplaint extends AppCompatActivity {
         // Back is routed through onBackPressed so it navigates the same way as the home button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        // Returning true marks every key-down event as handled, not only Back.
-        return true;
+        // Only Back is marked as handled; other keys keep their default behaviour.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
