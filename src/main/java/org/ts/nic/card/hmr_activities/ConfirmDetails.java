@@ -248,7 +248,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_witness1Details.setBackgroundColor(getResources().getColor(R.color.primary6));
                 txt_witness1Details.setTextColor(getResources().getColor(R.color.primary3));
-                txt_bgLine_witness1.setTextColor(getResources().getColor(R.color.primary6));
+                txt_bgLine_witness1.setBackgroundColor(getResources().getColor(R.color.primary6));
                 count_witness1=1;
             } else {
                 linear_witness1Details_expand.clearAnimation();
@@ -256,7 +256,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_witness1Details.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_witness1Details.setTextColor(getResources().getColor(R.color.textColor));
-                txt_bgLine_witness1.setTextColor(getResources().getColor(R.color.viewbg));
+                txt_bgLine_witness1.setBackgroundColor(getResources().getColor(R.color.viewbg));
                 count_witness1=0;
             }
         });
@@ -270,7 +270,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_witness2Details.setBackgroundColor(getResources().getColor(R.color.primary6));
                 txt_witness2Details.setTextColor(getResources().getColor(R.color.primary3));
-                txt_bgLine_witness2.setTextColor(getResources().getColor(R.color.primary6));
+                txt_bgLine_witness2.setBackgroundColor(getResources().getColor(R.color.primary6));
                 count_witness2=1;
             } else {
                 linear_witness2Details_expand.clearAnimation();
@@ -278,7 +278,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_witness2Details.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_witness2Details.setTextColor(getResources().getColor(R.color.textColor));
-                txt_bgLine_witness2.setTextColor(getResources().getColor(R.color.viewbg));
+                txt_bgLine_witness2.setBackgroundColor(getResources().getColor(R.color.viewbg));
                 count_witness2=0;
             }
         });
@@ -292,7 +292,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_witness3Details.setBackgroundColor(getResources().getColor(R.color.primary6));
                 txt_witness3Details.setTextColor(getResources().getColor(R.color.primary3));
-                txt_bgLine_witness3.setTextColor(getResources().getColor(R.color.primary6));
+                txt_bgLine_witness3.setBackgroundColor(getResources().getColor(R.color.primary6));
                 count_witness3=1;
             } else {
                 linear_witness3Details_expand.clearAnimation();
@@ -300,7 +300,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_witness3Details.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_witness3Details.setTextColor(getResources().getColor(R.color.textColor));
-                txt_bgLine_witness3.setTextColor(getResources().getColor(R.color.viewbg));
+                txt_bgLine_witness3.setBackgroundColor(getResources().getColor(R.color.viewbg));
                 count_witness3=0;
             }
         });
@@ -314,7 +314,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_venueDetails.setBackgroundColor(getResources().getColor(R.color.primary6));
                 txt_venueDetails.setTextColor(getResources().getColor(R.color.primary3));
-                txt_bgLine_venue.setTextColor(getResources().getColor(R.color.primary6));
+                txt_bgLine_venue.setBackgroundColor(getResources().getColor(R.color.primary6));
                 count_venue=1;
             } else {
                 linear_venueDetails_expand.clearAnimation();
@@ -322,7 +322,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_venueDetails.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_venueDetails.setTextColor(getResources().getColor(R.color.textColor));
-                txt_bgLine_venue.setTextColor(getResources().getColor(R.color.viewbg));
+                txt_bgLine_venue.setBackgroundColor(getResources().getColor(R.color.viewbg));
                 count_venue=0;
             }
         });
@@ -336,7 +336,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_registerDetails.setBackgroundColor(getResources().getColor(R.color.primary6));
                 txt_registerDetails.setTextColor(getResources().getColor(R.color.primary3));
-                txt_bgLine_register.setTextColor(getResources().getColor(R.color.primary6));
+                txt_bgLine_register.setBackgroundColor(getResources().getColor(R.color.primary6));
                 count_register=1;
             } else {
                 linear_registerDetails_expand.clearAnimation();
@@ -344,7 +344,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_registerDetails.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_registerDetails.setTextColor(getResources().getColor(R.color.textColor));
-                txt_bgLine_register.setTextColor(getResources().getColor(R.color.viewbg));
+                txt_bgLine_register.setBackgroundColor(getResources().getColor(R.color.viewbg));
                 count_register=0;
             }
         });
@@ -358,7 +358,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_uploadDetails.setBackgroundColor(getResources().getColor(R.color.primary6));
                 txt_uploadDetails.setTextColor(getResources().getColor(R.color.primary3));
-                txt_bgLine_upload.setTextColor(getResources().getColor(R.color.primary6));
+                txt_bgLine_upload.setBackgroundColor(getResources().getColor(R.color.primary6));
                 count_upload=1;
             } else {
                 linear_uploadDetails_expand.clearAnimation();
@@ -366,7 +366,7 @@ public class ConfirmDetails extends AppCompatActivity {
 
                 linear_uploadDetails.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_uploadDetails.setTextColor(getResources().getColor(R.color.textColor));
-                txt_bgLine_upload.setTextColor(getResources().getColor(R.color.viewbg));
+                txt_bgLine_upload.setBackgroundColor(getResources().getColor(R.color.viewbg));
                 count_upload=0;
             }
         });
@@ -873,6 +873,7 @@ public class ConfirmDetails extends AppCompatActivity {
             txt_wit_2_aadhar.setText(list_w_aadhar.get(1));
             txt_wit_3_aadhar.setText(list_w_aadhar.get(2));
         }
+        cur_witness.close();
 
         btn_age_of_groom.setText(age_of_groom);
         btn_age_of_bride.setText(age_of_bride);
@@ -1161,7 +1162,7 @@ public class ConfirmDetails extends AppCompatActivity {
         txt_bgLine_bride=findViewById(R.id.txt_bgLine_bride);
         txt_bgLine_witness1=findViewById(R.id.txt_bgLine_witness1);
         txt_bgLine_witness2=findViewById(R.id.txt_bgLine_Witness2);
-        txt_bgLine_witness3=findViewById(R.id.txt_bgLine_witness1);
+        txt_bgLine_witness3=findViewById(R.id.txt_bgLine_witness3);
         txt_bgLine_venue=findViewById(R.id.txt_bgLine_venue);
         txt_bgLine_register=findViewById(R.id.txt_bgLine_register);
         txt_bgLine_upload=findViewById(R.id.txt_bgLine_upload);
@@ -1615,8 +1616,9 @@ public class ConfirmDetails extends AppCompatActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -1626,6 +1628,13 @@ public class ConfirmDetails extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(), HinduMarriage.class);
         startActivity(intent);
         finish();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
