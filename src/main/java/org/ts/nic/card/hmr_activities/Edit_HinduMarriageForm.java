@@ -682,7 +682,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 // Runs once per edit, after the two callbacks above have cleared any old error. So
                 // the error shown always reflects this check alone. A failure also pulls focus
                 // back to the field.
-                if (!new AjaxSqlValidation().isSecuritySensitive(name_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_name.getEditText().getText().toString().trim())){
                     ed_name.requestFocus();
                     ed_name.setError("Name should be alphabets");
                 }else if (Utility.validPattern_General(ed_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -713,7 +713,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(groom_religion_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion.getEditText().getText().toString().trim())){
                     ed_religion.requestFocus();
                     ed_religion.setError("Religion should be alphabets");
                 }else if (Utility.validPattern_General(ed_religion.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -740,7 +740,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(caste_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste.getEditText().getText().toString().trim())){
                     ed_caste.requestFocus();
                     ed_caste.setError("Caste should be alphabets");
                 }else if (Utility.validPattern_General(ed_caste.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -766,7 +766,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(profession_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession.getEditText().getText().toString().trim())){
                     ed_profession.requestFocus();
                     ed_profession.setError("Profession should be alphabets");
                 }else if (Utility.validPattern_General(ed_profession.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -902,7 +902,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(father_name_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_father.getEditText().getText().toString().trim())){
                     ed_father.requestFocus();
                     ed_father.setError("Name should be alphabets");
                 } else if (Utility.validPattern_General(ed_father.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -928,7 +928,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(mother_name_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother.getEditText().getText().toString().trim())){
                     ed_mother.requestFocus();
                     ed_mother.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_mother.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -954,7 +954,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(guardian_name_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name.getEditText().getText().toString().trim())){
                     ed_guadian_name.requestFocus();
                     ed_guadian_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_guadian_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1005,7 +1005,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(court_name_groom)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name.getEditText().getText().toString().trim())){
                     ed_court_name.requestFocus();
                     ed_court_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_court_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1062,7 +1062,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // Bride fields follow the groom rules. A two-step check for names and one pattern
                 // check for addresses, with the stored value updated only on success.
-                if (!new AjaxSqlValidation().isSecuritySensitive(name_bride_before)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_before.getEditText().getText().toString().trim())){
                     ed_name_bride_before.requestFocus();
                     ed_name_bride_before.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_name_bride_before.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1088,7 +1088,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(name_bride_after)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_after.getEditText().getText().toString().trim())){
                     ed_name_bride_after.requestFocus();
                     ed_name_bride_after.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_name_bride_after.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1116,7 +1116,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(bride_religion_bride)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion_bride.getEditText().getText().toString().trim())){
                     ed_religion_bride.requestFocus();
                     ed_religion_bride.setError("Religion should be alphabets");
                 }else if (Utility.validPattern_General(ed_religion_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1143,7 +1143,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(caste_bride)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste_bride.getEditText().getText().toString().trim())){
                     ed_caste_bride.requestFocus();
                     ed_caste_bride.setError("Caste should be alphabets");
                 } else if (Utility.validPattern_General(ed_caste_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1169,7 +1169,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(profession_bride)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession_bride.getEditText().getText().toString().trim())){
                     ed_profession_bride.requestFocus();
                     ed_profession_bride.setError("Profession should be alphabets");
                 }else if (Utility.validPattern_General(ed_profession_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1293,7 +1293,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(father_name_bride)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_father_bride.getEditText().getText().toString().trim())){
                     ed_father_bride.requestFocus();
                     ed_father_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_father_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1320,7 +1320,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(mother_name_bride)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother_bride.getEditText().getText().toString().trim())){
                     ed_mother_bride.requestFocus();
                     ed_mother_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_mother_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1347,7 +1347,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(guardian_name_bride)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name_bride.getEditText().getText().toString().trim())){
                     ed_guadian_name_bride.requestFocus();
                     ed_guadian_name_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_guadian_name_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1398,7 +1398,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(court_name_bride)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name_bride.getEditText().getText().toString().trim())){
                     ed_court_name_bride.requestFocus();
                     ed_court_name_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_court_name_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1454,7 +1454,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 // Witness fields reuse the same checks. Name-type fields get both checks, and
                 // house number, street, village, mandal and district get the address pattern check
                 // only.
-                if (!new AjaxSqlValidation().isSecuritySensitive(wit_1_name)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_name.getEditText().getText().toString().trim())){
                     ed_wit_1_name.requestFocus();
                     ed_wit_1_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_1_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1505,7 +1505,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(wit_1_rel_name)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_rel_name.getEditText().getText().toString().trim())){
                     ed_wit_1_rel_name.requestFocus();
                     ed_wit_1_rel_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_1_rel_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1655,7 +1655,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(wit_2_name)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_name.getEditText().getText().toString().trim())){
                     ed_wit_2_name.requestFocus();
                     ed_wit_2_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_2_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1706,7 +1706,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(wit_2_rel_name)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_rel_name.getEditText().getText().toString().trim())){
                     ed_wit_2_rel_name.requestFocus();
                     ed_wit_2_rel_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_2_rel_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1895,9 +1895,11 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                     rgo_district = list_dist_name.get(position).trim();
 
                     // The sub-registrar list depends on the chosen district, so the old
-                    // sub-registrar text is cleared before a new list is fetched. Otherwise a
-                    // sub-registrar from the previous district could stay on screen.
+                    // sub-registrar text, name and code are cleared before a new list is fetched.
+                    // Otherwise a sub-registrar from the previous district could stay set.
                     spin_rgo_sub_registrar.setText("");
+                    selected_SRO_CODE = "";
+                    rgo_sub_registrar = "";
 
                     // The new sub-registrar list is only requested when a connection is found.
                     // Offline, the field stays blank and the user only sees the alert.
@@ -2071,7 +2073,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(wit_3_name)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_name.getEditText().getText().toString().trim())){
                     ed_wit_3_name.requestFocus();
                     ed_wit_3_name.setError("Name should be alphabets");
                 }else  if (Utility.validPattern_General(ed_wit_3_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -2121,7 +2123,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(wit_3_rel_name)){
+                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_rel_name.getEditText().getText().toString().trim())){
                     ed_wit_3_rel_name.requestFocus();
                     ed_wit_3_rel_name.setError("Name should be alphabets");
                 }else if (Utility.validPattern_General(ed_wit_3_rel_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -4222,12 +4224,15 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
 			}
 		}
-		// Both the placeholder label and the literal text "null" mean no decree date was picked.
+		// The placeholder label, the literal text "null" and an empty value all mean no decree date was picked.
 		if (are_you_divorcee_groom.equalsIgnoreCase("Y") && date_of_decree_groom.equalsIgnoreCase("Date Of The Decree")) {
 			Utility.getAlertMsgSelect(this,"Date Of The Decree");
 			return false;
 
 		}else if (are_you_divorcee_groom.equalsIgnoreCase("Y") && date_of_decree_groom.equalsIgnoreCase("null")){
+			Utility.getAlertMsgSelect(this,"Date of Decree");
+			return false;
+		}else if (are_you_divorcee_groom.equalsIgnoreCase("Y") && date_of_decree_groom.equalsIgnoreCase("")){
 			Utility.getAlertMsgSelect(this,"Date of Decree");
 			return false;
 		}
@@ -5467,8 +5472,8 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                     // place.
                     uploaded_court_order_PDF_bride = Utility.FileConvertToBase64String(getApplicationContext(), uri);
                     long fileSize = Utility.calFileSizeMB(filePath);
-                    // Debug logs are printed only when showLogs is 0.
-                    if (Utility.showLogs == 0)
+                    // Debug logs are printed only when showLogs is 1.
+                    if (Utility.showLogs == 1)
                         Log.d("lengthInMB==", "fileSize: " + fileSize);
                     if (fileSize > 1) {
                         Utility.showAlertDialog(this, "Info", "Select Image Size less than or equal to 1MB", true);
@@ -5860,7 +5865,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         // Integer division turns the count into whole KB. For example, 205,823 bytes gives 200 and
         // passes, while 205,824 gives 201 and is rejected.
         long fileSize = Long.parseLong(Utility.getBitmapToStr64WithSize(image).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + fileSize);
 
         // On rejection the encoded string, preview and status are all reset together, so no stale
@@ -5897,7 +5902,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         // Integer division truncates, so 205823 bytes gives 200 and passes, while 205824 bytes
         // gives 201 and is rejected.
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -5937,7 +5942,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         img_upload_address_proof_wit3.setImageBitmap(bmp);
 
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -5970,7 +5975,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         img_upload_age_proof_groom.setImageBitmap(bmp);
 
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -6005,7 +6010,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         img_upload_address_proof_groom.setImageBitmap(bmp);
 
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -6037,7 +6042,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         img_upload_age_proof_bride.setImageBitmap(bmp);
 
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -6068,7 +6073,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         img_upload_address_proof_bride.setImageBitmap(bmp);
 
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -6099,7 +6104,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         img_upload_marriage_invitation_card.setImageBitmap(bmp);
 
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -6130,7 +6135,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         img_upload_marriage_ceremony_photo.setImageBitmap(bmp);
 
         String lengthStr = Long.parseLong(Utility.getBitmapToStr64WithSize(bmp).split("test")[0]) / 1024 + "";
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthStr);
 
         long lengthInKB = Long.parseLong(lengthStr);
@@ -6461,8 +6466,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 } while (cur_witness.moveToNext());
             }
         }
-        cur.close();
-        if (Utility.showLogs==0)
+        if (Utility.showLogs==1)
             System.out.println("flag_age_alert :"+flag_age_alert);
 
 
@@ -6635,6 +6639,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_wit_3_aadhar.getEditText().setText(list_w_aadhar.get(2));
 
         }
+        cur_witness.close();
         btn_age_of_groom.setText(age_of_groom);
         btn_age_of_bride.setText(age_of_bride);
 
@@ -6716,11 +6721,12 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
 
-        // This returns true for every key code, so no key event reaches the default handling. Back
-        // is routed through onBackPressed for the double-press rule.
-        return true;
+        // Only Back is consumed here; other keys reach the default handling. Back is routed
+        // through onBackPressed for the double-press rule.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -6739,6 +6745,13 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -6869,6 +6882,8 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                                     }
                                 }
                             } catch (JSONException e) {
+                                if (list_avail_date != null)
+                                    spin_date_of_reg.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_avail_date));
                                 // statusCode is still empty if parsing failed before the status
                                 // fields were read.
                                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
@@ -6993,6 +7008,8 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                                     }
                                 }
                             } catch (JSONException e) {
+                                if (list_sro_name != null)
+                                    spin_rgo_sub_registrar.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_sro_name));
                                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -7101,6 +7118,8 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                                     }
                                 }
                             } catch (JSONException e) {
+                                if (list_dist_name != null)
+                                    spin_rgo_district.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_dist_name));
                                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -7196,7 +7215,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
                                             // "key" goes to the id list and "value" goes to the
                                             // display list. A missing field throws partway
-                                            // through, and no adapter is set.
+                                            // through, and the catch shows the entries built so far.
                                             list_age_id.add(jsonobject1.getString("key"));
                                             list_age_name.add(jsonobject1.getString("value"));
                                         }
@@ -7212,6 +7231,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                                     }
                                 }
                             } catch (JSONException e) {
+                                if (list_age_name != null) {
+                                    spin_age_proof_groom.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_age_name));
+                                    spin_age_proof_bride.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_age_name));
+                                }
                                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
                             }
 
