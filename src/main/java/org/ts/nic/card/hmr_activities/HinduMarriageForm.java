@@ -778,10 +778,10 @@ public class HinduMarriageForm extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 
 				// Two checks must pass before name_groom is updated. The first is
-				// isSecuritySensitive on the value stored so far, and the second is the general
-				// pattern on the current trimmed text. On failure the field keeps its last
+				// isSecuritySensitive on the current trimmed text, and the second is the general
+				// pattern on the same text. On failure the field keeps its last
 				// accepted value, takes focus and shows the error.
-				if (!new AjaxSqlValidation().isSecuritySensitive(name_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_name.getEditText().getText().toString().trim())) {
 					ed_name.requestFocus();
 					ed_name.setError("Name should be alphabets");
 					return;
@@ -814,7 +814,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Same two-check rule as the name field. groom_religion_groom changes only when
 				// both checks pass.
-				if (!new AjaxSqlValidation().isSecuritySensitive(groom_religion_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion.getEditText().getText().toString().trim())) {
 					ed_religion.requestFocus();
 					ed_religion.setError("Religion should be alphabets");
 					return;
@@ -847,7 +847,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Same two-check rule. caste_groom keeps its previous value whenever either check
 				// fails.
-				if (!new AjaxSqlValidation().isSecuritySensitive(caste_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste.getEditText().getText().toString().trim())) {
 					ed_caste.requestFocus();
 					ed_caste.setError("Caste should be alphabets");
 					return;
@@ -878,7 +878,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 
 				// Same two-check rule for the profession text.
-				if (!new AjaxSqlValidation().isSecuritySensitive(profession_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession.getEditText().getText().toString().trim())) {
 					ed_profession.requestFocus();
 					ed_profession.setError("Profession should be alphabets");
 					return;
@@ -1016,7 +1016,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Same two-check rule as the groom's name. father_name_groom changes only on a
 				// pass.
-				if (!new AjaxSqlValidation().isSecuritySensitive(father_name_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_father.getEditText().getText().toString().trim())) {
 					ed_father.requestFocus();
 					ed_father.setError("Name should be alphabets");
 					return;
@@ -1046,7 +1046,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(mother_name_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother.getEditText().getText().toString().trim())) {
 					ed_mother.requestFocus();
 					ed_mother.setError("Name should be alphabets");
 					return;
@@ -1079,7 +1079,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Guardian name follows the two-check rule. Guardian address, below, uses the
 				// address pattern only.
-				if (!new AjaxSqlValidation().isSecuritySensitive(guardian_name_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name.getEditText().getText().toString().trim())) {
 					ed_guadian_name.requestFocus();
 					ed_guadian_name.setError("Name should be alphabets");
 					return;
@@ -1137,7 +1137,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Court name is checked like a person's name, so the same error text is shown for
 				// it.
-				if (!new AjaxSqlValidation().isSecuritySensitive(court_name_groom)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name.getEditText().getText().toString().trim())) {
 					ed_court_name.requestFocus();
 					ed_court_name.setError("Name should be alphabets");
 					return;
@@ -1196,7 +1196,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(name_bride_before)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_before.getEditText().getText().toString().trim())) {
 					ed_name_bride_before.requestFocus();
 					ed_name_bride_before.setError("Name should be alphabets");
 					return;
@@ -1226,7 +1226,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(name_bride_after)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_after.getEditText().getText().toString().trim())) {
 					ed_name_bride_after.requestFocus();
 					ed_name_bride_after.setError("Name should be alphabets");
 					return;
@@ -1257,7 +1257,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(bride_religion_bride)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion_bride.getEditText().getText().toString().trim())) {
 					ed_religion_bride.requestFocus();
 					ed_religion_bride.setError("Religion should be alphabets");
 					return;
@@ -1288,7 +1288,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(caste_bride)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste_bride.getEditText().getText().toString().trim())) {
 					ed_caste_bride.requestFocus();
 					ed_caste_bride.setError("Caste should be alphabets");
 					return;
@@ -1318,7 +1318,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(profession_bride)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession_bride.getEditText().getText().toString().trim())) {
 					ed_profession_bride.requestFocus();
 					ed_profession_bride.setError("Profession should be alphabets");
 					return;
@@ -1446,7 +1446,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(father_name_bride)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_father_bride.getEditText().getText().toString().trim())) {
 					ed_father_bride.requestFocus();
 					ed_father_bride.setError("Name should be alphabets");
 					return;
@@ -1476,7 +1476,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(mother_name_bride)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother_bride.getEditText().getText().toString().trim())) {
 					ed_mother_bride.requestFocus();
 					ed_mother_bride.setError("Name should be alphabets");
 					return;
@@ -1507,7 +1507,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(guardian_name_bride)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name_bride.getEditText().getText().toString().trim())) {
 					ed_guadian_name_bride.requestFocus();
 					ed_guadian_name_bride.setError("Name should be alphabets");
 					return;
@@ -1563,7 +1563,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(court_name_bride)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name_bride.getEditText().getText().toString().trim())) {
 					ed_court_name_bride.requestFocus();
 					ed_court_name_bride.setError("Name should be alphabets");
 					return;
@@ -1623,7 +1623,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(wit_1_name)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_name.getEditText().getText().toString().trim())) {
 					ed_wit_1_name.requestFocus();
 					ed_wit_1_name.setError("Name should be alphabets");
 					return;
@@ -1678,7 +1678,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(wit_1_rel_name)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_rel_name.getEditText().getText().toString().trim())) {
 					ed_wit_1_rel_name.requestFocus();
 					ed_wit_1_rel_name.setError("Name should be alphabets");
 					return;
@@ -1835,7 +1835,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(wit_2_name)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_name.getEditText().getText().toString().trim())) {
 					ed_wit_2_name.requestFocus();
 					ed_wit_2_name.setError("Name should be alphabets");
 					return;
@@ -1889,7 +1889,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(wit_2_rel_name)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_rel_name.getEditText().getText().toString().trim())) {
 					ed_wit_2_rel_name.requestFocus();
 					ed_wit_2_rel_name.setError("Name should be alphabets");
 					return;
@@ -2060,10 +2060,11 @@ public class HinduMarriageForm extends AppCompatActivity {
 					selected_dist_code = list_dist_id.get(position).trim();
 					rgo_district = list_dist_name.get(position).trim();
 
-					// The office text is cleared because its old entry belongs to the previous
-					// district. selected_SRO_CODE keeps its old value until a new office is
-					// picked.
+					// The office text, name and code are cleared because the old entry belongs
+					// to the previous district, so a new office must be picked.
 					spin_rgo_sub_registrar.setText("");
+					selected_SRO_CODE = "";
+					rgo_sub_registrar = "";
 
 					// The office list is fetched only when a connection is reported. Otherwise an
 					// alert is shown and the office dropdown keeps its earlier entries.
@@ -2199,7 +2200,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(wit_3_name)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_name.getEditText().getText().toString().trim())) {
 					ed_wit_3_name.requestFocus();
 					ed_wit_3_name.setError("Name should be alphabets");
 					return;
@@ -2253,7 +2254,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(wit_3_rel_name)) {
+				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_rel_name.getEditText().getText().toString().trim())) {
 					ed_wit_3_rel_name.requestFocus();
 					ed_wit_3_rel_name.setError("Name should be alphabets");
 					return;
@@ -4312,6 +4313,9 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         } else if (are_you_divorcee_groom.equalsIgnoreCase("Y") && date_of_decree_groom.equalsIgnoreCase("null")) {
             Utility.getAlertMsgSelect(this, "Date of Decree");
             return false;
+        } else if (are_you_divorcee_groom.equalsIgnoreCase("Y") && date_of_decree_groom.equalsIgnoreCase("")) {
+            Utility.getAlertMsgSelect(this, "Date of Decree");
+            return false;
         } else if (are_you_divorcee_groom.equalsIgnoreCase("Y") && period_of_decree_groom.equalsIgnoreCase("")) {
             Utility.getAlertMsgSelect(this, "Whether the period of one year elapsed from date of decree to the date of the application");
             return false;
@@ -5174,8 +5178,8 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                     uploaded_court_order_PDF_bride = Utility.FileConvertToBase64String(getApplicationContext(), data.getData());
 
                     final long lengthInMB = Utility.calFileSizeMB(path);
-                    // Logging happens only while showLogs is 0.
-                    if (Utility.showLogs == 0)
+                    // Logging happens only while showLogs is 1.
+                    if (Utility.showLogs == 1)
                         Log.d("lengthInMB==", "fileSize: " + lengthInMB);
                     if (lengthInMB > 1) {
                         Utility.showAlertDialog(HinduMarriageForm.this, "Info", "Select Image Size less than or equal to 1MB", true);
@@ -5469,7 +5473,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         // Integer division by 1024 truncates. A size value of 205,000 gives 200 and passes;
         // 205,824 gives 201 and is rejected.
         final long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         // Only values strictly above 200 are rejected, so exactly 200 is accepted.
         if (lengthInKB > 200) {
@@ -5500,7 +5504,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
         // As for witness 1, a size value of 205,824 gives 201 after truncation and is rejected.
         final long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         if (lengthInKB > 200) {
             Utility.showAlertDialog(HinduMarriageForm.this, "Info", "Select Image Size less than or equal to 200KB", true);
@@ -5532,7 +5536,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         // Integer division rounds down, so the limit is looser than 200 * 1024 bytes. For example,
         // 205,823 bytes gives 200 and is accepted, while 205,824 bytes gives 201 and is rejected.
         long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         // On rejection the stored payload goes back to "", so an empty string means no accepted
         // image for this field. The bitmap shown a few lines above is cleared again here.
@@ -5564,7 +5568,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         img_upload_age_proof_groom.setImageBitmap(bitmap);
 
         long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         if (lengthInKB > 200) {
             Utility.showAlertDialog(this, "Info", "Select Image Size less than or equal to 200KB", true);
@@ -5588,7 +5592,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         img_upload_address_proof_groom.setImageBitmap(bitmap);
 
         long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         if (lengthInKB > 200) {
             Utility.showAlertDialog(this, "Info", "Select Image Size less than or equal to 200KB", true);
@@ -5612,7 +5616,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         img_upload_age_proof_bride.setImageBitmap(bitmap);
 
         long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         if (lengthInKB > 200) {
             Utility.showAlertDialog(this, "Info", "Select Image Size less than or equal to 200KB", true);
@@ -5636,7 +5640,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         img_upload_address_proof_bride.setImageBitmap(bitmap);
 
         long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         if (lengthInKB > 200) {
             Utility.showAlertDialog(this, "Info", "Select Image Size less than or equal to 200KB", true);
@@ -5660,7 +5664,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         img_upload_marriage_invitation_card.setImageBitmap(bitmap);
 
         long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         if (lengthInKB > 200) {
             Utility.showAlertDialog(this, "Info", "Select Image Size less than or equal to 200KB", true);
@@ -5683,7 +5687,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         img_upload_marriage_ceremony_photo.setImageBitmap(bitmap);
 
         long lengthInKB = Long.parseLong(Utility.getBitmapToStr64WithSize(bitmap).split("test")[0]) / 1024;
-        if (Utility.showLogs == 0)
+        if (Utility.showLogs == 1)
             Log.d("lengthInKB==", "fileSize: " + lengthInKB);
         if (lengthInKB > 200) {
             Utility.showAlertDialog(this, "Info", "Select Image Size less than or equal to 200KB", true);
@@ -5732,17 +5736,18 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Returning true consumes every key, not only Back. Back is routed through the same
-     * confirmation as onBackPressed.
+     * Only Back is consumed here; other keys go to the default handling. Back is routed through
+     * the same confirmation as onBackPressed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -5769,6 +5774,13 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             }, 3 * 1000);
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -5936,6 +5948,8 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                                 }
                             }
                         } catch (JSONException e) {
+                            if (list_avail_date != null)
+                                spin_date_of_reg.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_avail_date));
                             // statusCode may still be "" here if parsing failed before it was
                             // read.
                             Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
@@ -6060,7 +6074,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                                         // The stored table is cleared before the array is parsed.
                                         // If parsing or a getString fails part way, the
                                         // JSONException leaves the table empty or partly filled,
-                                        // and the spinner keeps its previous adapter.
+                                        // and the spinner shows the entries built so far.
                                         db.delete_SROMaster();
 
                                         JSONArray jsonarray = new JSONArray(resultFromServer);
@@ -6101,6 +6115,8 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
                                 }
                             } catch (JSONException e) {
+                                if (list_sro_name != null)
+                                    spin_rgo_sub_registrar.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_sro_name));
                                 // If the reply fails before statusCode is read, the message is
                                 // built from the initial empty statusCode.
                                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
@@ -6366,6 +6382,10 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
                                 }
                             } catch (JSONException e) {
+                                if (list_age_name != null) {
+                                    spin_age_proof_groom.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_age_name));
+                                    spin_age_proof_bride.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_age_name));
+                                }
                                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(statusCode), Toast.LENGTH_LONG).show();
                             }
                         }
