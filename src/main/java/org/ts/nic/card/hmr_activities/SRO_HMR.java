@@ -97,6 +97,7 @@ public class SRO_HMR  extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         txt_sroname.setText(sroname);
         txt_sroofc.setText(sroofc);
@@ -120,10 +121,10 @@ public class SRO_HMR  extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Invalid text only flags the field and leaves the previous reference_no in place.
-                // Valid text is stored trimmed and upper-cased.
+                // Valid text is stored trimmed and upper-cased until details are fetched.
                 if (Utility.validPattern_ReferenceNo(ed_refrence_no.getText().toString().trim()).equals("not valid")) {
                     ed_refrence_no.setError("Reference No. should not allow special characters.");
-                } else {
+                } else if (btn_submit.getVisibility() == View.VISIBLE) {
                     reference_no = ed_refrence_no.getText().toString().trim().toUpperCase();
                 }
             }
@@ -182,7 +183,7 @@ public class SRO_HMR  extends AppCompatActivity {
                 // The value is stored before it is checked, but the fetch runs only when the field
                 // is non-empty and passes the pattern check.
                 reference_no = ed_refrence_no.getText().toString().trim().toUpperCase();
-                if (ed_refrence_no.length() == 0) {
+                if (reference_no.length() == 0) {
                     ed_refrence_no.setError("Please enter your Reference No.");
                 } else if (Utility.validPattern_ReferenceNo(ed_refrence_no.getText().toString().trim()).equals("not valid")) {
                     ed_refrence_no.setError("Reference No. should not allow special characters.");
@@ -319,12 +320,13 @@ public class SRO_HMR  extends AppCompatActivity {
     // this is to go back to MainActivity on mobile backbutton clicking..
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is reported as handled. Only Back does anything: it goes through
-        // onBackPressed.
+        // Back goes through onBackPressed and is reported as handled. Other keys get the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -368,6 +370,8 @@ public class SRO_HMR  extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
+            HttpURLConnection conn = null;
+            BufferedReader br = null;
             try {
                 String userName = "<username>";
                 String password = "<password>";
@@ -378,7 +382,7 @@ public class SRO_HMR  extends AppCompatActivity {
                 String authStringEnc = Base64.encodeToString(authEncBytes, Base64.NO_WRAP);
 
                 URL object = new URL(Utility.url_SRO_HMR_Images);
-                HttpURLConnection conn = (HttpURLConnection) object.openConnection();
+                conn = (HttpURLConnection) object.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -389,8 +393,8 @@ public class SRO_HMR  extends AppCompatActivity {
 
                 JSONObject JsonObject = new JSONObject();
                 JsonObject.put("srocode", sroCode);
-                // reference_no follows the field as typed (valid text only), so editing the field
-                // after the fetch changes the number sent here.
+                // reference_no follows the field as typed (valid text only) until details are
+                // fetched, so the number sent here is the one that was fetched.
                 JsonObject.put("hmNo", reference_no);
                 JsonObject.put("image1", image1);
                 JsonObject.put("image2", image2);
@@ -414,7 +418,7 @@ public class SRO_HMR  extends AppCompatActivity {
                 }
                 System.out.println("responseCode Status:" + responseCode);
 
-                BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
                 StringBuffer sb = new StringBuffer();
                 String output="";
                 while ((output = br.readLine()) != null) {
@@ -425,6 +429,11 @@ public class SRO_HMR  extends AppCompatActivity {
                 br.close();
                 conn.disconnect();
             } catch (Exception e) {
+                try {
+                    if (br != null) br.close();
+                } catch (Exception ignored) {
+                }
+                if (conn != null) conn.disconnect();
                 progressDialog.dismiss();
                 return null;
             }

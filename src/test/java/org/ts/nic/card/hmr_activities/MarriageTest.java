@@ -461,11 +461,17 @@ public class MarriageTest {
         click(s, R.id.btn_submit2);
         assertEquals("Please capture Bridegroom Photo", alert());
         press(BUTTON_POSITIVE);
+        // typing another number after the look-up does not move the photos to that application
+        String other = application("9876543210", "RAMESH");
+        type(s, R.id.ed_refrence_no, other);
         for (int id : new int[]{R.id.btn_groom_image, R.id.btn_bride_image, R.id.btn_marg_image}) camera(s, id);
         click(s, R.id.btn_submit2);
         assertEquals("Your transaction successfully completed", alert());
         press(BUTTON_POSITIVE);
         next(MainActivity.class);
+        for (java.util.Map<String, Object> a : (java.util.List<java.util.Map<String, Object>>) StandIn.server("applications"))
+            if (a.get("refno").equals(refno) || a.get("refno").equals(other))
+                assertEquals(String.valueOf(a.get("refno")), a.get("refno").equals(refno), a.containsKey("photos"));
     }
 
     @Test
