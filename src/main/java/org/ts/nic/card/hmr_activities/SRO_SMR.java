@@ -116,6 +116,7 @@ public class SRO_SMR extends AppCompatActivity {
            }
        }
 
+       cur.close();
        txt_sroname.setText(sroname);
        txt_sroofc.setText(sroofc);
 
@@ -187,9 +188,8 @@ public class SRO_SMR extends AppCompatActivity {
            // passes the pattern check. After invalid input it can hold an older value.
            reference_no=ed_refrence_no.getText().toString().trim().toUpperCase();
            year=ed_year.getText().toString().trim();
-           // This checks the raw length, not the trimmed length, so input of only spaces is passed
-           // on to the pattern check.
-           if(ed_refrence_no.length()==0){
+           // This checks the trimmed length, so input of only spaces is rejected here.
+           if(reference_no.length()==0){
                ed_refrence_no.setError("Please enter  SMNo.");
 
            }else{
@@ -197,7 +197,7 @@ public class SRO_SMR extends AppCompatActivity {
                if(input_String.equals("not valid")){
                    ed_refrence_no.setError("SMNo. should not allow special characters.");
                }else{
-                   if(ed_year.length()==0){
+                   if(year.length()==0){
                        ed_year.setError("Please enter Year");
 
                    }else{
@@ -342,11 +342,13 @@ public class SRO_SMR extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
 
+            HttpURLConnection urlConnection = null;
+            BufferedReader in = null;
             try {
                 String urlString = "sample_user" + ":" + "PASSWORD_PLACEHOLDER";
                 String authStringEnc = Base64.encodeToString(urlString.getBytes(), Base64.NO_CLOSE);
                 url = new URL(Utility.url_SRO_SMR_Reference);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -380,7 +382,7 @@ public class SRO_SMR extends AppCompatActivity {
                 System.out.println("responseCode Status:" + responseCode);
 
                 // readLine drops line breaks, so a multi-line body is joined into one string.
-                BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 String inputLine;
                 StringBuffer response = new StringBuffer();
 
@@ -393,6 +395,11 @@ public class SRO_SMR extends AppCompatActivity {
                 in.close();
                 urlConnection.disconnect();
             } catch (Exception e) {
+                try {
+                    if (in != null) in.close();
+                } catch (Exception ignored) {
+                }
+                if (urlConnection != null) urlConnection.disconnect();
                 progressDialog.dismiss();
                 e.printStackTrace();
                 return null;
@@ -489,6 +496,7 @@ public class SRO_SMR extends AppCompatActivity {
                                 // by ";". For "Name:A-Age:30;Name:B-Age:25", sb[0] is
                                 // "Name:A-Age:30" and sb[1] is "Name:B-Age:25".
                                 String[] sb=partyInfo.split(";");//groom and bride details  split
+                                if (sb.length > 1) {
                                 String groom_details=sb[0];//Groom name split
                                 String bride_details=sb[1];//Bride name split
 
@@ -498,6 +506,7 @@ public class SRO_SMR extends AppCompatActivity {
                                 //bride name and age display on page
                                 txt_bride_name.setText(bride_details.split("-")[0].split(":")[1]);
                                 txt_bride_age.setText(bride_details.split("-")[1].split(":")[1]);
+                                }
 
 
 
@@ -524,6 +533,8 @@ public class SRO_SMR extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "Database related issue", Toast.LENGTH_LONG).show();
                             } else if (statusCode.equalsIgnoreCase("201")) {
                                 Toast.makeText(getApplicationContext(), "Authentication Fail", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Something went wrong..Please try again", Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -558,11 +569,13 @@ public class SRO_SMR extends AppCompatActivity {
             @Override
             protected String doInBackground(String... strings) {
 
+                HttpURLConnection urlConnection = null;
+                BufferedReader in = null;
                 try {
                     String urlString = "sample_user" + ":" + "PASSWORD_PLACEHOLDER";
                     String authStringEnc = Base64.encodeToString(urlString.getBytes(), Base64.NO_CLOSE);
                     url = new URL(Utility.url_SRO_SMR_UploadImages);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setDoInput(true);
                     urlConnection.setRequestMethod("POST");
                     urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -597,7 +610,7 @@ public class SRO_SMR extends AppCompatActivity {
                     responseCode = urlConnection.getResponseCode();
                     System.out.println("responseCode Status:" + responseCode);
 
-                    BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                    in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     String inputLine;
                     StringBuffer response = new StringBuffer();
 
@@ -610,6 +623,11 @@ public class SRO_SMR extends AppCompatActivity {
                     in.close();
                     urlConnection.disconnect();
                 } catch (Exception e) {
+                    try {
+                        if (in != null) in.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (urlConnection != null) urlConnection.disconnect();
                     progressDialog.dismiss();
                     return null;
                 }
@@ -674,10 +692,12 @@ public class SRO_SMR extends AppCompatActivity {
 
 
 
+                                } else {
+                                    Toast.makeText(getApplicationContext(), resultFromServer, Toast.LENGTH_SHORT).show();
                                 }
 
                             }else{
-                                Toast.makeText(getApplicationContext(), resultFromServer, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -693,6 +713,8 @@ public class SRO_SMR extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "Database related issue", Toast.LENGTH_LONG).show();
                             } else if (statusCode.equalsIgnoreCase("201")) {
                                 Toast.makeText(getApplicationContext(), "Authentication Fail", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Something went wrong..Please try again", Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -748,16 +770,16 @@ public class SRO_SMR extends AppCompatActivity {
    }
 
     /**
-     * Back is routed to onBackPressed. Returning true marks every key event as handled.
+     * Back is routed to onBackPressed and marked as handled. Other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Handle the back button
             onBackPressed();
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
