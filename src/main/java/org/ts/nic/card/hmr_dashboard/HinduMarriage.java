@@ -78,14 +78,13 @@ public class HinduMarriage extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back is routed through onBackPressed. True is returned for every key, so no key event
-        // reaches the default handling.
+        // Back is routed through onBackPressed and consumed; other keys go to the default handling.
         if ( keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
 
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -95,6 +94,13 @@ public class HinduMarriage extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
     /**
      * Builds the dropdown menu once per activity. The view is inflated with a null root, so the
