@@ -166,10 +166,10 @@ public class Dashboard extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
-
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -177,6 +177,14 @@ public class Dashboard extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void setPopUpWindow() {
@@ -302,13 +310,13 @@ public class Dashboard extends AppCompatActivity {
                         // For an HTML doctype line, the text before "-//" is `<!DOCTYPE HTML
                         // PUBLIC "`, which is what the check below compares.
                         String part2 = part1.split("-//")[0];
-                        // An HTML page instead of JSON is silently ignored
+                        // An HTML page instead of JSON gets the technical-issue alert
                         if (!part2.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \""))
                             try {
 
                                 // At least 7 elements are expected, because indices 0, 2 and 6 are
                                 // read. A shorter array or a missing key throws JSONException,
-                                // which is swallowed, so the counts stay unchanged.
+                                // which shows a toast, and the counts stay unchanged.
                                 jsonarray = new JSONArray(response_statics);
                                 // Every pass reads the same indices 0, 2 and 6, so each iteration
                                 // writes identical values.
@@ -351,7 +359,10 @@ public class Dashboard extends AppCompatActivity {
                                     }
                                 }
                             } catch (JSONException e) {
+                                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                             }
+                        else
+                            Utility.getAlertMsgEnter_TechnicalIssue(getApplicationContext(), "Technical Issue..Please try after some time");
                     } catch (Exception e) {
                         // Reached for non-JSON failures while parsing or updating the views.
                         Toast.makeText(getApplicationContext(), "Something went wrong please try again--2", Toast.LENGTH_SHORT).show();
