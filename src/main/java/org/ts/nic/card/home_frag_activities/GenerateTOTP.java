@@ -87,6 +87,7 @@ public class GenerateTOTP extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
         txt_username.setText(username);
         txt_mobile.setText(Utility.maskString(mobile));
         txt_email.setText(Utility.maskEmailString(email));
@@ -161,9 +162,9 @@ public class GenerateTOTP extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
