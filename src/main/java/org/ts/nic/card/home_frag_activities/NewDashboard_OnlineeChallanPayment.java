@@ -165,12 +165,12 @@ public class NewDashboard_OnlineeChallanPayment extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is routed to onBackPressed. Returning true for every key means no key gets the
-        // default handling.
+        // Back is routed to onBackPressed. Every other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -180,6 +180,14 @@ public class NewDashboard_OnlineeChallanPayment extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
