@@ -131,10 +131,10 @@ public class eChallanStatus extends AppCompatActivity {
                 // order.
                 if (spin_challan_type.getText().toString().equalsIgnoreCase("eChallan Type")) {
                     getAlertMsgSelect(eChallanStatus.this, "eChallan Type");
-                } else if (ed_challan_no.getEditText().length() == 0) {
+                } else if (challan_no.length() == 0) {
                     ed_challan_no.getEditText().setError("Enter eChallan Number");
                     ed_challan_no.requestFocus();
-                } else if (ed_passcode.getEditText().length() == 0) {
+                } else if (passcode.length() == 0) {
                     ed_passcode.getEditText().setError("Enter eChallan Passcode");
                     ed_passcode.requestFocus();
                 } else {
@@ -197,10 +197,11 @@ public class eChallanStatus extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        // Returning true consumes every key, not only back. Back is routed to onBackPressed so it
-        // always returns to MainActivity.
-        return true;
+        // Back is routed to onBackPressed so it always returns to MainActivity; other keys go to
+        // the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -210,6 +211,14 @@ public class eChallanStatus extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -295,6 +304,8 @@ public class eChallanStatus extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
+            BufferedReader br = null;
             try {
                 String username = "USERNAME_PLACEHOLDER";
                 String password = "PASSWORD_PLACEHOLDER";
@@ -305,7 +316,7 @@ public class eChallanStatus extends AppCompatActivity {
                 String authStringEnc = Base64.encodeToString(authEncBytes, Base64.NO_WRAP);
                 URL url = new URL(url_eChallann_Status);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -342,7 +353,7 @@ public class eChallanStatus extends AppCompatActivity {
                             + responseCode);
                 }
                 System.out.println("responseCode Status:" + responseCode);
-                BufferedReader br = new BufferedReader(
+                br = new BufferedReader(
                         new InputStreamReader((conn.getInputStream())));
                 String output;
                 StringBuffer mbuffer = new StringBuffer();
@@ -359,6 +370,16 @@ public class eChallanStatus extends AppCompatActivity {
 
             } catch (Exception e) {
                 progressDialog.dismiss();
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             return null;
