@@ -440,7 +440,7 @@ public class ActsAndRules extends AppCompatActivity {
         List<String> Partnership = new ArrayList<String>();
         Partnership.add("Act");
         Partnership.add("AP Societies Registration Act adaptation GO");
-        Partnership.add("Model MAO&amp;Bye-laws");
+        Partnership.add("Model MAO&Bye-laws");
         Partnership.add("Procedures");
 
         // Keys must be unique. A repeated put replaces the earlier list, and that group disappears
@@ -486,8 +486,9 @@ public class ActsAndRules extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public void onBackPressed()
