@@ -140,7 +140,7 @@ public class KnowYourJuridictionSRO extends AppCompatActivity {
                 } else {
                     linear_hyderabad.setVisibility(View.GONE);
                     txtLay_mandal.setVisibility(View.VISIBLE);
-                    txtLay_district.setVisibility(View.VISIBLE);
+                    txtLay_village.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -298,8 +298,9 @@ public class KnowYourJuridictionSRO extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
