@@ -72,8 +72,6 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
         db = new DataBase(getApplicationContext());
         db.openDB();
         cur = db.getLoginDetails();
-        // The row count is logged only when showFlags is 1, while the other logs in this class
-        // print when it is 0.
         if (Utility.showFlags == 1) {
             Log.i("cursorcount", "" + cur.getCount());
         }
@@ -87,6 +85,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                 while (cur.moveToNext());
             }
         }
+        cur.close();
 
         // Each key defaults to an empty string when absent. Empty values are still sent in the
         // request body.
@@ -103,7 +102,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
         locality_code =pref.getString("locality_code","");
         locality_name =pref.getString("locality_name","");
 
-        if(Utility.showFlags==0) {
+        if(Utility.showFlags==1) {
             Log.i("dcode====", dcode);
         }
 
@@ -232,15 +231,15 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
     }
 
     /**
-     * Every key event is consumed. Back is routed to onBackPressed, and all other keys are
-     * ignored.
+     * Back is routed to onBackPressed; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -286,6 +285,8 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
 
 
             String input_str,authString;
+            HttpURLConnection conn = null;
+            BufferedReader br = null;
 
             try{
 
@@ -296,7 +297,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                 // The URL is the Utility base, then the stored mobile value, then a fixed path
                 // segment.
                 URL url = new URL(Utility.url_eChallan_Bookings+mobile+"/358240051111110");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -330,7 +331,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
 
                 responseCode = conn.getResponseCode();
                 // Only 201 counts as success, so a 200 also takes the exception path. That
-                // exception is caught below, and transNO stays as it was.
+                // exception is caught below, and transNO takes its text.
                 if (responseCode != 201) {
                     throw new RuntimeException("Failed : HTTP error code:"
                             + responseCode);
@@ -338,7 +339,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
 
                 System.out.println("responseCode" + " Status:" + responseCode);
 
-                BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
                 String output;
 
                 StringBuffer sb = new StringBuffer();
@@ -348,7 +349,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                 // readLine strips line breaks, so a multi-line body is joined into one string with
                 // no separators.
                 transNO = sb.toString();
-                if (Utility.showFlags==0) {
+                if (Utility.showFlags==1) {
 
                     System.out.println("responseCode" + "==1:" + transNO);
                 }
@@ -360,7 +361,18 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                 progressDialog.dismiss();
 
             }catch (Exception e){
+                transNO = e.toString();
                 progressDialog.dismiss();
+            }finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             // The return value is unused. onPostExecute reads transNO instead.
@@ -374,11 +386,11 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                 progressDialog.dismiss();
             }
 
-            // When the request fails or returns a code other than 201, transNO keeps its initial
-            // value and none of the names below match. Parsing in the else branch then throws a
-            // JSONException, which is caught with no message shown.
+            // When the request fails or returns a code other than 201, transNO holds the exception
+            // text. Names not matched below fall to the else branch, where parsing throws a
+            // JSONException and a message is shown.
             String[] part1 = transNO.split(":");
-            if(Utility.showFlags==0) {
+            if(Utility.showFlags==1) {
                 Log.i("part1==", "" + part1[0]);
             }
 
@@ -402,7 +414,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                     // "-//W3C//DTD...` split on "-//" leaves `<!DOCTYPE HTML PUBLIC "` as the
                     // first piece, which matches the literal below.
                     String[] part2 = part1[0].split("-//");
-                    if(Utility.showFlags==0) {
+                    if(Utility.showFlags==1) {
                         Log.i("part3==", "" + part2[0]);
                     }
 
@@ -435,7 +447,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonobject = jsonArray.getJSONObject(i);
 
-                                        if (Utility.showFlags == 0) {
+                                        if (Utility.showFlags == 1) {
                                             Log.i("jsonobject2==1==", "" + jsonobject);
                                         }
 
@@ -474,6 +486,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                             }
 
                         } catch (JSONException e) {
+                            Toast.makeText(getApplicationContext(), "Something went wrong..try again", Toast.LENGTH_SHORT).show();
                         }
 
                     }
