@@ -73,8 +73,8 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
         locality_code=details.getString("locality_code","");
         locality_name=details.getString("locality_name","");
 
-        // Debug logging runs only when Utility.showFlags is 0.
-        if(Utility.showFlags==0){
+        // Debug logging runs only when Utility.showFlags is 1.
+        if(Utility.showFlags==1){
             Log.i("dcode====",""+dcode);
         }
 
@@ -178,7 +178,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                 // Position pos lines up with list_survey_code because that list carries the same
                 // leading placeholder as the spinner.
                 survey_code=list_survey_code.get(pos).toString().trim();
-                if(Utility.showFlags==0){
+                if(Utility.showFlags==1){
                     Log.i("survey_code===",""+survey_code);
                 }
                 // Choosing a survey entry replaces this screen with MVS_GetDetails; finish() keeps
@@ -318,12 +318,12 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is consumed. Only Back does anything, and it is routed through
-        // onBackPressed.
+        // Back is routed through onBackPressed; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
     @Override
@@ -354,6 +354,8 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
 
         @Override
         protected String doInBackground(String... urls) {
+            HttpURLConnection urlConnection = null;
+            BufferedReader br = null;
             try {
 
                 // The encoded credentials go out in the "autho" header set below, not in the
@@ -361,7 +363,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                 String authStringEnc = Base64.encodeToString(("USERNAME" + ":" + "PASSWORD").getBytes(), Base64.NO_CLOSE);
                 System.out.println("url ::" +Utility.url_eChallan_Bookings+getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("mobile","")+"/358240051111110");
                 URL url = new URL(Utility.url_eChallan_Bookings+getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("mobile","")+"/358240051111110");
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -388,13 +390,13 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                 // This call sends the request and blocks until the status line arrives.
                 responseCode=urlConnection.getResponseCode();
 
-                // Only HTTP 201 counts as success. Any other code throws, the catch below swallows
-                // it, and transNO stays empty.
+                // Only HTTP 201 counts as success. Any other code throws, and the catch below
+                // stores the exception text in transNO.
                 if (responseCode != 201) {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 } else {
                     System.out.println("responseCode Status:" +responseCode);
-                    BufferedReader br = new BufferedReader(new InputStreamReader((urlConnection.getInputStream())));
+                    br = new BufferedReader(new InputStreamReader((urlConnection.getInputStream())));
                     String output="";
 
                     StringBuffer sb = new StringBuffer();
@@ -404,7 +406,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                         sb.append(output);
                     }
                     transNO=sb.toString();
-                    if(Utility.showFlags==0){
+                    if(Utility.showFlags==1){
                         System.out.println("responseCode==1:" +transNO);
                     }
                     br.close();
@@ -416,7 +418,18 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                 progDailog.dismiss();
 
             } catch (Exception e) {
+                transNO = e.toString();
                 progDailog.dismiss();
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             // The result travels to onPostExecute through transNO, not through this return value.
             return null;
@@ -432,7 +445,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
 
             // the text before the first colon tells whether the response is an error name
             String part1 = transNO.split(":")[0];
-            if (Utility.showFlags == 0) {
+            if (Utility.showFlags == 1) {
                 Log.i("part1==", "" + part1);
             }
 
@@ -452,7 +465,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                     // For an HTML error page, part1 starts with the doctype, and the text before
                     // "-//" is exactly the prefix compared below.
                     String part3 = part1.split("-//")[0];
-                    if (Utility.showFlags == 0) {
+                    if (Utility.showFlags == 1) {
                         Log.i("part3==", "" + part3);
                     }
                     if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
@@ -460,9 +473,8 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
 
                     } else {
                         try {
-                            // An empty transNO, as left by a non-201 response or a failed request,
-                            // fails to parse here and ends in the empty catch, so nothing is
-                            // shown.
+                            // Text left by a non-201 response or a failed request fails to parse
+                            // here and ends in the catch below, which shows a message.
                             JSONArray jarray = new JSONArray(transNO);
 
                             if (jarray.length() > 0) {
@@ -487,7 +499,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                                     for (int burialGrond = 0; burialGrond < jarray.length(); burialGrond++) {
                                         JSONObject jsonobject = jarray.getJSONObject(burialGrond);
 
-                                        if (Utility.showFlags == 0) {
+                                        if (Utility.showFlags == 1) {
                                             Log.i("jsonobject2==1==", "" + jsonobject);
                                         }
 
@@ -531,12 +543,12 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                                 Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-
+                            Toast.makeText(getApplicationContext(), "Something went wrong..try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
                     // This covers failures outside JSON parsing; parse errors are caught by the
-                    // inner block and show nothing.
+                    // inner block, which shows its own message.
                     Toast.makeText(getApplicationContext(), "Something went wrong please try again--2", Toast.LENGTH_SHORT).show();
                 }
             }
