@@ -212,6 +212,9 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         linear_byLocality.setVisibility(View.GONE);
         btn_getLocality.setVisibility(View.GONE);
         //clear dependent spinners
+        spin_mand_pstn = 0;
+        spin_vill_pstn = 0;
+        spin_locality_pstn = 0;
         spin_mandal.setAdapter(null);
         spin_village.setAdapter(null);
         spin_locality.setAdapter(null);
@@ -324,8 +327,8 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             if (position > 0) {
                 dist_code = list_dist_code.get(position).toString().trim();
                 dist_name = list_dist_name.get(spin_dist_pstn).toString().trim();
-                // Here and throughout, logging runs only when Utility.showFlags is 0.
-                if (Utility.showFlags == 0)
+                // Here and throughout, logging runs only when Utility.showFlags is 1.
+                if (Utility.showFlags == 1)
                     Log.i("dist_name===", "" + dist_name);
 
                 // The rate type must be chosen before a district. Non-agricultural Hyderabad
@@ -341,6 +344,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                     linear_mandal.setVisibility(View.GONE);
                     linear_village.setVisibility(View.GONE);
                     linear_hyd_layout.setVisibility(View.VISIBLE);
+                    btn_submit.setVisibility(View.GONE);
                 } else if (isAgriculture.equalsIgnoreCase("agri")
                         && dist_code.equalsIgnoreCase("16|16_1|HYDERABAD"))
                     Utility.get_New_Alert_Info
@@ -368,11 +372,13 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                 // both.
                 mand_code = list_mand_code.get(position).toString().trim();
                 mand_name = list_mand_name.get(spin_mand_pstn).toString().trim();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("mand_name===", "" + mand_name);
 
-                // Each mandal pick reloads the village list. The village spinner is replaced only
-                // when the response yields a list.
+                // Each mandal pick reloads the village list. The village spinner is cleared first
+                // and refilled only when the response yields a list.
+                spin_village.setAdapter(null);
+                spin_vill_pstn = 0;
                 if (Utility.isConnectingToInternet(MarketValueSearch.this))
                     new Asynk_GetVillages().execute();
                 else
@@ -385,7 +391,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             if (position > 0) {
                 vill_code = list_vill_code.get(position).toString().trim();
                 vill_name = list_vill_name.get(spin_vill_pstn).toString().trim();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("vill_name===", "" + vill_name);
             }
         }
@@ -395,7 +401,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             if (position > 0) {
                 localityCode = list_locality_code.get(position).toString().trim();
                 localityName = list_locality_name.get(spin_locality_pstn).toString().trim();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("localityCode===", "" + localityCode);
             }
         }
@@ -429,11 +435,12 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This returns true for every key, so only Back is acted on and all other keys stop here.
+        // Back is acted on here; all other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -470,12 +477,12 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                 // The response goes into a field because onPostExecute reads it from there. On an
                 // exception the field stays null.
                 response_districts = WsUtility.executePostHttps(Utility.url_DistrictList, "", "GET");
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("response after url", response_districts + "");
 
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("ERRRORRYUUI", e.toString());
             }
             progressDialog.dismiss();
@@ -498,7 +505,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                 // the request threw, the field stays null, split throws a NullPointerException,
                 // and the outer catch shows the generic toast.
                 part1 = response_districts.split(":")[0];
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("part1==", part1 + "");
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException") || part1.equalsIgnoreCase("java.net.UnknownHostException") || part1.equalsIgnoreCase("javax.net.ssl.SSLHandshakeException")) {
                     Utility.getAlertMsgEnter_TechnicalIssue(getApplicationContext(), "Technical Issue..Please try after some time");
@@ -507,7 +514,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                 } else {
                     try {
                         part2 = part1.split("-//")[0];
-                        if (Utility.showFlags == 0)
+                        if (Utility.showFlags == 1)
                             Log.i("part3==", part2 + "");
                         if (part2.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                             // HTML error page returned: nothing to show
@@ -566,12 +573,12 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         protected String doInBackground(String... params) {
             try {
                 response_mandals = WsUtility.executePostHttps(Utility.url_MandalList + Uri.encode(dist_code), "", "GET");
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("response after url", response_mandals + "");
 
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("ERRRORRYUUI", e.toString());
             }
             progressDialog.dismiss();
@@ -586,7 +593,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             String part1 = "", part2 = "";
             try {
                 part1 = response_mandals.split(":")[0];
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("part1==", part1 + "");
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException") || part1.equalsIgnoreCase("java.net.UnknownHostException") || part1.equalsIgnoreCase("javax.net.ssl.SSLHandshakeException")) {
                     Utility.getAlertMsgEnter_TechnicalIssue(getApplicationContext(), "Technical Issue..Please try after some time");
@@ -595,7 +602,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                 } else {
                     try {
                         part2 = part1.split("-//")[0];
-                        if (Utility.showFlags == 0)
+                        if (Utility.showFlags == 1)
                             Log.i("part3==", part2 + "");
                         if (part2.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                             // HTML error page returned: nothing to show
@@ -611,7 +618,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                 JSONArray jsonarray = new JSONArray(response_mandals);
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     JSONObject jsonobject = jsonarray.getJSONObject(i);
-                                    if (Utility.showFlags == 0)
+                                    if (Utility.showFlags == 1)
                                         Log.i("jsonarray.length()", jsonarray.length() + "");
                                     if (jsonarray.length() > 0) {
                                         list_mand_code.add(jsonobject.getString("name"));
@@ -621,6 +628,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                 ArrayAdapter<String> adapter_mand = new ArrayAdapter<String>(MarketValueSearch.this.getApplicationContext(), R.layout.spinner_text, list_mand_name);
                                 spin_mandal.setAdapter(adapter_mand);
                             } catch (Exception e) {
+                                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {
@@ -653,12 +661,12 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         protected String doInBackground(String... params) {
             try {
                 response_villages = WsUtility.executePostHttps(Utility.url_VillageList + Uri.encode(dist_code) + "/" + Uri.encode(mand_code), "", "GET");
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("response after url", response_villages + "");
 
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("ERRRORRYUUI", e.toString());
             }
             progressDialog.dismiss();
@@ -673,7 +681,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             String part1 = "", part2 = "";
             try {
                 part1 = response_villages.split(":")[0];
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("part1==", part1 + "");
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException") || part1.equalsIgnoreCase("java.net.UnknownHostException") || part1.equalsIgnoreCase("javax.net.ssl.SSLHandshakeException")) {
                     Utility.getAlertMsgEnter_TechnicalIssue(getApplicationContext(), "Technical Issue..Please try after some time");
@@ -682,7 +690,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                 } else {
                     try {
                         part2 = part1.split("-//")[0];
-                        if (Utility.showFlags == 0)
+                        if (Utility.showFlags == 1)
                             Log.i("part3==", part2 + "");
                         if (part2.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                             // HTML error page returned: nothing to show
@@ -697,7 +705,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                 JSONArray jsonarray = new JSONArray(response_villages);
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     JSONObject jsonobject = jsonarray.getJSONObject(i);
-                                    if (Utility.showFlags == 0)
+                                    if (Utility.showFlags == 1)
                                         Log.i("jsonarray.length()", jsonarray.length() + "");
                                     if (jsonarray.length() > 0) {
                                         list_vill_code.add(jsonobject.getString("name"));
@@ -707,6 +715,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                 ArrayAdapter<String> adapter_vill = new ArrayAdapter<String>(MarketValueSearch.this.getApplicationContext(), R.layout.spinner_text, list_vill_name);
                                 spin_village.setAdapter(adapter_vill);
                             } catch (Exception e) {
+                                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {
@@ -758,12 +767,12 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         protected String doInBackground(String... params) {
             try {
                 response_localities = WsUtility.executePostHttps(Utility.url_LocalityList + (locality != null ? Uri.encode(locality) : Uri.encode(wardno) + "/" + Uri.encode(blockno)), "", "GET");
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("response after url", response_localities + "");
 
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("ERRRORRYUUI", e.toString());
             }
             progressDialog.dismiss();
@@ -778,7 +787,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             String part1 = "", part2 = "";
             try {
                 part1 = response_localities.split(":")[0];
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("part1==", part1 + "");
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException") || part1.equalsIgnoreCase("java.net.UnknownHostException") || part1.equalsIgnoreCase("javax.net.ssl.SSLHandshakeException")) {
                     Utility.getAlertMsgEnter_TechnicalIssue(getApplicationContext(), "Technical Issue..Please try after some time");
@@ -787,7 +796,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                 } else {
                     try {
                         part2 = part1.split("-//")[0];
-                        if (Utility.showFlags == 0)
+                        if (Utility.showFlags == 1)
                             Log.i("part3==", part2 + "");
                         if (part2.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                             // HTML error page returned: nothing to show
@@ -799,12 +808,12 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                 list_locality_name.add("Select");
                                 // Locality codes equal their names, as with mandals and villages.
                                 JSONArray jsonarray = new JSONArray(response_localities);
-                                if (Utility.showFlags == 0)
+                                if (Utility.showFlags == 1)
                                     Log.i("jsonarray.length()", jsonarray.length() + "");
 
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     JSONObject jsonobject = jsonarray.getJSONObject(i);
-                                    if (Utility.showFlags == 0)
+                                    if (Utility.showFlags == 1)
                                         Log.i("jsonarray.length()", jsonarray.length() + "");
                                     if (jsonarray.length() > 0) {
                                         list_locality_code.add(jsonobject.getString("name"));
@@ -828,6 +837,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                 ArrayAdapter<String> adapter_locality = new ArrayAdapter<String>(MarketValueSearch.this.getApplicationContext(), R.layout.spinner_text, list_locality_name);
                                 spin_locality.setAdapter(adapter_locality);
                             } catch (Exception e) {
+                                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {

@@ -186,6 +186,16 @@ public class OnlineServicesTest {
         click(mvs, R.id.btn_submit);
         alerts("Please select Locality & Ward-Block");
         pick(mvs, R.id.spin_locality, "Abids");
+        pick(mvs, R.id.spin_district, "Nalgonda");
+        pick(mvs, R.id.spin_district, "Hydearbad");
+        click(mvs, R.id.btn_submit);
+        alerts("Please select Locality & Ward-Block");
+        click(mvs, R.id.rb_ward_block);
+        type(mvs, R.id.ed_wardno, "7");
+        type(mvs, R.id.ed_blockno, "2");
+        click(mvs, R.id.btn_getLocality);
+        waitFor(() -> position(mvs.findViewById(R.id.spin_locality), "Abids") == 1);
+        pick(mvs, R.id.spin_locality, "Abids");
         click(mvs, R.id.btn_submit);
         MVS_UnitRates rates = next(MVS_UnitRates.class);
         assertEquals(1, rows(rates, R.id.listView_mvsDetails));
