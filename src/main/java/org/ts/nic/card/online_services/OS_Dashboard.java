@@ -167,11 +167,13 @@ public class OS_Dashboard extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key code, so no key event goes on to default handling. Only BACK
-        // does anything here.
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        // Returns true for BACK, which is handled here. Every other key goes on to default
+        // handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
-        return true;
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
