@@ -125,9 +125,13 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 distName = list_dist_name.get(spin_dist_pstn).toString().trim();
 
 
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("distCode==", distCode);
 
+                spin_mand_pstn = 0;
+                spin_vill_pstn = 0;
+                spin_mandal.setAdapter(null);
+                spin_village.setAdapter(null);
                 // For district "16_1" the mandal row is hidden and the villages of the whole
                 // district are fetched. Any other district shows the row and starts the mandal
                 // fetch. A mandal pick then starts the village fetch.
@@ -151,9 +155,13 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             if (spin_mand_pstn > 0) {
                 mandCode = list_mand_id.get(pos).toString().trim();
                 mandName = list_mand_name.get(spin_mand_pstn).toString().trim();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("mandCode===", "" + mandCode);
 
+                // The village spinner is cleared first, so no village of the old mandal stays
+                // picked.
+                spin_village.setAdapter(null);
+                spin_vill_pstn = 0;
                 if (Utility.isConnectingToInternet(Prohibited_Properties.this)) {
                     new Get_VillageList().execute();
                 } else {
@@ -166,7 +174,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             if (spin_vill_pstn > 0) {
                 villCode = list_vill_id.get(pos).toString().trim();
                 villName = list_vill_name.get(spin_vill_pstn).toString().trim();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("villCode===", "" + villCode);
             }
         }
@@ -352,8 +360,11 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The hardware Back key is routed to onBackPressed, so it follows the same dashboard
         // navigation.
-        if (keyCode == event.KEYCODE_BACK) onBackPressed();
-        return true;
+        if (keyCode == event.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -389,11 +400,11 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 // The result goes into a field instead of the return value. onPostExecute reads
                 // the field and ignores its argument.
                 response_districts = WsUtility.executePostHttps(Utility.url_DistrictList, "", "GET");
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("response after url", "" + response_districts);
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("ERRRORRYUUI", e.toString());
             }
             progressDialog.dismiss();
@@ -413,7 +424,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 // (the background call threw) makes split throw, which the outer catch turns into
                 // a toast.
                 String part1 = response_districts.split(":")[0];
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("part1==", "" + part1);
                 // The first group of exception names is reported as a server-side problem, and the
                 // second as a weak network. Both return before any list is built.
@@ -430,7 +441,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                     // '<!DOCTYPE HTML PUBLIC "'. In that case the method returns without filling
                     // the list or showing any message.
                     String part3 = part1.split("-//")[0];
-                    if (Utility.showFlags == 0)
+                    if (Utility.showFlags == 1)
                         Log.i("part3==", "" + part3);
                     if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         return;
@@ -486,11 +497,11 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
         protected String doInBackground(String... strings) {
             try {
                 response_mandal = WsUtility.executePostHttps(Utility.url_MandalList + Uri.encode(distCode), "", "GET");
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("response after url", "" + response_mandal);
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("ERRRORRYUUI", e.toString());
             }
             progressDialog.dismiss();
@@ -504,7 +515,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             }
             try {
                 String part1 = response_mandal.split(":")[0];
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("part1==", "" + part1);
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException") || part1.equalsIgnoreCase("java.net.UnknownHostException") || part1.equalsIgnoreCase("javax.net.ssl.SSLHandshakeException")) {
                     Utility.getAlertMsgEnter_TechnicalIssue(getApplicationContext(), "Technical Issue..Please try after some time");
@@ -515,7 +526,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 }
                 try {
                     String part3 = part1.split("-//")[0];
-                    if (Utility.showFlags == 0)
+                    if (Utility.showFlags == 1)
                         Log.i("part3==", "" + part3);
                     if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         return;
@@ -539,15 +550,15 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
 
                 // The response must be a JSON array of objects that each have a "name" key. That
                 // value is used as both the code and the label. A parse error or a missing key
-                // jumps to the empty catch, and the spinner keeps its previous adapter.
+                // jumps to the catch, which shows the entries built so far and a toast.
                 JSONArray jsonarray = new JSONArray(response_mandal);
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("jsonarray.length()", "" + jsonarray.length());
 
                 for (int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobj = jsonarray.getJSONObject(i);
 
-                    if (Utility.showFlags == 0)
+                    if (Utility.showFlags == 1)
                         Log.i("jsonarray.length()", "" + jsonarray.length());
                     if (jsonarray.length() > 0) {
                         list_mand_id.add(jsonobj.getString("name"));
@@ -558,7 +569,8 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 spin_mandal.setAdapter(spin_mand_adapter);
 
             } catch (Exception e) {
-
+                spin_mandal.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_mand_name));
+                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -580,11 +592,11 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
         protected String doInBackground(String... strings) {
             try {
                 response_vill = WsUtility.executePostHttps(Utility.url_VillageList + Uri.encode(distCode) + "/" + Uri.encode(mandCode), "", "GET");
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("response after url", "" + response_vill);
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("ERRRORRYUUI", e.toString());
             }
             progressDialog.dismiss();
@@ -598,7 +610,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             }
             try {
                 String part1 = response_vill.split(":")[0];
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("part1==", "" + part1);
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException") || part1.equalsIgnoreCase("java.net.UnknownHostException") || part1.equalsIgnoreCase("javax.net.ssl.SSLHandshakeException")) {
                     Utility.getAlertMsgEnter_TechnicalIssue(getApplicationContext(), "Technical Issue..Please try after some time");
@@ -609,7 +621,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 }
                 try {
                     String part3 = part1.split("-//")[0];
-                    if (Utility.showFlags == 0)
+                    if (Utility.showFlags == 1)
                         Log.i("part3==", "" + part3);
                     if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         return;
@@ -632,16 +644,16 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 list_vill_name.add("Select");
 
                 // This parses the same way as the mandal list. Each object's "name" becomes both
-                // the village code and the label. On any JSON error the village spinner is left
-                // unchanged.
+                // the village code and the label. On any JSON error the village spinner shows the
+                // entries built so far.
                 JSONArray jsonarray = new JSONArray(response_vill);
-                if (Utility.showFlags == 0)
+                if (Utility.showFlags == 1)
                     Log.i("jsonarray.length()", "" + jsonarray.length());
 
                 for (int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobj = jsonarray.getJSONObject(i);
 
-                    if (Utility.showFlags == 0)
+                    if (Utility.showFlags == 1)
                         Log.i("jsonarray.length()", "" + jsonarray.length());
                     if (jsonarray.length() > 0) {
                         list_vill_id.add(jsonobj.getString("name"));
@@ -652,7 +664,8 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 spin_village.setAdapter(spin_vill_adapter);
 
             } catch (Exception e) {
-
+                spin_village.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_vill_name));
+                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
