@@ -123,14 +123,14 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
     }
 
     /**
-     * Every key is reported as handled, so no key event reaches the default handling. Back is
-     * routed to onBackPressed.
+     * Back is routed to onBackPressed; other keys go to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -162,6 +162,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(String... aurl) {
+            HttpURLConnection conn = null;
             try {
                 String username = "demo_user";
                 String password = "YOUR_PASSWORD";
@@ -176,7 +177,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                 // segment.
                 URL url = new URL(Utility.url_ProhibitedProperties+getSharedPreferences("UserDetails",0)
                         .getString("mobile","")+"/358240051111110");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -227,7 +228,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
 
                 responseCode = conn.getResponseCode();
                 // Only 201 Created counts as success. Any other status, 200 included, throws into
-                // the catch below and leaves transNO empty.
+                // the catch below, which stores the exception text in transNO.
                 if (responseCode !=HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 }else {
@@ -241,8 +242,8 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                     }
                     transNO = strBuffer.toString();
 
-                    // Debug output is printed only while showFlags is 0.
-                    if (Utility.showFlags == 0) {
+                    // Debug output is printed only while showFlags is 1.
+                    if (Utility.showFlags == 1) {
                         System.out.println("responseCode==1:" + transNO);
                     }
 
@@ -251,7 +252,12 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                 }
                 progressDialog.dismiss();
             } catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
@@ -263,11 +269,11 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
             if(progressDialog!=null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            // transNO stays "" when the request fails or returns any code other than 201. Then
-            // part1 is "", no branch below matches, and JSONArray("") throws the ignored
-            // JSONException, so the screen stays empty.
+            // transNO holds the exception text when the request fails or returns any code other
+            // than 201. Then part1 is the exception class name; if no branch below matches, the
+            // JSONException from parsing it shows a message.
             String part1 = transNO.split(":")[0];
-            if (Utility.showFlags == 0) {
+            if (Utility.showFlags == 1) {
                 Log.i("part1==", "" + part1);
             }
             // part1 is the body text before the first colon. A body that starts with one of these
@@ -282,7 +288,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                     // "-//W3C//DTD..., splitting at "-//" leaves exactly <!DOCTYPE HTML PUBLIC ",
                     // which the next line compares against.
                     String part3 = part1.split("-//")[0];
-                    if (Utility.showFlags == 0) {
+                    if (Utility.showFlags == 1) {
                         Log.i("part3==", "" + part3);
                     }
 
@@ -306,11 +312,11 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                                 if (jsonArray.length() > 0) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonobject = jsonArray.getJSONObject(i);
-                                        if (Utility.showFlags == 0) {
+                                        if (Utility.showFlags == 1) {
                                             Log.i("jsonobject2==1==", "" + jsonobject);
                                         }
                                         // A row missing any of these keys throws JSONException.
-                                        // The whole list is then dropped without a message.
+                                        // The whole list is then dropped and a message is shown.
                                         list_description.add(jsonobject.getString("reference_no"));
                                         // The total gets a currency prefix, e.g. "150" becomes
                                         // "Rs. 150".
@@ -329,7 +335,8 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(),"No records",Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-                            // a response that is not a JSON array is ignored
+                            // a response that is not a JSON array shows a message
+                            Toast.makeText(getApplicationContext(), "Something went wrong..try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
