@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.ts.nic.card.R;
@@ -103,7 +104,7 @@ public class RTIAct extends AppCompatActivity {
      * opens.
      */
     public HashMap<String, List<String>> getData() {
-        HashMap<String, List<String>> expandableListDetail = new HashMap<>();
+        HashMap<String, List<String>> expandableListDetail = new LinkedHashMap<>();
 
         List<String> RTIAct = new ArrayList<>();
         RTIAct.add("Act");
@@ -148,13 +149,14 @@ public class RTIAct extends AppCompatActivity {
     }
 
     /**
-     * All keys are consumed here, and back is redirected to onBackPressed.
+     * Back is routed to onBackPressed; other keys go to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
