@@ -31,6 +31,7 @@ public class RTIActResult extends AppCompatActivity{
     private TextView toolbar_title, rtiactiLink1, rtiactiLink2, rtiactiLink3;
     private WebView webView;
     private LinearLayout linear_RTI_Act2;
+    private ProgressDialog loadingDialog;
 
     /**
      * onCreate always overwrites both values before they are used. A missing preference reads as
@@ -66,10 +67,10 @@ public class RTIActResult extends AppCompatActivity{
         childCode = settings1.getInt("childCode", 0);
 
         // Loading dialog is dismissed after a fixed delay while the document loads
-        final ProgressDialog loadingDialog =  ProgressDialog.show(RTIActResult.this, "", "Loading, Please wait..", true, false);
+        loadingDialog =  ProgressDialog.show(RTIActResult.this, "", "Loading, Please wait..", true, false);
         // The dialog cannot be cancelled, and nothing ties it to WebView load events, so only this
-        // timer closes it. It closes on the UI thread after 10 s. If the sleep is interrupted, the
-        // dismiss is skipped.
+        // timer or the screen's destruction closes it. It closes on the UI thread after 10 s. If the
+        // sleep is interrupted, the dismiss is skipped.
         final Thread thread = new Thread(new Runnable(){
             @Override
             public void run() {
@@ -79,7 +80,9 @@ public class RTIActResult extends AppCompatActivity{
                         @Override
                         public void run() {
                             Thread.interrupted();
-                            loadingDialog.dismiss();
+                            if (loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
+                            }
                         }
                     });
                 }
@@ -180,15 +183,24 @@ public class RTIActResult extends AppCompatActivity{
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Every key is reported as handled, and only Back triggers an action.
+     * Back is routed to onBackPressed; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
