@@ -369,6 +369,7 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
                 sroCode = "";
                 spin_sro.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_sro_name));
             } catch (JSONException e) {
+                spin_sro.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_sro_name));
                 Toast.makeText(getApplicationContext(), Utility.jsonExceptionMessage(""), Toast.LENGTH_LONG).show();
             }
         }
@@ -398,8 +399,9 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
