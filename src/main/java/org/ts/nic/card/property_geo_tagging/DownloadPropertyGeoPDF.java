@@ -154,6 +154,7 @@ public class DownloadPropertyGeoPDF extends AppCompatActivity {
             String authStringEnc="",url_pdf_download = "";
             URL url;
             HttpURLConnection connection = null;
+            BufferedReader br = null;
             try {
                 String authString = "USERNAME_PLACEHOLDER" + ":" + "PASSWORD_PLACEHOLDER";
                 authStringEnc = Base64.encodeToString(authString.getBytes(), Base64.NO_CLOSE);
@@ -180,12 +181,12 @@ public class DownloadPropertyGeoPDF extends AppCompatActivity {
 
 
                 // The code is kept separately because getInputStream throws on 4xx/5xx replies.
-                // Those replies leave responseNew empty and are handled by the code check in
+                // Those replies are reported through the code check or the exception text in
                 // onPostExecute.
                 responseCode = connection.getResponseCode();
                 System.out.println("responseCode Status:" + responseCode);
 
-                BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 StringBuffer response = new StringBuffer();
                 String output;
                 while ((output = br.readLine()) != null) {
@@ -199,7 +200,16 @@ public class DownloadPropertyGeoPDF extends AppCompatActivity {
                 connection.disconnect();
 
             }catch (Exception e){
-
+                responseNew = e.toString();
+            }finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null)
+                    connection.disconnect();
             }
             return responseNew;
         }
@@ -266,9 +276,10 @@ public class DownloadPropertyGeoPDF extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        // Every key press is consumed, not only back.
-        return true;
+        // Only back is consumed; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public void onBackPressed() {
