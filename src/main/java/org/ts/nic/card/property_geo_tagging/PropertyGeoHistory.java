@@ -141,9 +141,13 @@ public class PropertyGeoHistory extends AppCompatActivity implements PropertyHis
                 js1.put("mobile_no", prefs.getString("mobile", ""));
 
                 String jsonString = js1.toString();
-                Log.v("input====", jsonString);
+                if (Utility.showFlags == 1) {
+                    Log.v("input====", jsonString);
+                }
                 String result = Utility.webServiceDoinBackground(Utility.url_SRO_PropLoc_PropTagBookingDetails, "", jsonString);
-                Log.v("response====", result);
+                if (Utility.showFlags == 1) {
+                    Log.v("response====", result);
+                }
                 // result has the form "<http code>>>>><body>"
                 responseCode = Integer.parseInt(result.split(">>>>")[0]);
                 // Only the text between the first and second ">>>>" is kept. For example,
@@ -267,9 +271,10 @@ public class PropertyGeoHistory extends AppCompatActivity implements PropertyHis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == event.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Only Back is handled here; other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
