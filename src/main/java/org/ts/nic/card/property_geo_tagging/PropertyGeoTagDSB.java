@@ -92,9 +92,10 @@ public class PropertyGeoTagDSB extends AppCompatActivity implements YourBookings
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == event.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        // Every key is reported as handled, not only Back.
-        return true;
+        // Only Back is reported as handled; other keys get default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
