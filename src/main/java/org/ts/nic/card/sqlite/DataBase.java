@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
@@ -478,9 +480,6 @@ public class DataBase extends SQLiteOpenHelper {
      * NullPointerException.
      */
     public void openDB() throws SQLException {
-        if (sqliteDBInstance != null) {
-            sqliteDBInstance.delete(Groom_Details_Table, null, null);
-        }
         if (sqliteDBInstance == null) {
             sqliteDBInstance = this.getWritableDatabase();
         }
@@ -500,9 +499,9 @@ public class DataBase extends SQLiteOpenHelper {
 
         // The same ContentValues object is reused for every row. That is harmless only because
         // each row puts every key again, overwriting the previous row's values.
+        InputStreamReader is = null;
+        BufferedReader reader = null;
         try {
-            InputStreamReader is = null;
-            BufferedReader reader = null;
             String line = "";
 
 
@@ -528,11 +527,14 @@ public class DataBase extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             Log.i("error-1-in tb creation", "" + e.toString());
+        } finally {
+            closeQuietly(reader);
+            closeQuietly(is);
         }
         ContentValues initialValues2 = new ContentValues();
+        InputStreamReader is2 = null;
+        BufferedReader reader2 = null;
         try {
-            InputStreamReader is2 = null;
-            BufferedReader reader2 = null;
             String line2 = "";
 
 
@@ -553,12 +555,15 @@ public class DataBase extends SQLiteOpenHelper {
         } catch (Exception e2) {
             Log.i("error-2-in tb creation", "" + e2.toString());
 
+        } finally {
+            closeQuietly(reader2);
+            closeQuietly(is2);
         }
         ContentValues initialValues3 = new ContentValues();
 
+        InputStreamReader is3 = null;
+        BufferedReader reader3 = null;
         try {
-            InputStreamReader is3 = null;
-            BufferedReader reader3 = null;
             String line3 = "";
 
 
@@ -582,8 +587,20 @@ public class DataBase extends SQLiteOpenHelper {
         } catch (Exception e3) {
             Log.i("error-3-in tb creation", "" + e3.toString());
 
+        } finally {
+            closeQuietly(reader3);
+            closeQuietly(is3);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
