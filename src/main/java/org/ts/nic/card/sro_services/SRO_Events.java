@@ -131,6 +131,7 @@ public class SRO_Events extends AppCompatActivity {
 				mobile=cur.getString(cur.getColumnIndex(cur.getColumnName(1))).trim(); 
 			}while (cur.moveToNext()); 
 		} 
+		cur.close();
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			imeino = mobile;
@@ -151,9 +152,9 @@ public class SRO_Events extends AppCompatActivity {
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				onBackPressed();
-				break;
+				return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -271,6 +272,7 @@ public class SRO_Events extends AppCompatActivity {
 		}
 		@Override
 		protected String doInBackground(String... urls) {
+			HttpURLConnection httpConnection = null;
 			try {
 				String authString = "<USERNAME>" + ":" + "<PASSWORD>";
 				byte[] authEncBytes = authString.getBytes();
@@ -280,7 +282,7 @@ public class SRO_Events extends AppCompatActivity {
 
 				URL url = new URL(Utility.url_eChallan_Bookings+mobile);
 
-				HttpURLConnection httpConnection = (HttpURLConnection) url
+				httpConnection = (HttpURLConnection) url
 						.openConnection();
 				httpConnection.setDoInput(true);
 				httpConnection.setRequestMethod("POST");
@@ -323,6 +325,12 @@ public class SRO_Events extends AppCompatActivity {
 				httpConnection.disconnect();
 			}
 			catch (Exception e) { 
+				transNO = e.toString();
+			}
+			finally {
+				if (httpConnection != null) {
+					httpConnection.disconnect();
+				}
 			}
 			progressDialog.dismiss(); 
 			return null;
