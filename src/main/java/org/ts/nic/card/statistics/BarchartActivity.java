@@ -156,9 +156,10 @@ public class BarchartActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
-        // This returns true for every key code, so keys other than Back get no default handling.
-        return true;
+        // Keys other than Back get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -246,7 +247,7 @@ public class BarchartActivity extends AppCompatActivity {
                     try {
                         jsonarray = new JSONArray(response_bar);
                         // Only emptiness is checked here. getJSONObject throws JSONException when
-                        // the flag's index is past the end, the catch below ignores it, and
+                        // the flag's index is past the end, the catch below shows a message, and
                         // nothing is drawn.
                         if (jsonarray.length() >0) {
 
@@ -457,7 +458,8 @@ public class BarchartActivity extends AppCompatActivity {
                             // Shown when the array is empty, and the chart gets no data.
                             Toast.makeText(getApplicationContext(),"No data found",Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException je) {
+                    } catch (JSONException | NumberFormatException je) {
+                        Toast.makeText(getApplicationContext(),"No data found",Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Utility.getAlertMsgEnter_NetworkIssue(BarchartActivity.this, "Your network strength is weak, Please check it..");
