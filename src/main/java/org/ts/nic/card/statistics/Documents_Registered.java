@@ -74,8 +74,8 @@ public class Documents_Registered extends Fragment {
     /** Shows the figures of a non-empty answer; Public_Data_Entry shows its own element. */
     void showStatistics(JSONArray jsonarray) throws JSONException {
         // Element 1 holds the todayDoc/monthDoc/yearDoc and revenue
-        // fields. A shorter array throws JSONException, which is
-        // ignored, so the texts keep their layout values.
+        // fields. A shorter array throws JSONException, which the
+        // caller reports with a message.
         JSONObject jsonobject = jsonarray.getJSONObject(1);
         if (Utility.showFlags == 1) {
             Log.i("jsonarray.length()===2=", "" + jsonarray.length());
@@ -145,8 +145,8 @@ public class Documents_Registered extends Fragment {
                     try {
                         // Detects an HTML page returned instead of JSON. For "<!DOCTYPE HTML
                         // PUBLIC "-//...", part1 stops at the first colon, and splitting on "-//"
-                        // leaves "<!DOCTYPE HTML PUBLIC "". Such a response is skipped without any
-                        // message.
+                        // leaves "<!DOCTYPE HTML PUBLIC "". Such a response gets the technical-issue
+                        // alert.
                         String[] split_new = part1.split("-//");
                         String part3 = split_new[0];
                         if (Utility.showFlags == 1) {
@@ -164,7 +164,10 @@ public class Documents_Registered extends Fragment {
                                     Toast.makeText(getContext(),"No records",Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException je) {
+                                Toast.makeText(getContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Utility.getAlertMsgEnter_TechnicalIssue(Documents_Registered.this.getContext(), "Technical Issue..Please try after some time");
                         }
                     } catch (Exception e) {
                         // Reached by any exception from the checks above other than JSONException.
