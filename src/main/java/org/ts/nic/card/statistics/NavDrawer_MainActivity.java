@@ -89,6 +89,7 @@ public class NavDrawer_MainActivity extends AppCompatActivity  implements Fragme
                     txt_chart_bar.setBackgroundColor(getResources().getColor(R.color.red5));
                     bar_count = 0;
                 }
+                pie_count = 0;
                 chart_type = "BAR";
             });
             txt_chart_pie.setOnClickListener(view5 -> {
@@ -103,6 +104,7 @@ public class NavDrawer_MainActivity extends AppCompatActivity  implements Fragme
                     txt_chart_pie.setBackgroundColor(getResources().getColor(R.color.white));
                     pie_count = 0;
                 }
+                bar_count = 0;
                 chart_type = "PIE";
             });
             // chart_type starts empty. If neither option has been tapped since the activity
@@ -202,14 +204,15 @@ public class NavDrawer_MainActivity extends AppCompatActivity  implements Fragme
     }
 
     /**
-     * Returns true for every key, so all key events are consumed here and only back has an effect.
+     * Back is consumed here; every other key is passed on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
