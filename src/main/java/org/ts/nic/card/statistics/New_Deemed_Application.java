@@ -199,8 +199,9 @@ public class New_Deemed_Application extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -213,6 +214,14 @@ public class New_Deemed_Application extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), Dashboard.class));
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -257,7 +266,7 @@ public class New_Deemed_Application extends AppCompatActivity {
 
             } catch (Exception e) {
                 // When the request throws, response_statics stays "". split then gives [""], and
-                // parsing "" as a JSONArray fails silently, so nothing is shown.
+                // parsing "" as a JSONArray fails, so an error toast is shown.
                 progressDialog.dismiss();
                 return null;
             }
@@ -290,12 +299,12 @@ public class New_Deemed_Application extends AppCompatActivity {
                 try {
                     // An HTML error page begins <!DOCTYPE HTML PUBLIC "-//, so the text before
                     // "-//" equals the compared prefix. Such a reply leaves the figures unchanged
-                    // and shows no message.
+                    // and gets the technical-issue alert.
                     String[] parts_1 = part1.split("-//");
                     String part3 = parts_1[0];
                     if (Utility.showFlags == 1) Log.i("part3==", "" + part3);
                     if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
-
+                        Utility.getAlertMsgEnter_TechnicalIssue(New_Deemed_Application.this, "Technical Issue..Please try after some time");
                     } else {
                         try {
                             jsonarray = new JSONArray(response_statics);
@@ -304,7 +313,7 @@ public class New_Deemed_Application extends AppCompatActivity {
                             if (jsonarray.length() > 0) {
                                 // The deemed figures are the fourth element, so the array needs at
                                 // least four entries. One to three entries throw JSONException,
-                                // which is swallowed with no message, while an empty array gives
+                                // which shows an error toast, while an empty array gives
                                 // the "No records" toast.
                                 JSONObject jobject = jsonarray.getJSONObject(3);
                                 if (Utility.showFlags == 1)
@@ -327,13 +336,13 @@ public class New_Deemed_Application extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-
+                            Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                 } catch (Exception ex) {
                     // Reached only by errors other than JSONException, which the inner catch
-                    // handles silently.
+                    // reports itself.
                     Toast.makeText(getApplicationContext(), "Something went wrong please try again--2", Toast.LENGTH_SHORT).show();
                 }
 
