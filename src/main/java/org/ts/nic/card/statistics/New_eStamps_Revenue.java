@@ -178,7 +178,7 @@ public class New_eStamps_Revenue extends AppCompatActivity {
             // A failed request is recognised by the text before the first colon. For example,
             // "java.net.SocketTimeoutException: timeout" gives "java.net.SocketTimeoutException".
             // If the request threw and response_statics is still "", part1 is "". That falls
-            // through to the JSON parse, which fails silently.
+            // through to the JSON parse, which fails and shows a toast.
             String part1 = response_statics.split(":")[0];
             if (Utility.showFlags == 1) {
                 Log.i("part1==", "" + part1);
@@ -193,7 +193,7 @@ public class New_eStamps_Revenue extends AppCompatActivity {
                 // Check Response
                 try {
                     // An HTML error page starting <!DOCTYPE HTML PUBLIC "-//... splits to the
-                    // prefix compared below. Such a page is skipped with no message to the user.
+                    // prefix compared below. Such a page gets the technical-issue alert.
                     String part = part1.split("-//")[0];
                     if (!part.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         try {
@@ -205,8 +205,7 @@ public class New_eStamps_Revenue extends AppCompatActivity {
                             if (jsonarray.length() > 0) {
                                 // Statistics are read only from the element at index 2, so the
                                 // array needs at least three elements. A shorter array throws
-                                // JSONException, which the catch below ignores, and the screen
-                                // keeps its layout values.
+                                // JSONException, which the catch below reports with a toast.
                                 JSONObject jsonObject = jsonarray.getJSONObject(2);
                                 if (Utility.showFlags == 1) {
                                     Log.i("jsonarray.length()===2=", "" + jsonarray.length());
@@ -237,8 +236,11 @@ public class New_eStamps_Revenue extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-                            // Malformed statistics are ignored silently
+                            // Malformed statistics are reported with a toast
+                            Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Utility.getAlertMsgEnter_TechnicalIssue(New_eStamps_Revenue.this, "Technical Issue..Please try after some time");
                     }
 
                 } catch (Exception e) {
@@ -345,9 +347,10 @@ public class New_eStamps_Revenue extends AppCompatActivity {
         // Dashboard.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        // Every other key goes to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -357,6 +360,14 @@ public class New_eStamps_Revenue extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(), Dashboard.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
