@@ -142,15 +142,15 @@ public class PiechartActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key code, so every key is marked as handled. Only Back does anything,
-     * through onBackPressed.
+     * Back is handled through onBackPressed. Every other key is passed on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -198,9 +198,9 @@ public class PiechartActivity extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                // Returns null, but onPostExecute reads response_bar, which keeps its "" start
-                // value. "" is neither an exception name nor valid JSON, so no chart and no
-                // message follow.
+                // Returns null, but onPostExecute reads response_bar, which is set to the
+                // exception text so the matching message can be shown.
+                response_bar = e.toString();
                 progressDialog.dismiss();
                 return null;
             }
@@ -231,8 +231,9 @@ public class PiechartActivity extends AppCompatActivity {
                 Utility.getAlertMsgEnter_NetworkIssue(PiechartActivity.this,"Your network strength is weak, Please check it..");
             } else {
                 try {
-                    // Parse errors are caught below with no message. This covers non-JSON text, an
-                    // array too short for the element a flag needs, and a missing key.
+                    // Parse errors are caught below and a message is shown. This covers non-JSON
+                    // text, an array too short for the element a flag needs, a missing key, and a
+                    // value that is not a number.
                     JSONArray jsonarray = new JSONArray(response_bar);
                     // length() > 0 only guarantees element 0. Each flag reads a fixed, higher
                     // element: "0"→1, "2"→2, "3"→3, "4"→4, "5"→5.
@@ -447,7 +448,8 @@ public class PiechartActivity extends AppCompatActivity {
                         // they had before.
                         Toast.makeText(getApplicationContext(),"No data found",Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
+                    Utility.getAlertMsgEnter_TechnicalIssue(PiechartActivity.this, "Technical Issue..Please try after some time");
                 }
             }
         }
