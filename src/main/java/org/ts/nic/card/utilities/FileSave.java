@@ -22,9 +22,9 @@ public class FileSave {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            FileOutputStream out = new FileOutputStream(new File(folder, fileName));
-            out.write(content.getBytes(StandardCharsets.UTF_8));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(new File(folder, fileName))) {
+                out.write(content.getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
             if (Utility.showFlags == 1) Log.i("saveToFileShared", e.toString());
         }
