@@ -41,9 +41,9 @@ public class PdfUtils {
             }
             String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
             file = new File(folder, "PropertyGeoTag_" + stamp + ".pdf");
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(pdf);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(pdf);
+            }
         } catch (Exception e) {
             Toast.makeText(activity, "Unable to save the PDF", Toast.LENGTH_LONG).show();
             return;
