@@ -104,15 +104,15 @@ public class PlaybackActivity extends AppCompatActivity {
 
 	/**
 	 * Reads the whole file into memory and keeps it as Base64 for the upload. On any failure,
-	 * videoBase64 keeps its earlier value, which is "" on first use.
+	 * videoBase64 keeps its earlier value, which is "" on first use, and the upload button is
+	 * hidden.
 	 */
 	public void ConvertToString(Uri data) {
 		uriString = data.toString();
 
 
 
-		try {
-			InputStream inputStream = getContentResolver().openInputStream(data);
+		try (InputStream inputStream = getContentResolver().openInputStream(data)) {
 			bytes = getBytes(inputStream);
 		if(Utility.showFlags==1) {
 			Log.d("data", "1--onActivityResult: bytes size=" + bytes.length);
@@ -131,6 +131,8 @@ public class PlaybackActivity extends AppCompatActivity {
 			if(Utility.showFlags==1) {
 				Log.d("error", "onActivityResult: " + e.toString());
 			}
+			btn_uploadVideo.setVisibility(View.GONE);
+			Toast.makeText(getApplicationContext(), "Video not available.", Toast.LENGTH_SHORT).show();
 		}
 
 
@@ -195,8 +197,8 @@ public class PlaybackActivity extends AppCompatActivity {
 				onBackPressed();
 				break;
 		}
-		// Returning true marks every key as handled, and only BACK leads to any action.
-		return true;
+		// BACK is handled here; other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
