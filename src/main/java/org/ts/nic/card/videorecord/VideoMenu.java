@@ -155,6 +155,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         btn_fetch.setOnClickListener(v -> {
             // A stored "path" in "Video_path" marks a recording that has not been uploaded yet.
@@ -254,7 +255,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
     private void onReceiveList() {
 
         txt_list_name1.setVisibility(View.VISIBLE);
-        txt_list_name2.setVisibility(View.GONE);
+        txt_list_name2.setVisibility(View.VISIBLE);
         // Fetch is hidden after a successful lookup. arrayList1 and arrayList2 are never cleared,
         // so each activity instance fills them only once.
         btn_fetch.setVisibility(View.GONE);
@@ -330,12 +331,12 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key event reaches the default handling. Only Back does
-        // anything.
+        // Back is routed through onBackPressed; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
