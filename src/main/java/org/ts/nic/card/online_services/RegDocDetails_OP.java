@@ -128,8 +128,8 @@ public class RegDocDetails_OP extends AppCompatActivity {
     private class AsyncTask_RDDOP extends AsyncTask<String, String, String>{
         private ProgressDialog progressDialog;
         /**
-         * Stays empty when the request fails. Parsing "" as a JSON array then throws, and the
-         * silent JSONException catch leaves the list unchanged.
+         * Holds the exception text when the request fails. Names not matched in onPostExecute
+         * fail to parse as a JSON array, and the JSONException catch shows a message.
          */
         private String transNO ="";
         private int responseCode = 0;
@@ -145,6 +145,8 @@ public class RegDocDetails_OP extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
+            BufferedReader br = null;
             try {
                 // The header value is "Basic " followed by the Base64 of user:password. It is sent
                 // under the header name autho.
@@ -155,7 +157,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
                 // preferences, then a fixed last path segment.
                 URL url = new URL(Utility.url_eChallan_Bookings + getSharedPreferences("UserDetails", MODE_PRIVATE).getString("mobile","")+"/358240051111110");
                 System.out.println("url ::" + Utility.url_eChallan_Bookings + getSharedPreferences("UserDetails", MODE_PRIVATE).getString("mobile","")+"/358240051111110");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -204,26 +206,37 @@ public class RegDocDetails_OP extends AppCompatActivity {
 
                 responseCode = conn.getResponseCode();
                 // Only 201 Created counts as success. Any other code, including 200, throws into
-                // the catch and leaves transNO empty.
+                // the catch, which stores the exception text in transNO.
                 if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:"+ responseCode);
                 }
                 System.out.println("responseCode Status:"+ responseCode);
-                BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
                 StringBuffer strBuilder = new StringBuffer();
                 String line = "";
                 while ((line = br.readLine()) != null) {
                     strBuilder.append(line);
                 }
                 transNO = strBuilder.toString();
-                if (Utility.showFlags == 0){
+                if (Utility.showFlags == 1){
                     System.out.println("responseCode==1:" + transNO);
                 }
                 br.close();
                 conn.disconnect();
                 progressDialog.dismiss();
             } catch (Exception e) {
+                transNO = e.toString();
                 progressDialog.dismiss();
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
@@ -238,7 +251,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
             // body never matches; for example, [{"reference_no":… gives [{"reference_no".
             String[] heading = transNO.split(":");
             String part1 = heading[0];
-            if (Utility.showFlags == 0){
+            if (Utility.showFlags == 1){
                 Log.i("part1==",part1+"");
             }
 
@@ -250,7 +263,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
                 try {
                     String[] heading1 = part1.split("-//");
                     String part3 = heading1[0];
-                    if (Utility.showFlags == 0){
+                    if (Utility.showFlags == 1){
                         Log.i("part3==",part3+"");
                     }
                     // Detects an HTML error page. From <!DOCTYPE HTML PUBLIC "-//IETF//DTD HTML
@@ -274,14 +287,14 @@ public class RegDocDetails_OP extends AppCompatActivity {
                                 if (jsonarray.length() > 0) {
                                     for (int j = 0; j < jsonarray.length(); j++) {
                                         JSONObject jsonobject = jsonarray.getJSONObject(j);
-                                        if (Utility.showFlags == 0){
+                                        if (Utility.showFlags == 1){
                                             Log.i("jsonobject2==1==", jsonobject+"");
                                         }
 
                                         // Each row maps reference_no, total (prefixed "Rs. "),
                                         // remitter_name, remiter_mobileno (the server's spelling)
                                         // and challan_no. A missing key throws JSONException
-                                        // before the adapter is set, so nothing is shown.
+                                        // before the adapter is set, and a message is shown.
                                         list_description.add(jsonobject.getString("reference_no"));
                                         list_dates.add("Rs. "+jsonobject.getString("total"));
                                         list_nature.add(jsonobject.getString("remitter_name"));
@@ -300,7 +313,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(),"No records",Toast.LENGTH_SHORT).show();
                             }
                         }catch (JSONException e) {
-
+                            Toast.makeText(getApplicationContext(),"Something went wrong..try again",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }catch(Exception e){
@@ -433,17 +446,16 @@ public class RegDocDetails_OP extends AppCompatActivity {
     }
 
     /**
-     * Every key is reported as handled, and only Back triggers an action.
+     * Back is routed to onBackPressed; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Take appropriate action for this key press
             onBackPressed();
+            return true;
         }
-        // Return true to indicate that we have handled the event, false
-        // otherwise.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
