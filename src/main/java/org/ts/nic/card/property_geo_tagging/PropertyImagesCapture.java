@@ -240,6 +240,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                     } while (cur.moveToNext());
                 }
         }
+        cur.close();
         // setText
         txt_sroname.setText(sroname);
         txt_sroofc.setText(sroofc);
@@ -633,6 +634,8 @@ public class PropertyImagesCapture extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection conn = null;
+            BufferedReader br = null;
             try {
                 String username = "<api-username>";
                 String password = "<api-password>";
@@ -641,7 +644,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 URL url = new URL(Utility.url_SRO_PropLoc_DownloadPropTagDetails);
                 System.out.println("url ::" + url);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -665,8 +668,8 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 responseCode = conn.getResponseCode();
                 System.out.println("responseCode Status:" + responseCode);
                 // HttpURLConnection.getInputStream throws for status 400 and above. responseNew is
-                // assigned only after the full read, so the catch below returns "".
-                BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                // assigned only after the full read, so the catch below returns the exception text.
+                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
                 StringBuffer response = new StringBuffer();
                 String output;
                 while ((output = br.readLine()) != null) {
@@ -680,7 +683,17 @@ public class PropertyImagesCapture extends AppCompatActivity {
 
                 return responseNew;
                 } catch (Exception e) {
+                responseNew = e.toString();
                 return responseNew;
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null)
+                    conn.disconnect();
             }
 
         }
@@ -1136,9 +1149,9 @@ public class PropertyImagesCapture extends AppCompatActivity {
         switch (keycode) {
             case KeyEvent.KEYCODE_BACK:
                 onBackPressed();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keycode, e);
     }
     //Exit on backPressed
     @Override
@@ -1169,8 +1182,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
         // Utility measures the size at JPEG quality 40 and rounds it to two places. Above 1.5 the
         // preview is hidden and the capture button is shown again.
         double lengthInMB = Utility.round(Utility.getCompressedBitmapSizeInMB(bmp, Bitmap.CompressFormat.JPEG, 40), 2);
-        // This log is gated on showLogs being 0, unlike the showFlags == 1 checks elsewhere.
-        if(Utility.showLogs == 0){
+        if(Utility.showLogs == 1){
             Log.d("lengthInMB==", "fileSize: " +lengthInMB);
         }
         if (lengthInMB > 1.5) {
@@ -1192,7 +1204,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
     private void imagePropertyBuyer(Bitmap bmp) {
         img_bride_image.setImageBitmap(bmp);
         double lengthInMB = Utility.round(Utility.getCompressedBitmapSizeInMB(bmp, Bitmap.CompressFormat.JPEG, 40), 2);
-        if(Utility.showLogs == 0){
+        if(Utility.showLogs == 1){
             Log.d("lengthInMB==", "fileSize: " +lengthInMB);
         }
         if (lengthInMB > 1.5) {
