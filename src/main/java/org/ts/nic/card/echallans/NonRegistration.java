@@ -136,6 +136,7 @@ public class NonRegistration extends AppCompatActivity {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
 
         // The error is cleared while the user types and set again once the text settles, so the
         // message always matches the final text. pan_no is updated on every change, valid or not,
@@ -387,9 +388,8 @@ public class NonRegistration extends AppCompatActivity {
 
         // All eight amount watchers share the same body. Every change re-reads every amount field
         // and recomputes the total, so the order in which fields are edited doesn't matter. An
-        // emptied field is skipped and its variable keeps its last parsed amount; only
-        // validate_Card3 resets empty fields to zero. Double.parseDouble throws
-        // NumberFormatException on text that isn't a number, such as a lone ".".
+        // emptied field, or text that isn't a number such as a lone ".", is skipped and its
+        // variable keeps its last parsed amount; only validate_Card3 resets such fields to zero.
         ed_def_stamp_duty.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -411,29 +411,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 // Example: deficit 1000, penalty 250.75 and registration fee 500, with the rest
                 // empty, gives 1750.75. The words are built from 1750, because the long cast drops
@@ -468,28 +468,28 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -519,28 +519,28 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -569,29 +569,29 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -621,29 +621,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -672,29 +672,29 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -724,29 +724,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -777,29 +777,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -1407,50 +1407,50 @@ public class NonRegistration extends AppCompatActivity {
     }
 
     /**
-     * Unlike the watchers, this sets empty fields to 0. The total and in_words sent to the server
-     * then match exactly what is on screen. Only the deficit stamp duty is mandatory; the other
-     * amounts may be left empty.
+     * Unlike the watchers, this sets empty fields, and text that isn't a number, to 0. The total
+     * and in_words sent to the server then match exactly what is on screen. Only the deficit stamp
+     * duty is mandatory; the other amounts may be left empty.
      */
     private boolean validate_Card3() {
 
         if (!ed_def_stamp_duty.getEditText().getText().toString().trim().equals("")) {
-            deficit_stamp_duty = Double.parseDouble(ed_def_stamp_duty.getEditText().getText().toString().trim());
+            deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), 0);
         } else {
             deficit_stamp_duty = 0;
         }
         if (!ed_penalty.getEditText().getText().toString().trim().equals("")) {
-            penalty = Double.parseDouble(ed_penalty.getEditText().getText().toString().trim());
+            penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), 0);
         } else {
             penalty = 0;
         }
         if (!ed_tranfer_duty.getEditText().getText().toString().trim().equals("")) {
-            tranfer_duty = Double.parseDouble(ed_tranfer_duty.getEditText().getText().toString().trim());
+            tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), 0);
         } else {
             tranfer_duty = 0;
         }
         if (!ed_reg_fee.getEditText().getText().toString().trim().equals("")) {
-            reg_fee = Double.parseDouble(ed_reg_fee.getEditText().getText().toString().trim());
+            reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), 0);
         } else {
             reg_fee = 0;
         }
         if (!ed_user_charges.getEditText().getText().toString().trim().equals("")) {
-            user_charges = Double.parseDouble(ed_user_charges.getEditText().getText().toString().trim());
+            user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), 0);
         } else {
             user_charges = 0;
         }
 
         if (!ed_purchase_of_stamps.getEditText().getText().toString().trim().equals("")) {
-            pur_stamps = Double.parseDouble(ed_purchase_of_stamps.getEditText().getText().toString().trim());
+            pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), 0);
         } else {
             pur_stamps = 0;
         }
         if (!ed_ec_cc.getText().toString().trim().equals("")) {
-            ec_cc = Double.parseDouble(ed_ec_cc.getText().toString().trim());
+            ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), 0);
         } else {
             ec_cc = 0;
         }
         if (!ed_others.getEditText().getText().toString().trim().equals("")) {
-            others = Double.parseDouble(ed_others.getEditText().getText().toString().trim());
+            others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), 0);
         } else {
             others = 0;
         }
@@ -1467,6 +1467,14 @@ public class NonRegistration extends AppCompatActivity {
         }
 
         return true;
+    }
+
+    private double parseOrKeep(String text, double previous) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return previous;
+        }
     }
 
     /**
@@ -1575,15 +1583,15 @@ public class NonRegistration extends AppCompatActivity {
     }
 
     /**
-     * This returns true for every key, so the activity consumes all key-down events. Only BACK
-     * triggers an action.
+     * Back is routed to onBackPressed; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -1597,6 +1605,14 @@ public class NonRegistration extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(), NewDashboard_OnlineeChallanPayment.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1761,12 +1777,14 @@ public class NonRegistration extends AppCompatActivity {
         }
 
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
+            BufferedReader br = null;
             try {
                 String userCredentials = "<API_USER>:<API_PASSWORD>";
                 String authStringEnc = Base64.encodeToString(userCredentials.getBytes(), Base64.NO_CLOSE);
 
                 URL url = new URL(Utility.url_Non_Reg);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -1807,7 +1825,9 @@ public class NonRegistration extends AppCompatActivity {
                 jo.put("user_mobile", dbmobile);
 
                 final String requestBody = jo.toString();
-                System.out.println("input  :" + requestBody);
+                if (Utility.showFlags == 1) {
+                    System.out.println("input  :" + requestBody);
+                }
 
                 // setDoOutput has to be true before getOutputStream, or HttpURLConnection will not
                 // hand out an output stream.
@@ -1823,15 +1843,15 @@ public class NonRegistration extends AppCompatActivity {
                 // has to come after the body is written and the stream closed.
                 responseCode = conn.getResponseCode();
 
-                // Only 201 Created counts as success. Any other code throws here and the catch
-                // below swallows it. transNO then stays empty, while responseCode keeps the code
-                // that was received, for onPostExecute.
+                // Only 201 Created counts as success. Any other code throws here and is caught
+                // below. transNO then stays empty, while responseCode keeps the code that was
+                // received, for onPostExecute.
                 if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:"
                             + responseCode);
                 }
                 System.out.println("responseCode Status:" + responseCode);
-                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer sb = new StringBuffer();
                 String output;
                 while ((output = br.readLine()) != null) {
@@ -1847,7 +1867,20 @@ public class NonRegistration extends AppCompatActivity {
             } catch (Exception e) {
                 // Every failure lands here, including the non-201 exception above. transNO is left
                 // empty and onPostExecute reports the outcome.
+                if (Utility.showFlags == 1) {
+                    Log.i("ERRRORRYUUI", e.toString());
+                }
                 progressDialog.dismiss();
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception e) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // The return value is unused. onPostExecute reads transNO and responseCode from the
             // task's fields instead.
@@ -1855,21 +1888,26 @@ public class NonRegistration extends AppCompatActivity {
         }
 
         /**
-         * This runs on the main thread after doInBackground. It decides first by the status field
-         * of the body and only then by the HTTP code.
+         * This runs on the main thread after doInBackground. A code other than 201 is reported
+         * first; otherwise it decides by the status field of the body and only then by the HTTP
+         * code.
          */
         @Override
         protected void onPostExecute(String s) {
             try {
                 System.out.println("responseCod==2:" + transNO);
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
+                    Utility.getAlertMsg_not_avail(NonRegistration.this, "Something went wrong..Please try again");
+                    return;
+                }
 
                 // Response is "status||challanNo||referenceNo"
                 String arraytrans[] = String.valueOf(transNO).split(Pattern.quote("||"));
                 // The split above uses Pattern.quote because split takes a regex, and a bare "||"
                 // is an alternation of two empty patterns that would split between every
-                // character. When doInBackground failed, transNO is still empty and split returns
-                // a single element. Reading index 1 then throws, and the catch at the end shows
-                // the toast instead of any status dialog.
+                // character. A short 201 reply splits into fewer than three elements. Reading
+                // index 1 or 2 then throws, and the catch at the end shows the toast instead of
+                // any status dialog.
                 String statusValue = arraytrans[0];
                 String challanNo = arraytrans[1];
                 String refno = arraytrans[2];
