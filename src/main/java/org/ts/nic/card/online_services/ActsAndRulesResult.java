@@ -42,6 +42,7 @@ public class ActsAndRulesResult extends AppCompatActivity {
     private LinearLayout linear_reg3_imp_circulars, linear_indianStamps4_procedures, linear_reg5_procedures, linear_hm4_procedures, linear_sm4_procedures, linear_socities4_procedures;
     private ListView listView;
     private Myadpter myAdapter;
+    private ProgressDialog loadingDialog;
     /**
      * Both codes start at 999, but onCreate always overwrites them from preferences before they
      * are read, so 999 is never used for routing.
@@ -92,9 +93,10 @@ public class ActsAndRulesResult extends AppCompatActivity {
         svCode = settings.getString("svCode", "");
         Log.i("groupCode==", groupCode+"--"+childCode);
 
-        // The dialog cannot be cancelled by the user and is dismissed only by the timer thread
-        // below, after a fixed delay that is not tied to when the page finishes loading.
-        final ProgressDialog loadingDialog = ProgressDialog.show(ActsAndRulesResult.this, "", "Loading, Please wait..", true, false); //show a loading spinner
+        // The dialog cannot be cancelled by the user and is dismissed by the timer thread below,
+        // after a fixed delay that is not tied to when the page finishes loading, or by the
+        // screen's destruction.
+        loadingDialog = ProgressDialog.show(ActsAndRulesResult.this, "", "Loading, Please wait..", true, false); //show a loading spinner
 
         // The wait runs off the UI thread so onCreate returns and the layout is drawn; the dismiss
         // is posted back with runOnUiThread because dialogs must be touched on the UI thread.
@@ -108,7 +110,9 @@ public class ActsAndRulesResult extends AppCompatActivity {
                         public void run() {
 
                             Thread.interrupted();
-                            loadingDialog.dismiss(); //dismiss the loading spinner
+                            if (loadingDialog.isShowing()) {
+                                loadingDialog.dismiss(); //dismiss the loading spinner
+                            }
 
                         }
                     });
@@ -409,8 +413,17 @@ public class ActsAndRulesResult extends AppCompatActivity {
         // document opened from the circular list.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
