@@ -196,12 +196,12 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is consumed, because true is returned for all keys. Only Back triggers
-        // any action.
+        // Back is routed through onBackPressed; other keys go to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -210,6 +210,14 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(), Dashboard.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mypopupWindow.isShowing()) {
+            mypopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -268,7 +276,7 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
             }
 
             // Only the text before the first colon is compared. An empty response gives "",
-            // matches no name below, and reaches the JSON parsing, whose exception is swallowed.
+            // matches no name below, and reaches the JSON parsing, whose exception shows a toast.
             String part1 = response_statics.split(":")[0];
             if (Utility.showFlags == 1) {
                 Log.i("part1==", "" + part1);
@@ -292,7 +300,8 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
             } else {
                 try {
                     // For example, part1 <!DOCTYPE HTML PUBLIC "-//IETF//DTD HTML 2.0//EN"> gives
-                    // part3 <!DOCTYPE HTML PUBLIC ", which equals m, and nothing is shown.
+                    // part3 <!DOCTYPE HTML PUBLIC ", which equals m, and the technical-issue alert
+                    // is shown.
                     String part3 = part1.split("-//")[0];
                     if (Utility.showFlags == 1) {
                         Log.i("part3==", "" + part3);
@@ -300,7 +309,7 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
 
                     String m = "<!DOCTYPE HTML PUBLIC \"";
                     if (part3.equalsIgnoreCase(m)) {
-                        // HTML error page: nothing to show
+                        Utility.getAlertMsgEnter_TechnicalIssue(New_Statement_Of_Encumbrances.this, "Technical Issue..Please try after some time");
                     } else {
                         try {
                             jsonarray = new JSONArray(response_statics);
@@ -310,8 +319,8 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
                             if (jsonarray.length() > 0) {
                                 // Encumbrance figures come from the element at index 4, so the
                                 // array needs at least five elements. With fewer elements or a
-                                // missing todayEc or monthEc key, a JSONException is swallowed and
-                                // both views stay unchanged with no message.
+                                // missing todayEc or monthEc key, a JSONException shows a toast and
+                                // both views stay unchanged.
                                 JSONObject jsnobject = jsonarray.getJSONObject(4);
 
                                 txt_doc_reg_today.setText(jsnobject.getString("todayEc"));
@@ -326,7 +335,7 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
                                 Toast.makeText(New_Statement_Of_Encumbrances.this.getApplicationContext(), "No records", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-
+                            Toast.makeText(New_Statement_Of_Encumbrances.this.getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
