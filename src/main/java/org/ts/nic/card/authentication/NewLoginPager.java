@@ -90,6 +90,7 @@ public class NewLoginPager extends AppCompatActivity implements LoginTab.OnFragm
         } else {
             Toast.makeText(NewLoginPager.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
+        cur.close();
     }
 
     public class PageAdapter extends FragmentPagerAdapter {
