@@ -107,6 +107,7 @@ public class HomeFragment extends Fragment implements HomeFragment_RecyclerViewA
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
         if (Utility.showFlags == 1) {
             Log.i("user_type==", user_type + "--" + dept_type);
         }
