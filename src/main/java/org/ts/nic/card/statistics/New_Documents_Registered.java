@@ -98,7 +98,7 @@ public class New_Documents_Registered extends AppCompatActivity {
             }
 
             // Only the text before the first colon is compared. An empty response gives "",
-            // matches no name below, and reaches the JSON parsing, whose exception is swallowed.
+            // matches no name below, and reaches the JSON parsing, whose exception shows a toast.
             String part1 = response_statics.split(":")[0];
             if (Utility.showFlags == 1) {
                 Log.i("part1==", "" + part1);
@@ -122,7 +122,8 @@ public class New_Documents_Registered extends AppCompatActivity {
             } else {
                 try {
                     // For example, part1 <!DOCTYPE HTML PUBLIC "-//IETF//DTD HTML 2.0//EN"> gives
-                    // part3 <!DOCTYPE HTML PUBLIC ", which equals m.
+                    // part3 <!DOCTYPE HTML PUBLIC ", which equals m, and the technical-issue alert
+                    // is shown.
                     String part3 = part1.split("-//")[0];
                     if (Utility.showFlags == 1) {
                         Log.i("part3==", "" + part3);
@@ -130,7 +131,7 @@ public class New_Documents_Registered extends AppCompatActivity {
 
                     String m = "<!DOCTYPE HTML PUBLIC \"";
                     if (part3.equalsIgnoreCase(m)) {
-                        // HTML error page: nothing to show
+                        Utility.getAlertMsgEnter_TechnicalIssue(New_Documents_Registered.this, "Technical Issue..Please try after some time");
                     } else {
                         try {
                             jsonarray = new JSONArray(response_statics);
@@ -140,8 +141,8 @@ public class New_Documents_Registered extends AppCompatActivity {
                             if (jsonarray.length() > 0) {
                                 // Document figures come from the element at index 1, so the array
                                 // needs at least two elements. With fewer elements or a missing
-                                // key, a JSONException is swallowed and all six views stay
-                                // unchanged with no message.
+                                // key, a JSONException shows a toast and all six views stay
+                                // unchanged.
                                 JSONObject jsnobject = jsonarray.getJSONObject(1);
                                 if (Utility.showFlags == 1)
                                     Log.i("jsonarray.length()===2=", "" + jsonarray.length());
@@ -161,7 +162,7 @@ public class New_Documents_Registered extends AppCompatActivity {
                                 Toast.makeText(New_Documents_Registered.this, "No records", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-
+                            Toast.makeText(New_Documents_Registered.this, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
