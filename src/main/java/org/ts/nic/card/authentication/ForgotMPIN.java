@@ -254,21 +254,21 @@ public class ForgotMPIN extends AppCompatActivity {
                                     for (int i = 0; i < jsonarray.length(); i++) {
                                         JSONObject jsonobject_mainObj = jsonarray.getJSONObject(i);
 
-                                        name = Utility.isNullString(jsonobject_mainObj.getString("name"));
-                                        gender = Utility.isNullString(jsonobject_mainObj.getString("gender"));
-                                        mobile = Utility.isNullString(jsonobject_mainObj.getString("mobileno"));
-                                        email = Utility.isNullString(jsonobject_mainObj.getString("email"));
-                                        imei = Utility.isNullString(jsonobject_mainObj.getString("imei"));
-                                        mpinFromServer = Utility.isNullString(jsonobject_mainObj.getString("mpin"));
-                                        old_mpin = Utility.isNullString(jsonobject_mainObj.getString("old_mpin"));
-                                        user_type = Utility.isNullString(jsonobject_mainObj.getString("user_type"));
+                                        name = Utility.nullToEmpty(jsonobject_mainObj.getString("name"));
+                                        gender = Utility.nullToEmpty(jsonobject_mainObj.getString("gender"));
+                                        mobile = Utility.nullToEmpty(jsonobject_mainObj.getString("mobileno"));
+                                        email = Utility.nullToEmpty(jsonobject_mainObj.getString("email"));
+                                        imei = Utility.nullToEmpty(jsonobject_mainObj.getString("imei"));
+                                        mpinFromServer = Utility.nullToEmpty(jsonobject_mainObj.getString("mpin"));
+                                        old_mpin = Utility.nullToEmpty(jsonobject_mainObj.getString("old_mpin"));
+                                        user_type = Utility.nullToEmpty(jsonobject_mainObj.getString("user_type"));
                                         dept_user = "";
-                                        ofc_code = Utility.isNullString(jsonobject_mainObj.getString("ofc_code"));
-                                        status = Utility.isNullString(jsonobject_mainObj.getString("status"));
-                                        otp = Utility.isNullString(jsonobject_mainObj.getString("otp"));
-                                        ofc_name = Utility.isNullString(jsonobject_mainObj.getString("ofc_name"));
-                                        agencyName = Utility.isNullString(jsonobject_mainObj.getString("agencyName"));
-                                        deptType = Utility.isNullString(jsonobject_mainObj.getString("deptType"));
+                                        ofc_code = Utility.nullToEmpty(jsonobject_mainObj.getString("ofc_code"));
+                                        status = Utility.nullToEmpty(jsonobject_mainObj.getString("status"));
+                                        otp = Utility.nullToEmpty(jsonobject_mainObj.getString("otp"));
+                                        ofc_name = Utility.nullToEmpty(jsonobject_mainObj.getString("ofc_name"));
+                                        agencyName = Utility.nullToEmpty(jsonobject_mainObj.getString("agencyName"));
+                                        deptType = Utility.nullToEmpty(jsonobject_mainObj.getString("deptType"));
 
                                         db.deleteLoginDetails();
 

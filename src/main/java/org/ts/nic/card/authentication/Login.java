@@ -335,20 +335,20 @@ public class Login extends AppCompatActivity {
                                     resultFromServer = jsonObject.getString("result");
                                     if (statusCode.equalsIgnoreCase("200") && statusMessage.equalsIgnoreCase("SUCCESS")) {
                                         JSONObject resultData = new JSONObject(resultFromServer);
-                                        name = Utility.isNullString(resultData.getString("name"));
-                                        String gender = Utility.isNullString(resultData.getString("gender"));
-                                        mobile = Utility.isNullString(resultData.getString("mobileno"));
-                                        String email = Utility.isNullString(resultData.getString("email"));
-                                        String imei = Utility.isNullString(resultData.getString("imei"));
-                                        String mpin = Utility.isNullString(resultData.getString("mpin"));
-                                        String oldMpin = Utility.isNullString(resultData.getString("old_mpin"));
-                                        String user_type = Utility.isNullString(resultData.getString("user_type"));
-                                        String ofc_code = Utility.isNullString(resultData.getString("ofc_code"));
-                                        String status = Utility.isNullString(resultData.getString("status"));
-                                        String otp = Utility.isNullString(resultData.getString("otp"));
-                                        String ofc_name = Utility.isNullString(resultData.getString("ofc_name"));
-                                        String agencyName = Utility.isNullString(resultData.getString("agencyName"));
-                                        String deptType = Utility.isNullString(resultData.getString("deptType"));
+                                        name = Utility.nullToEmpty(resultData.getString("name"));
+                                        String gender = Utility.nullToEmpty(resultData.getString("gender"));
+                                        mobile = Utility.nullToEmpty(resultData.getString("mobileno"));
+                                        String email = Utility.nullToEmpty(resultData.getString("email"));
+                                        String imei = Utility.nullToEmpty(resultData.getString("imei"));
+                                        String mpin = Utility.nullToEmpty(resultData.getString("mpin"));
+                                        String oldMpin = Utility.nullToEmpty(resultData.getString("old_mpin"));
+                                        String user_type = Utility.nullToEmpty(resultData.getString("user_type"));
+                                        String ofc_code = Utility.nullToEmpty(resultData.getString("ofc_code"));
+                                        String status = Utility.nullToEmpty(resultData.getString("status"));
+                                        String otp = Utility.nullToEmpty(resultData.getString("otp"));
+                                        String ofc_name = Utility.nullToEmpty(resultData.getString("ofc_name"));
+                                        String agencyName = Utility.nullToEmpty(resultData.getString("agencyName"));
+                                        String deptType = Utility.nullToEmpty(resultData.getString("deptType"));
 
                                         db.deleteLoginDetails();//delete old values
                                         db.inserLoginDetails_fromLoginAuth(name, mobile, email, mpin, imei, oldMpin, user_type, "", ofc_code, status, otp, gender, ofc_name,agencyName, deptType);

@@ -203,7 +203,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 pan_no = ed_pan_no.getEditText().getText().toString().trim();
-                if (!Utility.regex_matcher(pan_no)) {
+                if (!Utility.isValidPan(pan_no)) {
                     ed_pan_no.setError("Invalid PAN No.");
                 } else {
                     ed_pan_no.setError(null);
@@ -612,7 +612,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
             ed_address.setError("Invalid Remitter Address [minimum 5 upto 95 Characters]");
             return false;
         }else if (!pan_no.equals("")){
-            if (pan_no.length()!= 0 && !Utility.regex_matcher(pan_no)) {
+            if (pan_no.length()!= 0 && !Utility.isValidPan(pan_no)) {
                 ed_pan_no.requestFocus();
                 ed_pan_no.setError("Please enter valid Pan No.");
                 return false;
@@ -642,7 +642,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 ed_aadhar.requestFocus();
                 ed_aadhar.setError("Please enter valid Aadhar No.");
                 return false;
-            } else if (pan_no.length()!= 0 && !Utility.regex_matcher(pan_no) ) {
+            } else if (pan_no.length()!= 0 && !Utility.isValidPan(pan_no) ) {
                 ed_pan_no.requestFocus();
                 ed_pan_no.setError("Please enter valid Pan No.");
                 return false;

@@ -290,7 +290,7 @@ public class DocumnetRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 pan_no = ed_pan_no.getEditText().getText().toString().trim();
 
-                if (Utility.regex_matcher(pan_no) == false) {
+                if (Utility.isValidPan(pan_no) == false) {
                     ed_pan_no.setError("Invalid PAN No.");
                 } else {
                     ed_pan_no.setError(null);
@@ -1210,7 +1210,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
             }
         }
         if (pan_no.length() != 0) {
-            if (Utility.regex_matcher(pan_no) == false) {
+            if (Utility.isValidPan(pan_no) == false) {
                 ed_pan_no.requestFocus();
                 ed_pan_no.setError("Please enter valid Pan No.");
                 return false;

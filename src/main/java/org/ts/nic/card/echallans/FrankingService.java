@@ -854,7 +854,7 @@ public class FrankingService extends AppCompatActivity {
         }
 
         if (pan_no.length() != 0) {
-            if (!(Utility.regex_matcher(pan_no))) {
+            if (!(Utility.isValidPan(pan_no))) {
                 ed_pan_no.requestFocus();
                 ed_pan_no.setError("Please enter valid Pan No.");
                 return false;

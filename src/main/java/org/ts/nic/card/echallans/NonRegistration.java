@@ -155,7 +155,7 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 pan_no = ed_pan_no.getEditText().getText().toString().trim();
-                boolean pan_match = Utility.regex_matcher(pan_no);
+                boolean pan_match = Utility.isValidPan(pan_no);
                 if (!pan_match) {
                     ed_pan_no.setError("Invalid PAN No.");
                 } else {
@@ -1095,7 +1095,7 @@ public class NonRegistration extends AppCompatActivity {
             }
         }
         if (pan_no.length() != 0) {
-            boolean pan_match = Utility.regex_matcher(pan_no);
+            boolean pan_match = Utility.isValidPan(pan_no);
             if (!pan_match) {
                 ed_pan_no.requestFocus();
                 ed_pan_no.setError("Please enter valid Pan No.");
@@ -1268,7 +1268,7 @@ public class NonRegistration extends AppCompatActivity {
             }
         }
         if (pan_no.length() != 0) {
-            boolean pan_match = Utility.regex_matcher(pan_no);
+            boolean pan_match = Utility.isValidPan(pan_no);
             if (!pan_match) {
                 ed_pan_no.requestFocus();
                 ed_pan_no.setError("Please enter valid Pan No.");

@@ -528,7 +528,7 @@ public class StampVendor extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 pan_no=ed_pan_no.getEditText().getText().toString().trim();
-               if(!Utility.regex_matcher(pan_no)){
+               if(!Utility.isValidPan(pan_no)){
                    ed_pan_no.setError("Invalid PAN No.");
                }else{
                    ed_pan_no.setError(null);
@@ -799,7 +799,7 @@ public class StampVendor extends AppCompatActivity {
             ed_address.requestFocus();
             ed_address.setError("Special symbols not allowed at address filed");
             return false;
-        }else if (pan_no.length() != 0 && !Utility.regex_matcher(pan_no)) {
+        }else if (pan_no.length() != 0 && !Utility.isValidPan(pan_no)) {
             ed_pan_no.requestFocus();
             ed_pan_no.setError("Please enter valid Pan No.");
             return false;

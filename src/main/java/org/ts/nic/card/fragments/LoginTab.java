@@ -256,20 +256,20 @@ public class LoginTab extends Fragment {
 
                                 if (statusCode.equalsIgnoreCase("200") && statusMessage.equalsIgnoreCase("SUCCESS")) {
                                     JSONObject result_jsonObject = new JSONObject(resultFromServer);
-                                    name = Utility.isNullString(result_jsonObject.getString("name"));
-                                    gender = Utility.isNullString(result_jsonObject.getString("gender"));
-                                    mobile = Utility.isNullString(result_jsonObject.getString("mobileno"));
-                                    email = Utility.isNullString(result_jsonObject.getString("email"));
-                                    imei = Utility.isNullString(result_jsonObject.getString("imei"));
-                                    mpinFromServer = Utility.isNullString(result_jsonObject.getString("mpin"));
-                                    old_mpin = Utility.isNullString(result_jsonObject.getString("old_mpin"));
-                                    user_type = Utility.isNullString(result_jsonObject.getString("user_type"));
-                                    ofc_code = Utility.isNullString(result_jsonObject.getString("ofc_code"));
-                                    status = Utility.isNullString(result_jsonObject.getString("status"));
-                                    otp = Utility.isNullString(result_jsonObject.getString("otp"));
-                                    ofc_name = Utility.isNullString(result_jsonObject.getString("ofc_name"));
-                                    agencyName = Utility.isNullString(result_jsonObject.getString("agencyName"));
-                                    deptType = Utility.isNullString(result_jsonObject.getString("deptType"));
+                                    name = Utility.nullToEmpty(result_jsonObject.getString("name"));
+                                    gender = Utility.nullToEmpty(result_jsonObject.getString("gender"));
+                                    mobile = Utility.nullToEmpty(result_jsonObject.getString("mobileno"));
+                                    email = Utility.nullToEmpty(result_jsonObject.getString("email"));
+                                    imei = Utility.nullToEmpty(result_jsonObject.getString("imei"));
+                                    mpinFromServer = Utility.nullToEmpty(result_jsonObject.getString("mpin"));
+                                    old_mpin = Utility.nullToEmpty(result_jsonObject.getString("old_mpin"));
+                                    user_type = Utility.nullToEmpty(result_jsonObject.getString("user_type"));
+                                    ofc_code = Utility.nullToEmpty(result_jsonObject.getString("ofc_code"));
+                                    status = Utility.nullToEmpty(result_jsonObject.getString("status"));
+                                    otp = Utility.nullToEmpty(result_jsonObject.getString("otp"));
+                                    ofc_name = Utility.nullToEmpty(result_jsonObject.getString("ofc_name"));
+                                    agencyName = Utility.nullToEmpty(result_jsonObject.getString("agencyName"));
+                                    deptType = Utility.nullToEmpty(result_jsonObject.getString("deptType"));
 
                                     db.deleteLoginDetails();
                                     db.inserLoginDetails_fromLoginAuth(name,

@@ -371,7 +371,7 @@ public class SignupTab extends Fragment {
 
                                 if (statusCode.equalsIgnoreCase("200") && statusMessage.equalsIgnoreCase("SUCCESS")) {
                                     JSONObject jsonObject_inside = new JSONObject(resultFromServer);
-                                    otp = Utility.isNullString(jsonObject_inside.getString("otp"));
+                                    otp = Utility.nullToEmpty(jsonObject_inside.getString("otp"));
                                     if (Utility.showFlags == 1) Log.i("otp length==", "" + (otp != null ? otp.length() : 0));
 
                                     onSuccessRegister();

@@ -126,14 +126,14 @@ public class YourBookings extends Fragment implements YourBookings_RecyclerViewA
     @Override
     public void onItemClick(DataModel item) {
         // Count values other than 1, 2 or 3 do nothing.
-        if (item.Count == 1) {
+        if (item.tileId == 1) {
             startActivity(new Intent(getContext(), HMRBookings.class));
             // Finishing the host activity means Back does not return to this list.
             getActivity().finish();
-        } else if (item.Count == 2) {
+        } else if (item.tileId == 2) {
             startActivity(new Intent(getContext(), eChallanBookings.class));
             getActivity().finish();
-        }else if (item.Count == 3) {
+        }else if (item.tileId == 3) {
             startActivity(new Intent(getContext(), PropertyGeoHistory.class).putExtra("back", "home"));
             getActivity().finish();
         }

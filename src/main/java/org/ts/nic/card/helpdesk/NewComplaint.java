@@ -284,7 +284,7 @@ public class NewComplaint extends AppCompatActivity {
 
 				@Override
 				public void afterTextChanged(Editable s) {
-					boolean toCheck = new AjaxSqlValidation().isSecuritySensitive(s.toString().trim());
+					boolean toCheck = new AjaxSqlValidation().isSafe(s.toString().trim());
 					if (toCheck) {
 						if (Utility.validPattern_General(ed_name_of_ofcr.getEditText().getText().toString().trim()).equals("not valid")) {
 							ed_name_of_ofcr.requestFocus();

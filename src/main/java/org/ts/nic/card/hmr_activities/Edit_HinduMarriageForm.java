@@ -269,7 +269,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     private String uploaded_court_order_PDF_name_bride = "";
     /**
      * These strings must be loaded from their inputs before validatebride runs. The
-     * isSecuritySensitive checks read these fields, while the pattern checks read the input text
+     * isSafe checks read these fields, while the pattern checks read the input text
      * directly, so stale values let the two checks disagree.
      */
     String day_str_bride = "", name_bride_before = "", name_bride_after = "", caste_bride = "", dob_bride = "", profession_bride = "", perm_address_bride = "", present_address_bride = "";
@@ -682,7 +682,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 // Runs once per edit, after the two callbacks above have cleared any old error. So
                 // the error shown always reflects this check alone. A failure also pulls focus
                 // back to the field.
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_name.getEditText().getText().toString().trim())){
                     ed_name.requestFocus();
                     ed_name.setError("Name should be alphabets");
                 }else if (Utility.validPattern_General(ed_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -713,7 +713,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_religion.getEditText().getText().toString().trim())){
                     ed_religion.requestFocus();
                     ed_religion.setError("Religion should be alphabets");
                 }else if (Utility.validPattern_General(ed_religion.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -740,7 +740,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_caste.getEditText().getText().toString().trim())){
                     ed_caste.requestFocus();
                     ed_caste.setError("Caste should be alphabets");
                 }else if (Utility.validPattern_General(ed_caste.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -766,7 +766,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_profession.getEditText().getText().toString().trim())){
                     ed_profession.requestFocus();
                     ed_profession.setError("Profession should be alphabets");
                 }else if (Utility.validPattern_General(ed_profession.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -902,7 +902,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_father.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_father.getEditText().getText().toString().trim())){
                     ed_father.requestFocus();
                     ed_father.setError("Name should be alphabets");
                 } else if (Utility.validPattern_General(ed_father.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -928,7 +928,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_mother.getEditText().getText().toString().trim())){
                     ed_mother.requestFocus();
                     ed_mother.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_mother.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -954,7 +954,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_guadian_name.getEditText().getText().toString().trim())){
                     ed_guadian_name.requestFocus();
                     ed_guadian_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_guadian_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1005,7 +1005,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_court_name.getEditText().getText().toString().trim())){
                     ed_court_name.requestFocus();
                     ed_court_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_court_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1062,7 +1062,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // Bride fields follow the groom rules. A two-step check for names and one pattern
                 // check for addresses, with the stored value updated only on success.
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_before.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_name_bride_before.getEditText().getText().toString().trim())){
                     ed_name_bride_before.requestFocus();
                     ed_name_bride_before.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_name_bride_before.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1088,7 +1088,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_after.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_name_bride_after.getEditText().getText().toString().trim())){
                     ed_name_bride_after.requestFocus();
                     ed_name_bride_after.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_name_bride_after.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1116,7 +1116,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion_bride.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_religion_bride.getEditText().getText().toString().trim())){
                     ed_religion_bride.requestFocus();
                     ed_religion_bride.setError("Religion should be alphabets");
                 }else if (Utility.validPattern_General(ed_religion_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1143,7 +1143,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste_bride.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_caste_bride.getEditText().getText().toString().trim())){
                     ed_caste_bride.requestFocus();
                     ed_caste_bride.setError("Caste should be alphabets");
                 } else if (Utility.validPattern_General(ed_caste_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1169,7 +1169,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession_bride.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_profession_bride.getEditText().getText().toString().trim())){
                     ed_profession_bride.requestFocus();
                     ed_profession_bride.setError("Profession should be alphabets");
                 }else if (Utility.validPattern_General(ed_profession_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1293,7 +1293,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_father_bride.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_father_bride.getEditText().getText().toString().trim())){
                     ed_father_bride.requestFocus();
                     ed_father_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_father_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1320,7 +1320,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother_bride.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_mother_bride.getEditText().getText().toString().trim())){
                     ed_mother_bride.requestFocus();
                     ed_mother_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_mother_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1347,7 +1347,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name_bride.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_guadian_name_bride.getEditText().getText().toString().trim())){
                     ed_guadian_name_bride.requestFocus();
                     ed_guadian_name_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_guadian_name_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1398,7 +1398,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name_bride.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_court_name_bride.getEditText().getText().toString().trim())){
                     ed_court_name_bride.requestFocus();
                     ed_court_name_bride.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_court_name_bride.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1454,7 +1454,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 // Witness fields reuse the same checks. Name-type fields get both checks, and
                 // house number, street, village, mandal and district get the address pattern check
                 // only.
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_wit_1_name.getEditText().getText().toString().trim())){
                     ed_wit_1_name.requestFocus();
                     ed_wit_1_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_1_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1505,7 +1505,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_rel_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_wit_1_rel_name.getEditText().getText().toString().trim())){
                     ed_wit_1_rel_name.requestFocus();
                     ed_wit_1_rel_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_1_rel_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1655,7 +1655,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_wit_2_name.getEditText().getText().toString().trim())){
                     ed_wit_2_name.requestFocus();
                     ed_wit_2_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_2_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -1706,7 +1706,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_rel_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_wit_2_rel_name.getEditText().getText().toString().trim())){
                     ed_wit_2_rel_name.requestFocus();
                     ed_wit_2_rel_name.setError("Name should be alphabets");
                 } else  if (Utility.validPattern_General(ed_wit_2_rel_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -2073,7 +2073,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_wit_3_name.getEditText().getText().toString().trim())){
                     ed_wit_3_name.requestFocus();
                     ed_wit_3_name.setError("Name should be alphabets");
                 }else  if (Utility.validPattern_General(ed_wit_3_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -2123,7 +2123,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_rel_name.getEditText().getText().toString().trim())){
+                if (!new AjaxSqlValidation().isSafe(ed_wit_3_rel_name.getEditText().getText().toString().trim())){
                     ed_wit_3_rel_name.requestFocus();
                     ed_wit_3_rel_name.setError("Name should be alphabets");
                 }else if (Utility.validPattern_General(ed_wit_3_rel_name.getEditText().getText().toString().trim()).equals("not valid")) {
@@ -3883,15 +3883,15 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
 
 			try {
-				address_proof_wit1_filename= Utility.isNullString(txt_address_proof_wit1_filename.getText().toString().trim());
-				address_proof_wit2_filename= Utility.isNullString(txt_address_proof_wit2_filename.getText().toString().trim());
-				address_proof_wit3_filename= Utility.isNullString(txt_address_proof_wit3_filename.getText().toString().trim());
-				age_proof_groom_filename= Utility.isNullString(txt_age_proof_groom_filename.getText().toString().trim());
-				address_proof_groom_filename=Utility.isNullString(txt_address_proof_groom_filename.getText().toString().trim());
-				age_proof_bride_filename= Utility.isNullString(txt_age_proof_bride_filename.getText().toString().trim());
-				address_proof_bride_filename= Utility.isNullString(txt_address_proof_bride_filename.getText().toString().trim());
-				marriage_invitation_card_filename= Utility.isNullString(txt_marriage_invitation_card_filename.getText().toString().trim());
-				marriage_ceremony_photo_filename= Utility.isNullString(txt_marriage_ceremony_photo_filename.getText().toString().trim());
+				address_proof_wit1_filename= Utility.nullToEmpty(txt_address_proof_wit1_filename.getText().toString().trim());
+				address_proof_wit2_filename= Utility.nullToEmpty(txt_address_proof_wit2_filename.getText().toString().trim());
+				address_proof_wit3_filename= Utility.nullToEmpty(txt_address_proof_wit3_filename.getText().toString().trim());
+				age_proof_groom_filename= Utility.nullToEmpty(txt_age_proof_groom_filename.getText().toString().trim());
+				address_proof_groom_filename=Utility.nullToEmpty(txt_address_proof_groom_filename.getText().toString().trim());
+				age_proof_bride_filename= Utility.nullToEmpty(txt_age_proof_bride_filename.getText().toString().trim());
+				address_proof_bride_filename= Utility.nullToEmpty(txt_address_proof_bride_filename.getText().toString().trim());
+				marriage_invitation_card_filename= Utility.nullToEmpty(txt_marriage_invitation_card_filename.getText().toString().trim());
+				marriage_ceremony_photo_filename= Utility.nullToEmpty(txt_marriage_ceremony_photo_filename.getText().toString().trim());
 				address_of_marg = ed_address_of_marg.getEditText().getText().toString().trim();
 
 				// Runs before the insert, so each proceed rewrites this form's other-details row
@@ -3946,7 +3946,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 		AjaxSqlValidation _ajaxSqlValidation=new AjaxSqlValidation();
 
 		// Each required text field goes through three steps: an empty check, then
-		// isSecuritySensitive on the cached value, then the general pattern check on the trimmed
+		// isSafe on the cached value, then the general pattern check on the trimmed
 		// view text.
 		if (ed_name.getEditText().length() == 0) {
 
@@ -3955,7 +3955,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSecuritySensitive(name_groom)){
+		else if(!_ajaxSqlValidation.isSafe(name_groom)){
 			ed_name.requestFocus();
 			ed_name.setError("Name should be alphabets");
 			return false;
@@ -3976,7 +3976,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSecuritySensitive(groom_religion_groom)){
+		else if(!_ajaxSqlValidation.isSafe(groom_religion_groom)){
 			ed_religion.requestFocus();
 			ed_religion.setError("Religion should be alphabets");
 			return false;
@@ -3995,7 +3995,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			ed_caste.setError("Please enter Caste");
 			return false;
 		}
-		else if(!_ajaxSqlValidation.isSecuritySensitive(caste_groom)){
+		else if(!_ajaxSqlValidation.isSafe(caste_groom)){
 			ed_caste.requestFocus();
 			ed_caste.setError("Caste should be alphabets");
 			return false;
@@ -4051,7 +4051,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSecuritySensitive(profession_groom)){
+		else if(!_ajaxSqlValidation.isSafe(profession_groom)){
 			ed_profession.requestFocus();
 			ed_profession.setError("Rank or Profession should be alphabets");
 			return false;
@@ -4089,7 +4089,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSecuritySensitive(father_name_groom)){
+		else if(!_ajaxSqlValidation.isSafe(father_name_groom)){
 			ed_father.requestFocus();
 			ed_father.setError("Father Name should be alphabets");
 			return false;
@@ -4114,7 +4114,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSecuritySensitive(mother_name_groom)){
+		else if(!_ajaxSqlValidation.isSafe(mother_name_groom)){
 			ed_mother.requestFocus();
 			ed_mother.setError("Mother Name should be alphabets");
 			return false;
@@ -4136,7 +4136,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
 
         // Guardian name and address are optional and are validated only when something was typed.
-        if(ed_guadian_name.getEditText().length()!= 0 && !_ajaxSqlValidation.isSecuritySensitive(guardian_name_groom)){
+        if(ed_guadian_name.getEditText().length()!= 0 && !_ajaxSqlValidation.isSafe(guardian_name_groom)){
 			ed_guadian_name.requestFocus();
 			ed_guadian_name.setError("Guardian Name should be alphabets");
 			return false;
@@ -4179,7 +4179,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			ed_court_name.setError("please enter Court Name");
 			return false;
 		}
-		else if(are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_name.getEditText().length()!= 0 && !_ajaxSqlValidation.isSecuritySensitive(court_name_groom)){
+		else if(are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_name.getEditText().length()!= 0 && !_ajaxSqlValidation.isSafe(court_name_groom)){
 			ed_court_name.requestFocus();
 			ed_court_name.setError("Court Name should be alphabets");
 			return false;
@@ -4200,7 +4200,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 		}
 		// Here the content check comes before the empty check, the reverse of the court name
 		// order. Both still reject the same inputs.
-		if (are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_address.getEditText().length() != 0 && !_ajaxSqlValidation.isSecuritySensitive(court_address_groom)){
+		if (are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_address.getEditText().length() != 0 && !_ajaxSqlValidation.isSafe(court_address_groom)){
 
 			ed_court_address.requestFocus();
 			ed_court_address.setError("Court Address should be alphabets");
@@ -4373,7 +4373,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_name_bride_before.requestFocus();
             ed_name_bride_before.setError("Please enter Name");
             return false;
-        } else if (!validation.isSecuritySensitive(name_bride_before)) {
+        } else if (!validation.isSafe(name_bride_before)) {
             ed_name_bride_before.requestFocus();
             ed_name_bride_before.setError("Name should be alphabets");
             return false;
@@ -4385,7 +4385,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_name_bride_after.requestFocus();
             ed_name_bride_after.setError("Please enter Name");
             return false;
-        } else if (ed_name_bride_after.getEditText().length() != 0 && !validation.isSecuritySensitive(name_bride_after)) {
+        } else if (ed_name_bride_after.getEditText().length() != 0 && !validation.isSafe(name_bride_after)) {
             ed_name_bride_after.requestFocus();
             ed_name_bride_after.setError("Name should be alphabets");
             return false;
@@ -4397,7 +4397,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_religion_bride.requestFocus();
             ed_religion_bride.setError("Please enter Religion");
             return false;
-        } else if (ed_religion_bride.getEditText().length() != 0 && !validation.isSecuritySensitive(bride_religion_bride)) {
+        } else if (ed_religion_bride.getEditText().length() != 0 && !validation.isSafe(bride_religion_bride)) {
             ed_religion_bride.requestFocus();
             ed_religion_bride.setError("Religion should be alphabets");
             return false;
@@ -4409,7 +4409,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_caste_bride.requestFocus();
             ed_caste_bride.setError("Please enter Caste");
             return false;
-        } else if (ed_caste_bride.getEditText().length() != 0 && !validation.isSecuritySensitive(caste_bride)) {
+        } else if (ed_caste_bride.getEditText().length() != 0 && !validation.isSafe(caste_bride)) {
             ed_caste_bride.requestFocus();
             ed_caste_bride.setError("Caste should be alphabets");
             return false;
@@ -4440,7 +4440,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_profession_bride.requestFocus();
             ed_profession_bride.setError("Please enter Rank or Profession");
             return false;
-        } else if (ed_profession_bride.getEditText().length() != 0 && !validation.isSecuritySensitive(profession_bride)) {
+        } else if (ed_profession_bride.getEditText().length() != 0 && !validation.isSafe(profession_bride)) {
             ed_profession_bride.requestFocus();
             ed_profession_bride.setError("Rank or Profession should be alphabets");
             return false;
@@ -4464,7 +4464,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_father_bride.requestFocus();
             ed_father_bride.setError("Please enter Father Name");
             return false;
-        } else if (ed_father_bride.getEditText().length() != 0 && !validation.isSecuritySensitive(father_name_bride)) {
+        } else if (ed_father_bride.getEditText().length() != 0 && !validation.isSafe(father_name_bride)) {
             ed_father_bride.requestFocus();
             ed_father_bride.setError("Father Name should be alphabets");
             return false;
@@ -4476,7 +4476,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_mother_bride.requestFocus();
             ed_mother_bride.setError("Please enter Mother Name");
             return false;
-        } else if (ed_mother_bride.getEditText().length() != 0 && !validation.isSecuritySensitive(mother_name_bride)) {
+        } else if (ed_mother_bride.getEditText().length() != 0 && !validation.isSafe(mother_name_bride)) {
             ed_mother_bride.requestFocus();
             ed_mother_bride.setError("Mother Name should be alphabets");
             return false;
@@ -4485,7 +4485,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_mother_bride.setError("Mother Name should be alphabets");
             return false;
         }
-        else if (ed_guadian_name_bride.getEditText().length() != 0 && !validation.isSecuritySensitive(guardian_name_bride)) {
+        else if (ed_guadian_name_bride.getEditText().length() != 0 && !validation.isSafe(guardian_name_bride)) {
             ed_guadian_name_bride.requestFocus();
             ed_guadian_name_bride.setError("Guardian Name should be alphabets");
             return false;
@@ -4505,7 +4505,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_court_name_bride.requestFocus();
             ed_court_name_bride.setError("Please enter Court Name");
             return false;
-        } else if (are_you_divorcee_bride.equalsIgnoreCase("Y") && !validation.isSecuritySensitive(court_name_bride)) {
+        } else if (are_you_divorcee_bride.equalsIgnoreCase("Y") && !validation.isSafe(court_name_bride)) {
             ed_court_name_bride.requestFocus();
             ed_court_name_bride.setError("Court Name should be alphabets");
             return false;
@@ -4517,7 +4517,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_court_address_bride.requestFocus();
             ed_court_address_bride.setError("Please enter Court Address");
             return false;
-        } else if (are_you_divorcee_bride.equalsIgnoreCase("Y") && !validation.isSecuritySensitive(court_address_bride)) {
+        } else if (are_you_divorcee_bride.equalsIgnoreCase("Y") && !validation.isSafe(court_address_bride)) {
             ed_court_address_bride.requestFocus();
             ed_court_address_bride.setError("Court Address should be alphabets");
             return false;
@@ -4552,7 +4552,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     /**
      * Checks witness 1 in a fixed order, stopping at the first failure in the same way as
      * validatebride. The wit_1_name and wit_1_rel_name strings must be filled from their inputs
-     * first, because the isSecuritySensitive checks read those fields.
+     * first, because the isSafe checks read those fields.
      */
     private boolean validate_Witness1() {
 
@@ -4562,7 +4562,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_wit_1_name.requestFocus();
             ed_wit_1_name.setError("Please enter Name");
             return false;
-        } else if (!validation.isSecuritySensitive(wit_1_name)) {
+        } else if (!validation.isSafe(wit_1_name)) {
             ed_wit_1_name.requestFocus();
             ed_wit_1_name.setError("Name should be alphabets");
             return false;
@@ -4581,7 +4581,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             ed_wit_1_rel_name.requestFocus();
             ed_wit_1_rel_name.setError("Please enter Relation Name");
             return false;
-        } else if (!validation.isSecuritySensitive(wit_1_rel_name)) {
+        } else if (!validation.isSafe(wit_1_rel_name)) {
             ed_wit_1_rel_name.requestFocus();
             ed_wit_1_rel_name.setError("Relation Name should be alphabets");
             return false;
@@ -4653,7 +4653,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 		}
 		// This reads the cached wit_2_name string, not the edit text, so that string has to hold
 		// the current input before this runs.
-		if (!av.isSecuritySensitive(wit_2_name)) {
+		if (!av.isSafe(wit_2_name)) {
 			ed_wit_2_name.requestFocus();
 			ed_wit_2_name.setError("Name should be alphabets");
 			return false;
@@ -4695,7 +4695,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 					.setError("Please enter Relation Name");
 			return false;
 		}
-		if (!av.isSecuritySensitive(wit_2_rel_name)) {
+		if (!av.isSafe(wit_2_rel_name)) {
 			ed_wit_2_rel_name.requestFocus();
 			ed_wit_2_rel_name
 					.setError("Relation Name should be alphabets");
@@ -4842,7 +4842,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 		}
 		// This reads the cached wit_3_name string rather than the edit text.
-		if (!av.isSecuritySensitive(wit_3_name)) {
+		if (!av.isSafe(wit_3_name)) {
 			ed_wit_3_name.requestFocus();
 			ed_wit_3_name.setError("Name should be alphabets");
 			return false;
@@ -4882,7 +4882,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 					.setError("Please enter Relation Name");
 			return false;
 		}
-		if (!av.isSecuritySensitive(wit_3_rel_name)) {
+		if (!av.isSafe(wit_3_rel_name)) {
 			ed_wit_3_rel_name.requestFocus();
 			ed_wit_3_rel_name
 					.setError("Relation Name should be alphabets");

@@ -614,10 +614,10 @@ public class HinduMarriageForm extends AppCompatActivity {
 		// indicators or any listener target, because those fields are set there.
 		initViews();
 
-		// The groom registration id is the digit "9" followed by whatever generateRandomNumber1
+		// The groom registration id is the digit "9" followed by whatever generateRandomNumber
 		// returns. For example, a return of "482913" gives "9482913". A new id is made each time
 		// the activity is created.
-		reg_id_groom = "9".concat(new Utility().generateRandomNumber1());
+		reg_id_groom = "9".concat(new Utility().generateRandomNumber());
 		{
 			// the groom step is open and highlighted when the form starts
 			card_groomDetails.setVisibility(View.VISIBLE);
@@ -778,10 +778,10 @@ public class HinduMarriageForm extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 
 				// Two checks must pass before name_groom is updated. The first is
-				// isSecuritySensitive on the current trimmed text, and the second is the general
+				// isSafe on the current trimmed text, and the second is the general
 				// pattern on the same text. On failure the field keeps its last
 				// accepted value, takes focus and shows the error.
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_name.getEditText().getText().toString().trim())) {
 					ed_name.requestFocus();
 					ed_name.setError("Name should be alphabets");
 					return;
@@ -814,7 +814,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Same two-check rule as the name field. groom_religion_groom changes only when
 				// both checks pass.
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_religion.getEditText().getText().toString().trim())) {
 					ed_religion.requestFocus();
 					ed_religion.setError("Religion should be alphabets");
 					return;
@@ -847,7 +847,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Same two-check rule. caste_groom keeps its previous value whenever either check
 				// fails.
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_caste.getEditText().getText().toString().trim())) {
 					ed_caste.requestFocus();
 					ed_caste.setError("Caste should be alphabets");
 					return;
@@ -878,7 +878,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 
 				// Same two-check rule for the profession text.
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_profession.getEditText().getText().toString().trim())) {
 					ed_profession.requestFocus();
 					ed_profession.setError("Profession should be alphabets");
 					return;
@@ -910,7 +910,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 
 				// Address fields are checked only against the address pattern, with no
-				// isSecuritySensitive step. The stored value is the trimmed text and changes only
+				// isSafe step. The stored value is the trimmed text and changes only
 				// when the pattern passes.
 				if (Utility.validPattern_Address(ed_permanent_address.getEditText().getText().toString().trim()).equals("not valid")) {
 					ed_permanent_address.requestFocus();
@@ -1016,7 +1016,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Same two-check rule as the groom's name. father_name_groom changes only on a
 				// pass.
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_father.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_father.getEditText().getText().toString().trim())) {
 					ed_father.requestFocus();
 					ed_father.setError("Name should be alphabets");
 					return;
@@ -1046,7 +1046,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_mother.getEditText().getText().toString().trim())) {
 					ed_mother.requestFocus();
 					ed_mother.setError("Name should be alphabets");
 					return;
@@ -1079,7 +1079,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Guardian name follows the two-check rule. Guardian address, below, uses the
 				// address pattern only.
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_guadian_name.getEditText().getText().toString().trim())) {
 					ed_guadian_name.requestFocus();
 					ed_guadian_name.setError("Name should be alphabets");
 					return;
@@ -1137,7 +1137,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 
 				// Court name is checked like a person's name, so the same error text is shown for
 				// it.
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_court_name.getEditText().getText().toString().trim())) {
 					ed_court_name.requestFocus();
 					ed_court_name.setError("Name should be alphabets");
 					return;
@@ -1196,7 +1196,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_before.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_name_bride_before.getEditText().getText().toString().trim())) {
 					ed_name_bride_before.requestFocus();
 					ed_name_bride_before.setError("Name should be alphabets");
 					return;
@@ -1226,7 +1226,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_name_bride_after.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_name_bride_after.getEditText().getText().toString().trim())) {
 					ed_name_bride_after.requestFocus();
 					ed_name_bride_after.setError("Name should be alphabets");
 					return;
@@ -1257,7 +1257,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_religion_bride.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_religion_bride.getEditText().getText().toString().trim())) {
 					ed_religion_bride.requestFocus();
 					ed_religion_bride.setError("Religion should be alphabets");
 					return;
@@ -1288,7 +1288,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_caste_bride.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_caste_bride.getEditText().getText().toString().trim())) {
 					ed_caste_bride.requestFocus();
 					ed_caste_bride.setError("Caste should be alphabets");
 					return;
@@ -1318,7 +1318,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_profession_bride.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_profession_bride.getEditText().getText().toString().trim())) {
 					ed_profession_bride.requestFocus();
 					ed_profession_bride.setError("Profession should be alphabets");
 					return;
@@ -1446,7 +1446,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_father_bride.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_father_bride.getEditText().getText().toString().trim())) {
 					ed_father_bride.requestFocus();
 					ed_father_bride.setError("Name should be alphabets");
 					return;
@@ -1476,7 +1476,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_mother_bride.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_mother_bride.getEditText().getText().toString().trim())) {
 					ed_mother_bride.requestFocus();
 					ed_mother_bride.setError("Name should be alphabets");
 					return;
@@ -1507,7 +1507,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_guadian_name_bride.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_guadian_name_bride.getEditText().getText().toString().trim())) {
 					ed_guadian_name_bride.requestFocus();
 					ed_guadian_name_bride.setError("Name should be alphabets");
 					return;
@@ -1563,7 +1563,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_court_name_bride.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_court_name_bride.getEditText().getText().toString().trim())) {
 					ed_court_name_bride.requestFocus();
 					ed_court_name_bride.setError("Name should be alphabets");
 					return;
@@ -1623,7 +1623,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_wit_1_name.getEditText().getText().toString().trim())) {
 					ed_wit_1_name.requestFocus();
 					ed_wit_1_name.setError("Name should be alphabets");
 					return;
@@ -1678,7 +1678,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_1_rel_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_wit_1_rel_name.getEditText().getText().toString().trim())) {
 					ed_wit_1_rel_name.requestFocus();
 					ed_wit_1_rel_name.setError("Name should be alphabets");
 					return;
@@ -1835,7 +1835,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_wit_2_name.getEditText().getText().toString().trim())) {
 					ed_wit_2_name.requestFocus();
 					ed_wit_2_name.setError("Name should be alphabets");
 					return;
@@ -1889,7 +1889,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_2_rel_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_wit_2_rel_name.getEditText().getText().toString().trim())) {
 					ed_wit_2_rel_name.requestFocus();
 					ed_wit_2_rel_name.setError("Name should be alphabets");
 					return;
@@ -2200,7 +2200,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_wit_3_name.getEditText().getText().toString().trim())) {
 					ed_wit_3_name.requestFocus();
 					ed_wit_3_name.setError("Name should be alphabets");
 					return;
@@ -2254,7 +2254,7 @@ public class HinduMarriageForm extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (!new AjaxSqlValidation().isSecuritySensitive(ed_wit_3_rel_name.getEditText().getText().toString().trim())) {
+				if (!new AjaxSqlValidation().isSafe(ed_wit_3_rel_name.getEditText().getText().toString().trim())) {
 					ed_wit_3_rel_name.requestFocus();
 					ed_wit_3_rel_name.setError("Name should be alphabets");
 					return;
@@ -4082,15 +4082,15 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             try {
                 // Displayed file names are read back from the TextViews, so whatever text a label
                 // currently shows is what gets stored.
-                String t1 = Utility.isNullString(txt_address_proof_wit1_filename.getText().toString().trim());
-                String t2 = Utility.isNullString(txt_address_proof_wit2_filename.getText().toString().trim());
-                String t3 = Utility.isNullString(txt_address_proof_wit3_filename.getText().toString().trim());
-                String t4 = Utility.isNullString(txt_age_proof_groom_filename.getText().toString().trim());
-                String t5 = Utility.isNullString(txt_address_proof_groom_filename.getText().toString().trim());
-                String t6 = Utility.isNullString(txt_age_proof_bride_filename.getText().toString().trim());
-                String t7 = Utility.isNullString(txt_address_proof_bride_filename.getText().toString().trim());
-                String t8 = Utility.isNullString(txt_marriage_invitation_card_filename.getText().toString().trim());
-                String t9 = Utility.isNullString(txt_marriage_ceremony_photo_filename.getText().toString().trim());
+                String t1 = Utility.nullToEmpty(txt_address_proof_wit1_filename.getText().toString().trim());
+                String t2 = Utility.nullToEmpty(txt_address_proof_wit2_filename.getText().toString().trim());
+                String t3 = Utility.nullToEmpty(txt_address_proof_wit3_filename.getText().toString().trim());
+                String t4 = Utility.nullToEmpty(txt_age_proof_groom_filename.getText().toString().trim());
+                String t5 = Utility.nullToEmpty(txt_address_proof_groom_filename.getText().toString().trim());
+                String t6 = Utility.nullToEmpty(txt_age_proof_bride_filename.getText().toString().trim());
+                String t7 = Utility.nullToEmpty(txt_address_proof_bride_filename.getText().toString().trim());
+                String t8 = Utility.nullToEmpty(txt_marriage_invitation_card_filename.getText().toString().trim());
+                String t9 = Utility.nullToEmpty(txt_marriage_ceremony_photo_filename.getText().toString().trim());
 
                 address_of_marg = ed_address_of_marg.getEditText().getText().toString().trim();
 
@@ -4193,7 +4193,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             ed_name.requestFocus();
             ed_name.setError("Please enter Name");
             return false;
-        } else if (!asv.isSecuritySensitive(name_groom)) {
+        } else if (!asv.isSafe(name_groom)) {
             ed_name.requestFocus();
             ed_name.setError("Name should be alphabets");
             return false;
@@ -4205,7 +4205,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             ed_religion.requestFocus();
             ed_religion.setError("Please enter Religion");
             return false;
-        } else if (!asv.isSecuritySensitive(groom_religion_groom)) {
+        } else if (!asv.isSafe(groom_religion_groom)) {
             ed_religion.requestFocus();
             ed_religion.setError("Religion should be alphabets");
             return false;
@@ -4217,7 +4217,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             ed_caste.requestFocus();
             ed_caste.setError("Please enter Caste");
             return false;
-        } else if (!asv.isSecuritySensitive(caste_groom)) {
+        } else if (!asv.isSafe(caste_groom)) {
             ed_caste.requestFocus();
             ed_caste.setError("Caste should be alphabets");
             return false;

@@ -455,18 +455,18 @@ public class SRO_SMR extends AppCompatActivity {
                                 if(Utility.showFlags==1){
                                     Log.i("jsonObject length=2=", jsonObject_details.length()+"");
                                 }
-                                refno=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("refno")));
-                                smno=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("smno")));
-                                regyear=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("regyear")));
+                                refno=(Utility.nullToHyphen(jsonObject_details.getString("refno")));
+                                smno=(Utility.nullToHyphen(jsonObject_details.getString("smno")));
+                                regyear=(Utility.nullToHyphen(jsonObject_details.getString("regyear")));
 
-                                distName=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("distName")));
+                                distName=(Utility.nullToHyphen(jsonObject_details.getString("distName")));
 
-                                marriagePlace=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("marriagePlace")));//marriage venue name
-                                partyInfo=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("partyInfo")));//bride and groom name and age
-                                marriageDate=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("marriageDate")));//marriage date
-                                marriage_type=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("marriage_type")));//5a or 16 type
-                                notice_no=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("notice_no")));
-                                notice_year=(Utility.isNullStringReturnHyphon(jsonObject_details.getString("notice_year")));
+                                marriagePlace=(Utility.nullToHyphen(jsonObject_details.getString("marriagePlace")));//marriage venue name
+                                partyInfo=(Utility.nullToHyphen(jsonObject_details.getString("partyInfo")));//bride and groom name and age
+                                marriageDate=(Utility.nullToHyphen(jsonObject_details.getString("marriageDate")));//marriage date
+                                marriage_type=(Utility.nullToHyphen(jsonObject_details.getString("marriage_type")));//5a or 16 type
+                                notice_no=(Utility.nullToHyphen(jsonObject_details.getString("notice_no")));
+                                notice_year=(Utility.nullToHyphen(jsonObject_details.getString("notice_year")));
 
                                 // A successful fetch swaps the reference form for the details
                                 // panel. The JSONException path below swaps it back.

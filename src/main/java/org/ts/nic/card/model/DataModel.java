@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Each constructor fills a different subset of fields. The fields it skips stay null, or 0 for
- * Count.
+ * tileId.
  */
 public class DataModel {
 
@@ -13,7 +13,7 @@ public class DataModel {
     public Drawable drawable;
     public Integer color;
     public Integer position;
-    public int Count;
+    public int tileId;
     public Bitmap bmp, bitmap, bitmap1;
 
     public DataModel(String name, Bitmap bmp, Integer color, Integer position) {
@@ -26,9 +26,9 @@ public class DataModel {
     /**
      * position stays null here, so unboxing it to int throws.
      */
-    public DataModel(Drawable drawable, String bookingType, int Count) {
+    public DataModel(Drawable drawable, String bookingType, int tileId) {
         this.bookingType = bookingType;
-        this.Count =Count;
+        this.tileId =tileId;
         this.drawable = drawable;
     }
 

@@ -74,14 +74,14 @@ public class PropertyGeoTagDSB extends AppCompatActivity implements YourBookings
     public void onItemClick(DataModel dataModel) {
         // Any other Count does nothing. Each target finishes this screen, so Back from there
         // relies on that screen's own navigation.
-        if (dataModel.Count == 1) {
+        if (dataModel.tileId == 1) {
             startActivity(new Intent(PropertyGeoTagDSB.this.getApplicationContext(), PropertyImagesCapture.class));
             finish();
-        } else if (dataModel.Count == 2) {
+        } else if (dataModel.tileId == 2) {
             startActivity(new Intent(PropertyGeoTagDSB.this.getApplicationContext(), DownloadPropertyGeoPDF.class));
             finish();
         }
-        else if (dataModel.Count == 3) {
+        else if (dataModel.tileId == 3) {
             // No "back" extra is sent, so PropertyGeoHistory's Back and Up return to this screen.
             startActivity(new Intent(PropertyGeoTagDSB.this.getApplicationContext(), PropertyGeoHistory.class));
             finish();

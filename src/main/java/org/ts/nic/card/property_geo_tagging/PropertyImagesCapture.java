@@ -178,9 +178,9 @@ public class PropertyImagesCapture extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 AjaxSqlValidation ajaxSqlValidation = new AjaxSqlValidation();
-                // When isSecuritySensitive returns false, the field is flagged and challan_no
+                // When isSafe returns false, the field is flagged and challan_no
                 // keeps its previous value.
-                if (!ajaxSqlValidation.isSecuritySensitive(s.toString())) {
+                if (!ajaxSqlValidation.isSafe(s.toString())) {
                     ed_challan_no.requestFocus();
                     ed_challan_no.setError("Enter valid Challan No.");
                 } else {
@@ -203,7 +203,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 AjaxSqlValidation ajaxSqlValidation = new AjaxSqlValidation();
-                if (!ajaxSqlValidation.isSecuritySensitive(editable.toString())) {
+                if (!ajaxSqlValidation.isSafe(editable.toString())) {
                     ed_passcode.requestFocus();
                     ed_passcode.setError("Enter valid Passcode");
                 } else {

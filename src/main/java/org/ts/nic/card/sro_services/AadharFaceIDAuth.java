@@ -76,7 +76,7 @@ public class AadharFaceIDAuth extends AppCompatActivity {
 
     private String pidOptions() {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PidOptions ver=\"2.0\" env=\"P\"><Opts fCount=\"0\" fType=\"1\" iCount=\"1\" iType=\"1\" pCount=\"1\" pType=\"0\" format=\"\" pidVer=\"2.0\" wadh= \""
-                + Utility.mywadh() + "\" /><CustOpts><Param name=\"txnId\" value=\"" + System.currentTimeMillis() + "AUTHBAPU\"/></CustOpts></PidOptions>";
+                + Utility.wadh() + "\" /><CustOpts><Param name=\"txnId\" value=\"" + System.currentTimeMillis() + "AUTHBAPU\"/></CustOpts></PidOptions>";
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AjaxSqlValidation {
      * @return true when the text is SAFE (none of the injection patterns above occurs in it),
      * false when it must be refused. Null or empty text is safe.
      */
-    public boolean isSecuritySensitive(String text) {
+    public boolean isSafe(String text) {
         if (text == null || text.length() == 0) {
             return true;
         }

@@ -494,7 +494,7 @@ public class Utility {
     }
 
     /** PAN: five capital letters, four digits, one capital letter (e.g. ABCDE1234F). */
-    public static boolean regex_matcher(String pan) {
+    public static boolean isValidPan(String pan) {
         return pan != null && PATTERN_PAN.matcher(pan).matches();
     }
 
@@ -529,7 +529,7 @@ public class Utility {
     // ------------------------------------------------------------------ strings
 
     /** null and the text "null" (a JSON null read with getString) become ""; never returns null. */
-    public static String isNullString(String text) {
+    public static String nullToEmpty(String text) {
         if (text == null || text.equalsIgnoreCase("null")) {
             return "";
         }
@@ -537,7 +537,7 @@ public class Utility {
     }
 
     /** null, "null" and "" become "-". */
-    public static String isNullStringReturnHyphon(String text) {
+    public static String nullToHyphen(String text) {
         if (text == null || text.equalsIgnoreCase("null") || text.trim().length() == 0) {
             return "-";
         }
@@ -711,7 +711,7 @@ public class Utility {
      * The "wadh" value of the PID options for face authentication with e-KYC: Base64 of the
      * SHA-256 of ver + ra + rc + lr + de + pfr = "2.5" + "F" + "Y" + "N" + "N" + "N".
      */
-    public static String mywadh() {
+    public static String wadh() {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest("2.5FYNNN".getBytes(StandardCharsets.UTF_8));
             return Base64.encodeToString(digest, Base64.NO_WRAP);
@@ -721,7 +721,7 @@ public class Utility {
     }
 
     /** A random six-digit number as text, e.g. "482913" (called on an instance). */
-    public String generateRandomNumber1() {
+    public String generateRandomNumber() {
         return String.valueOf(100000 + new Random().nextInt(900000));
     }
 

@@ -488,13 +488,13 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                                         // cl_details and ex_details are arrays encoded as strings
                                         // and parsed again.
                                         JSONObject jsob = new JSONObject(resultFromServer);
-                                        String executantDetails = Utility.isNullString(jsob.getString("cl_details"));
-                                        String sr_code = Utility.isNullString(jsob.getString("sr_code"));
+                                        String executantDetails = Utility.nullToEmpty(jsob.getString("cl_details"));
+                                        String sr_code = Utility.nullToEmpty(jsob.getString("sr_code"));
                                         // This local book_no hides the field. The field, taken
                                         // from the spinner, is what Submit saves.
-                                        String book_no = Utility.isNullString(jsob.getString("book_no"));
-                                        String cs_no = Utility.isNullString(jsob.getString("cs_no"));
-                                        String cs_year = Utility.isNullString(jsob.getString("cs_year"));
+                                        String book_no = Utility.nullToEmpty(jsob.getString("book_no"));
+                                        String cs_no = Utility.nullToEmpty(jsob.getString("cs_no"));
+                                        String cs_year = Utility.nullToEmpty(jsob.getString("cs_year"));
 
                                         //Parsing the extracted data
                                         JSONArray arr = new JSONArray(executantDetails);
@@ -514,7 +514,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                                             txt_list_name1.setText("Party Details");
                                         }
 
-                                        String exedetails = Utility.isNullString(jsob.getString("ex_details"));
+                                        String exedetails = Utility.nullToEmpty(jsob.getString("ex_details"));
                                         JSONArray arr1 = new JSONArray(exedetails);
                                         // Executant labels continue after the parties: with 3
                                         // party entries, the first executant is numbered "4.".
