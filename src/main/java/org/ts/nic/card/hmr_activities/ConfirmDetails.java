@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -646,8 +647,8 @@ public class ConfirmDetails extends AppCompatActivity {
                         // string.
                         img_marriage_invitation_Str= cur.getString(cur.getColumnIndex(columnName_invitation_Proof)).trim();
 
-                        String columnName_img_invitation_Proof = cur.getColumnName(34);
-                        img_marriage_ceremony_Str= cur.getString(cur.getColumnIndex(columnName_img_invitation_Proof)).trim();
+                        String columnName_ceremony_Proof = cur.getColumnName(34);
+                        img_marriage_ceremony_Str= cur.getString(cur.getColumnIndex(columnName_ceremony_Proof)).trim();
                         if(Utility.showLogs==1){
                          Log.i("img_marriage_ceremony=",""+img_marriage_ceremony_Str);}
 
@@ -726,7 +727,7 @@ public class ConfirmDetails extends AppCompatActivity {
             // Examples: 'N##Y' becomes 'Y', 'N##N' becomes 'N', and an empty value becomes 'N'.
             // split drops trailing empty parts, so both halves must be non-empty or arr[1] is out
             // of range.
-            String[] arr = String.valueOf(flag_age_alert).split("##");
+            String[] arr = flag_age_alert.split("##");
             String groom_age_flag=arr[0];
             String bride_age_flag=arr[1];
 
@@ -1439,7 +1440,7 @@ public class ConfirmDetails extends AppCompatActivity {
                 // leaves it at 0 and produces '999'. onPostExecute reports '999' as a network
                 // problem. A 404 or 500 leaves transNO empty instead.
                 progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -1455,7 +1456,7 @@ public class ConfirmDetails extends AppCompatActivity {
             }
             // Order matters here: 404/500 is checked first, then the '999' marker, and only then
             // the body itself.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(ConfirmDetails.this);
             } else {
                 if (transNO.equals("999")) {
@@ -1490,15 +1491,15 @@ public class ConfirmDetails extends AppCompatActivity {
                                     // result text as the message.
                                     if (statusCode.equalsIgnoreCase("200") && statusMessage.equalsIgnoreCase("SUCCESS")) {
                                         SharedPreferences sp = getSharedPreferences("ReceiptDetails", Context.MODE_PRIVATE);
-                                        SharedPreferences.Editor Ed = sp.edit();
-                                        Ed.putString("application_number", resultFromServer);
-                                        Ed.putString("bride_name", bride_name_after);
-                                        Ed.putString("groom_name", groom_name);
-                                        Ed.putString("sro_ofc", rgo_sub_registrar);
-                                        Ed.putString("dor", rgo_date_of_reg);
+                                        SharedPreferences.Editor editor = sp.edit();
+                                        editor.putString("application_number", resultFromServer);
+                                        editor.putString("bride_name", bride_name_after);
+                                        editor.putString("groom_name", groom_name);
+                                        editor.putString("sro_ofc", rgo_sub_registrar);
+                                        editor.putString("dor", rgo_date_of_reg);
                                         // commit() writes synchronously, so the receipt values are
                                         // stored before ReceiptActivity starts.
-                                        Ed.commit();
+                                        editor.commit();
                                         startActivity(new Intent(getApplicationContext(), ReceiptActivity.class));
                                         finish();
                                     } else {

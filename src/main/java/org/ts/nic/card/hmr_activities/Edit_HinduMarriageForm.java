@@ -51,6 +51,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textfield.TextInputLayout;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -280,7 +281,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
      * An empty wit_1_aadhar means no Aadhar number was given for witness 1.
      * wit_1_rel, wit_2_rel, wit_3_rel:
      * Witness relation positions as stored strings, read from the same "wit_N_rel_pstn" keys that
-     * setSpinPositions1 parses into adapter indexes.
+     * restoreWitnessRelations parses into adapter indexes.
      */
     String wit_1_name = "", wit_1_rel = "", wit_1_hno = "", wit_1_street = "", wit_1_vill = "", wit_1_mandal = "", wit_1_district = "", wit_1_rel_name = "", wit_1_aadhar = "";
     String wit_2_name = "", wit_2_rel = "", wit_2_hno = "", wit_2_street = "", wit_2_vill = "", wit_2_mandal = "", wit_2_district = "", wit_2_rel_name = "", wit_2_aadhar = "";
@@ -405,7 +406,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     /**
      * These are the seed date for every picker. The month is 0-based, as DatePicker expects, so 0
      * is January. Changing them before a dialog is first created moves both its starting date and
-     * the 505/606 limits.
+     * the DATE_DIALOG_ID_FIVE/DATE_DIALOG_ID_SIX limits.
      */
     private int myear = 1985;
     private int mmonth = 0;
@@ -429,17 +430,17 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             // With its default of 0, no branch matches, so the picked date is stored but no field
             // is updated.
             if(date_cur==DATE_DIALOG_ID){
-                updateid_Groom();
+                showGroomDob();
             } else if (date_cur==DATE_DIALOG_ID_TWO) {
-                updateid_2Groom();
+                showGroomDecreeDate();
             }else if (date_cur==DATE_DIALOG_ID_THREE) {
-                updateid_Bride();
+                showBrideDob();
             }else if (date_cur==DATE_DIALOG_ID_FOUR) {
-                updateid_2Bride();
+                showBrideDecreeDate();
             }else if (date_cur==DATE_DIALOG_ID_FIVE) {
-                updateid_DOM();
+                showMarriageDate();
             }else if (date_cur==DATE_DIALOG_ID_SIX) {
-                updateid_DOR();
+                showRegistrationDate();
             }
         }
     };
@@ -510,10 +511,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         spin_wit_2_son.setAdapter(dataAdapter_gen);
         spin_wit_3_son.setAdapter(dataAdapter_gen);
 
-        setSpinPositions1();
+        restoreWitnessRelations();
 
         // reg_id_groom falls back to "" when no registration id was ever saved.
-        SharedPreferences regID = getSharedPreferences("Reg_ID", 0);
+        SharedPreferences regID = getSharedPreferences("Reg_ID", MODE_PRIVATE);
         reg_id_groom = regID.getString("reg_id", "");
 
         // The address document list is fetched only with a connection. Offline, an alert is shown
@@ -569,14 +570,14 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
         btn_date_of_marg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // 505 is the marriage date. It follows the same rule as the other date buttons:
-                // date_cur and the showDialog id are kept identical.
-                date_cur = 505;
-                showDialog(505);
+                // DATE_DIALOG_ID_FIVE is the marriage date. It follows the same rule as the other
+                // date buttons: date_cur and the showDialog id are kept identical.
+                date_cur = DATE_DIALOG_ID_FIVE;
+                showDialog(DATE_DIALOG_ID_FIVE);
             }
         });
 
-        SharedPreferences sharedPref_isForSRO = getSharedPreferences("isForSRO", 0);
+        SharedPreferences sharedPref_isForSRO = getSharedPreferences("isForSRO", MODE_PRIVATE);
         isforSRO_flag =sharedPref_isForSRO.getString("flag","");
         if(Utility.showLogs==1){
             Log.i("isforSRO_flag===",isforSRO_flag);
@@ -597,7 +598,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         // errors.
         setDataToFormFileds();
         // The stored choices are shown once, at open; a district picked later is not written over.
-        setSpinPositions2();
+        restoreDropdownTexts();
 
 
 
@@ -2741,39 +2742,39 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
         btn_dob_groom.setOnClickListener(view -> {
             // Each date button stores its own id in date_cur and passes the same id to showDialog.
-            // The pairs are 101 groom birth, 202 groom decree, 303 bride birth, 404 bride decree,
-            // 505 marriage and 606 registration. The two numbers must stay equal.
-            date_cur = 101;
-            showDialog(101);
+            // The two values must stay equal.
+            date_cur = DATE_DIALOG_ID;
+            showDialog(DATE_DIALOG_ID);
         });
 
         btn_date_of_decree.setOnClickListener(view -> {
 
-            date_cur = 202;
-            showDialog(202);
+            date_cur = DATE_DIALOG_ID_TWO;
+            showDialog(DATE_DIALOG_ID_TWO);
 
         });
 
 
 
         btn_dob_bride.setOnClickListener(view -> {
-            date_cur = 303;
-            showDialog(303);
+            date_cur = DATE_DIALOG_ID_THREE;
+            showDialog(DATE_DIALOG_ID_THREE);
         });
 
         btn_date_of_decree_bride.setOnClickListener(view -> {
 
-            date_cur = 404;
-            showDialog(404);
+            date_cur = DATE_DIALOG_ID_FOUR;
+            showDialog(DATE_DIALOG_ID_FOUR);
 
         });
 
 
         btn_dor.setOnClickListener(view -> {
 
-            // 606 belongs to btn_dor, which is only visible when the "isForSRO" flag is "1".
-            date_cur = 606;
-            showDialog(606);
+            // DATE_DIALOG_ID_SIX belongs to btn_dor, which is only visible when the "isForSRO" flag
+            // is "1".
+            date_cur = DATE_DIALOG_ID_SIX;
+            showDialog(DATE_DIALOG_ID_SIX);
 
         });
 
@@ -2828,18 +2829,14 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    // Each upload target has its own pair of request codes, one for the gallery
-                    // and one for the camera. The gallery codes are 10 to 90 in steps of 10:
-                    // witness 1, witness 2, witness 3, groom age, groom address, bride age, bride
-                    // address, invitation card and ceremony photo. The result handler tells the
-                    // targets apart only by these numbers.
-                    openGallery(10);
+                    // Each upload target has its own pair of request codes, a GET_IMG_REG_ code for
+                    // the gallery and a Capture_ code for the camera. The result handler tells the
+                    // targets apart only by these codes.
+                    openGallery(GET_IMG_REG_Wit1Address);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    // The camera codes are 100 for witness 1 and 120 to 190 for the rest. For
-                    // example, groom age proof uses 40 for the gallery and 140 for the camera. No
-                    // code is shared between targets.
-                    startActivityForResult(cameraIntent, 100);
+                    // No code is shared between targets.
+                    startActivityForResult(cameraIntent, Capture_Wit1Address);
                 }
                 // Returning true marks the menu click as handled.
                 return true;
@@ -2859,10 +2856,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(20);
+                    openGallery(GET_IMG_REG_Wit2Address);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 120);
+                    startActivityForResult(cameraIntent, Capture_Wit2Address);
                 }
                 return true;
             });
@@ -2878,10 +2875,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(30);
+                    openGallery(GET_IMG_REG_Wit3Address);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 130);
+                    startActivityForResult(cameraIntent, Capture_Wit3Address);
                 }
                 return true;
             });
@@ -2898,10 +2895,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(40);
+                    openGallery(GET_IMG_REG_GroomAge);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 140);
+                    startActivityForResult(cameraIntent, Capture_GroomAge);
                 }
                 return true;
             });
@@ -2916,10 +2913,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(50);
+                    openGallery(GET_IMG_REG_GroomAddress);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 150);
+                    startActivityForResult(cameraIntent, Capture_GroomAddress);
                 }
                 return true;
             });
@@ -2935,10 +2932,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(60);
+                    openGallery(GET_IMG_REG_BrideAge);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 160);
+                    startActivityForResult(cameraIntent, Capture_BrideAge);
                 }
                 return true;
             });
@@ -2954,10 +2951,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(70);
+                    openGallery(GET_IMG_REG_BrideAddress);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 170);
+                    startActivityForResult(cameraIntent, Capture_BrideAddress);
                 }
                 return true;
             });
@@ -2972,10 +2969,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(80);
+                    openGallery(GET_IMG_REG_MarriageInvitation);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 180);
+                    startActivityForResult(cameraIntent, Capture_MarriageInvitation);
                 }
                 return true;
             });
@@ -2991,10 +2988,10 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             popup.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.gallery) {
-                    openGallery(90);
+                    openGallery(GET_IMG_REG_MarriageCeremony);
                 } else if (id == R.id.capture) {
                     Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 190);
+                    startActivityForResult(cameraIntent, Capture_MarriageCeremony);
                 }
                 return true;
             });
@@ -3721,18 +3718,18 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             // and ifProceed never runs. An empty string skips that party's check entirely.
             if (age_of_bride.length() != 0 && age_of_groom.length() != 0 &&
                     (Integer.parseInt(age_of_bride) < 18 && Integer.parseInt(age_of_groom) < 21)) {
-                final Dialog dialog11 = new Dialog(Edit_HinduMarriageForm.this);
-                dialog11.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog11.setContentView(R.layout.age_alert);
+                final Dialog ageAlertDialog = new Dialog(Edit_HinduMarriageForm.this);
+                ageAlertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ageAlertDialog.setContentView(R.layout.age_alert);
                 // The dialog can't be cancelled, so the user must pick yes or no. No abandons the
                 // form.
-                dialog11.setCancelable(false);
-                Button btn_yes = (Button) dialog11.findViewById(R.id.btn_yes);
-                TextView txt_title = (TextView) dialog11.findViewById(R.id.txt_title);
-                TextView txt_msg = (TextView) dialog11.findViewById(R.id.txt_msg);
+                ageAlertDialog.setCancelable(false);
+                Button btn_yes = (Button) ageAlertDialog.findViewById(R.id.btn_yes);
+                TextView txt_title = (TextView) ageAlertDialog.findViewById(R.id.txt_title);
+                TextView txt_msg = (TextView) ageAlertDialog.findViewById(R.id.txt_msg);
                 txt_title.setText("Bridegroom & Bride Age Alert");
                 txt_msg.setText("Bridegroom Age is below 21 & Bride Age is below 18. Do you still wish to continue?");
-                Button btn_no = (Button) dialog11.findViewById(R.id.btn_no);
+                Button btn_no = (Button) ageAlertDialog.findViewById(R.id.btn_no);
 
                 btn_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3742,7 +3739,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                         flag_bride_age = "Y";
                         flag_groom_age = "Y";
 
-                        dialog11.cancel();
+                        ageAlertDialog.cancel();
 
                         ifProceed();//----bride & groom
 
@@ -3754,34 +3751,34 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                     public void onClick(View v) {
                         // Declining goes back to MainActivity and finishes this screen, so nothing
                         // reaches ifProceed.
-                        dialog11.cancel();
+                        ageAlertDialog.cancel();
                         Intent in = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(in);
                         finish();
                     }
                 });
-                dialog11.show();
+                ageAlertDialog.show();
 
             } else if (age_of_groom.length() != 0 && Integer.parseInt(age_of_groom) < 21) {
-                final Dialog dialog11 = new Dialog(Edit_HinduMarriageForm.this);
-                dialog11.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog11.setContentView(R.layout.age_alert);
-                dialog11.setCancelable(false);
-                Button btn_yes = (Button) dialog11.findViewById(R.id.btn_yes);
-                TextView txt_title = (TextView) dialog11.findViewById(R.id.txt_title);
-                TextView txt_msg = (TextView) dialog11.findViewById(R.id.txt_msg);
+                final Dialog ageAlertDialog = new Dialog(Edit_HinduMarriageForm.this);
+                ageAlertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ageAlertDialog.setContentView(R.layout.age_alert);
+                ageAlertDialog.setCancelable(false);
+                Button btn_yes = (Button) ageAlertDialog.findViewById(R.id.btn_yes);
+                TextView txt_title = (TextView) ageAlertDialog.findViewById(R.id.txt_title);
+                TextView txt_msg = (TextView) ageAlertDialog.findViewById(R.id.txt_msg);
                 txt_title.setText("Bridegroom Age Alert");
 
                 txt_msg.setText("Bridegroom Age is below 21. Do you still wish to continue?");
 
-                Button btn_no = (Button) dialog11.findViewById(R.id.btn_no);
+                Button btn_no = (Button) ageAlertDialog.findViewById(R.id.btn_no);
 
                 btn_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         flag_groom_age = "Y";
 
-                        dialog11.cancel();
+                        ageAlertDialog.cancel();
 
                         ifProceed();//----groom
 
@@ -3791,32 +3788,32 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 btn_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog11.cancel();
+                        ageAlertDialog.cancel();
                         Intent in = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(in);
                         finish();
                     }
                 });
-                dialog11.show();
+                ageAlertDialog.show();
 
             } else if (age_of_bride.length() != 0 && Integer.parseInt(age_of_bride) < 18) {
-                final Dialog dialog11 = new Dialog(Edit_HinduMarriageForm.this);
-                dialog11.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog11.setContentView(R.layout.age_alert);
-                dialog11.setCancelable(false);
-                Button btn_yes = (Button) dialog11.findViewById(R.id.btn_yes);
-                TextView txt_title = (TextView) dialog11.findViewById(R.id.txt_title);
-                TextView txt_msg = (TextView) dialog11.findViewById(R.id.txt_msg);
+                final Dialog ageAlertDialog = new Dialog(Edit_HinduMarriageForm.this);
+                ageAlertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ageAlertDialog.setContentView(R.layout.age_alert);
+                ageAlertDialog.setCancelable(false);
+                Button btn_yes = (Button) ageAlertDialog.findViewById(R.id.btn_yes);
+                TextView txt_title = (TextView) ageAlertDialog.findViewById(R.id.txt_title);
+                TextView txt_msg = (TextView) ageAlertDialog.findViewById(R.id.txt_msg);
                 txt_title.setText("Bride Age Alert");
                 txt_msg.setText("Bride Age is below 18. Do you still wish to continue?");
-                Button btn_no = (Button) dialog11.findViewById(R.id.btn_no);
+                Button btn_no = (Button) ageAlertDialog.findViewById(R.id.btn_no);
 
                 btn_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         flag_bride_age = "Y";
 
-                        dialog11.cancel();
+                        ageAlertDialog.cancel();
 
                         ifProceed();//----bride
 
@@ -3826,13 +3823,13 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 btn_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog11.cancel();
+                        ageAlertDialog.cancel();
                         Intent in = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(in);
                         finish();
                     }
                 });
-                dialog11.show();
+                ageAlertDialog.show();
             } else {
                 // No age string is under its threshold, or both are empty, so the form proceeds
                 // without asking.
@@ -3943,7 +3940,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 	 * stale values.
 	 */
 	private boolean validateGroom() {
-		AjaxSqlValidation _ajaxSqlValidation=new AjaxSqlValidation();
+		AjaxSqlValidation sqlValidation=new AjaxSqlValidation();
 
 		// Each required text field goes through three steps: an empty check, then
 		// isSafe on the cached value, then the general pattern check on the trimmed
@@ -3955,7 +3952,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSafe(name_groom)){
+		else if(!sqlValidation.isSafe(name_groom)){
 			ed_name.requestFocus();
 			ed_name.setError("Name should be alphabets");
 			return false;
@@ -3976,7 +3973,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSafe(groom_religion_groom)){
+		else if(!sqlValidation.isSafe(groom_religion_groom)){
 			ed_religion.requestFocus();
 			ed_religion.setError("Religion should be alphabets");
 			return false;
@@ -3995,7 +3992,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			ed_caste.setError("Please enter Caste");
 			return false;
 		}
-		else if(!_ajaxSqlValidation.isSafe(caste_groom)){
+		else if(!sqlValidation.isSafe(caste_groom)){
 			ed_caste.requestFocus();
 			ed_caste.setError("Caste should be alphabets");
 			return false;
@@ -4051,7 +4048,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSafe(profession_groom)){
+		else if(!sqlValidation.isSafe(profession_groom)){
 			ed_profession.requestFocus();
 			ed_profession.setError("Rank or Profession should be alphabets");
 			return false;
@@ -4089,7 +4086,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSafe(father_name_groom)){
+		else if(!sqlValidation.isSafe(father_name_groom)){
 			ed_father.requestFocus();
 			ed_father.setError("Father Name should be alphabets");
 			return false;
@@ -4114,7 +4111,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			return false;
 
 		}
-		else if(!_ajaxSqlValidation.isSafe(mother_name_groom)){
+		else if(!sqlValidation.isSafe(mother_name_groom)){
 			ed_mother.requestFocus();
 			ed_mother.setError("Mother Name should be alphabets");
 			return false;
@@ -4136,7 +4133,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
 
         // Guardian name and address are optional and are validated only when something was typed.
-        if(ed_guadian_name.getEditText().length()!= 0 && !_ajaxSqlValidation.isSafe(guardian_name_groom)){
+        if(ed_guadian_name.getEditText().length()!= 0 && !sqlValidation.isSafe(guardian_name_groom)){
 			ed_guadian_name.requestFocus();
 			ed_guadian_name.setError("Guardian Name should be alphabets");
 			return false;
@@ -4179,7 +4176,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 			ed_court_name.setError("please enter Court Name");
 			return false;
 		}
-		else if(are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_name.getEditText().length()!= 0 && !_ajaxSqlValidation.isSafe(court_name_groom)){
+		else if(are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_name.getEditText().length()!= 0 && !sqlValidation.isSafe(court_name_groom)){
 			ed_court_name.requestFocus();
 			ed_court_name.setError("Court Name should be alphabets");
 			return false;
@@ -4200,7 +4197,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 		}
 		// Here the content check comes before the empty check, the reverse of the court name
 		// order. Both still reject the same inputs.
-		if (are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_address.getEditText().length() != 0 && !_ajaxSqlValidation.isSafe(court_address_groom)){
+		if (are_you_divorcee_groom.equalsIgnoreCase("Y") && ed_court_address.getEditText().length() != 0 && !sqlValidation.isSafe(court_address_groom)){
 
 			ed_court_address.requestFocus();
 			ed_court_address.setError("Court Address should be alphabets");
@@ -4645,7 +4642,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 	 * error, or an alert is shown, and false is returned at once.
 	 */
 	private boolean validate_Witness2() {
-		final AjaxSqlValidation av = new AjaxSqlValidation();
+		final AjaxSqlValidation sqlValidation = new AjaxSqlValidation();
 		if (ed_wit_2_name.getEditText().length() == 0) {
 			ed_wit_2_name.requestFocus();
 			ed_wit_2_name.setError("Please enter Name");
@@ -4653,7 +4650,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 		}
 		// This reads the cached wit_2_name string, not the edit text, so that string has to hold
 		// the current input before this runs.
-		if (!av.isSafe(wit_2_name)) {
+		if (!sqlValidation.isSafe(wit_2_name)) {
 			ed_wit_2_name.requestFocus();
 			ed_wit_2_name.setError("Name should be alphabets");
 			return false;
@@ -4695,7 +4692,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 					.setError("Please enter Relation Name");
 			return false;
 		}
-		if (!av.isSafe(wit_2_rel_name)) {
+		if (!sqlValidation.isSafe(wit_2_rel_name)) {
 			ed_wit_2_rel_name.requestFocus();
 			ed_wit_2_rel_name
 					.setError("Relation Name should be alphabets");
@@ -4835,14 +4832,14 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 	 * strings.
 	 */
 	private boolean validate_Witness3() {
-		final AjaxSqlValidation av = new AjaxSqlValidation();
+		final AjaxSqlValidation sqlValidation = new AjaxSqlValidation();
 		if (ed_wit_3_name.getEditText().length() == 0) {
 			ed_wit_3_name.requestFocus();
 			ed_wit_3_name.setError("Please enter Name");
 			return false;
 		}
 		// This reads the cached wit_3_name string rather than the edit text.
-		if (!av.isSafe(wit_3_name)) {
+		if (!sqlValidation.isSafe(wit_3_name)) {
 			ed_wit_3_name.requestFocus();
 			ed_wit_3_name.setError("Name should be alphabets");
 			return false;
@@ -4882,7 +4879,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 					.setError("Please enter Relation Name");
 			return false;
 		}
-		if (!av.isSafe(wit_3_rel_name)) {
+		if (!sqlValidation.isSafe(wit_3_rel_name)) {
 			ed_wit_3_rel_name.requestFocus();
 			ed_wit_3_rel_name
 					.setError("Relation Name should be alphabets");
@@ -5019,7 +5016,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 	 * have been picked.
 	 */
 	private boolean validate_Venue() {
-		final AjaxSqlValidation av = new AjaxSqlValidation();
+		final AjaxSqlValidation sqlValidation = new AjaxSqlValidation();
 		if (ed_address_of_marg.getEditText().length() == 0) {
 			ed_address_of_marg.requestFocus();
 			ed_address_of_marg.setError("Please enter Address");
@@ -5056,7 +5053,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 	 * count as not chosen.
 	 */
 	private boolean validate_Register() {
-		final AjaxSqlValidation av = new AjaxSqlValidation();
+		final AjaxSqlValidation sqlValidation = new AjaxSqlValidation();
 		if (rgo_district
 				.equalsIgnoreCase("District")
 				|| rgo_district.equalsIgnoreCase("")
@@ -5212,7 +5209,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
 	// Groom
 	@SuppressWarnings("deprecation")
-	private void updateid_Groom() {
+	private void showGroomDob() {
 		// month is stored zero-based, so 1 is added for display; a stored 2 is shown as month 3,
 		// March.
 		btn_dob_groom.setText(new StringBuilder().append(Utility.day(day))
@@ -5220,7 +5217,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 				.append(Utility.pad(year)));
 	}
 	@SuppressWarnings("deprecation")
-	private void updateid_2Groom() {
+	private void showGroomDecreeDate() {
 		btn_date_of_decree.setText(new StringBuilder().append(Utility.day(day))
 				.append("/").append(Utility.pad(month + 1)).append("/")
 				.append(Utility.pad(year)));
@@ -5230,27 +5227,27 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
 	// Bride
 	@SuppressWarnings("deprecation")
-	private void updateid_Bride() {
+	private void showBrideDob() {
 		btn_dob_bride.setText(new StringBuilder().append(Utility.day(day))
 				.append("/").append(Utility.pad(month + 1)).append("/")
 				.append(Utility.pad(year)));
 	}
 	@SuppressWarnings("deprecation")
-	private void updateid_2Bride() {
+	private void showBrideDecreeDate() {
 		btn_date_of_decree_bride.setText(new StringBuilder().append(Utility.day(day))
 				.append("/").append(Utility.pad(month + 1)).append("/")
 				.append(Utility.pad(year)));
 	}
 	// DOR
 	@SuppressWarnings("deprecation")
-	private void updateid_DOR() {
+	private void showRegistrationDate() {
 		btn_dor.setText(new StringBuilder().append(Utility.day(day))
 				.append("/").append(Utility.pad(month + 1)).append("/")
 				.append(Utility.pad(year)));
 	}
 	// DOM
 	@SuppressWarnings("deprecation")
-	private void updateid_DOM() {
+	private void showMarriageDate() {
 		btn_date_of_marg.setText(new StringBuilder().append(Utility.day(day))
 				.append("/").append(Utility.pad(month + 1)).append("/")
 				.append(Utility.pad(year)));
@@ -5300,31 +5297,32 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 	}
 
     /**
-     * This builds the date picker for ids 101 to 606. Ids 101 to 404 have no range limit. 505 caps
-     * the date near the seed date and 606 floors it at the seed date. Any other id returns null,
+     * This builds the date picker for the six DATE_DIALOG_ID values. DATE_DIALOG_ID to
+     * DATE_DIALOG_ID_FOUR have no range limit. DATE_DIALOG_ID_FIVE caps the date near the seed
+     * date and DATE_DIALOG_ID_SIX floors it at the seed date. Any other id returns null,
      * so no dialog is created.
      */
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
-            case 101:
+            case DATE_DIALOG_ID:
                 // All six dialogs share mDateSetListenerid, so date_cur is the only thing that
                 // tells the listener which field the date belongs to. Activity caches managed
                 // dialogs, so this line runs only the first time an id is shown. After that,
                 // date_cur and the seed date stay as they were at creation.
                 date_cur = id;
-                DatePickerDialog dialog12 = new DatePickerDialog(this, mDateSetListenerid,
+                DatePickerDialog groomDobDialog = new DatePickerDialog(this, mDateSetListenerid,
                         myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(@NonNull DatePicker view, int year, int month, int dayOfMonth) {
 
                     }
                 };
-                return dialog12;
+                return groomDobDialog;
 
-            case 202:
+            case DATE_DIALOG_ID_TWO:
                 date_cur = id;
-                DatePickerDialog dialog7 = new DatePickerDialog(this, mDateSetListenerid,
+                DatePickerDialog groomDecreeDialog = new DatePickerDialog(this, mDateSetListenerid,
                         myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(@NonNull DatePicker view, int year, int month, int dayOfMonth) {
@@ -5332,30 +5330,30 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                     }
                 };
 
-                return dialog7;
-            case 303:
+                return groomDecreeDialog;
+            case DATE_DIALOG_ID_THREE:
                 date_cur = id;
-                DatePickerDialog dialog3 = new DatePickerDialog(this, mDateSetListenerid,
+                DatePickerDialog brideDobDialog = new DatePickerDialog(this, mDateSetListenerid,
                         myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(@NonNull DatePicker view, int year, int month, int dayOfMonth) {
 
                     }
                 };
-                return dialog3;
-            case 404:
+                return brideDobDialog;
+            case DATE_DIALOG_ID_FOUR:
                 date_cur = id;
-                DatePickerDialog dialog4 = new DatePickerDialog(this, mDateSetListenerid,
+                DatePickerDialog brideDecreeDialog = new DatePickerDialog(this, mDateSetListenerid,
                         myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(@NonNull DatePicker view, int year, int month, int dayOfMonth) {
 
                     }
                 };
-                return dialog4;
-            case 505:
+                return brideDecreeDialog;
+            case DATE_DIALOG_ID_FIVE:
                 date_cur = id;
-                DatePickerDialog dialog5 = new DatePickerDialog(this, mDateSetListenerid,
+                DatePickerDialog marriageDateDialog = new DatePickerDialog(this, mDateSetListenerid,
                         myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int month, int dayOfMonth) {
@@ -5376,15 +5374,15 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                         }
                     }
                 };
-                return dialog5;
-            case 606:
+                return marriageDateDialog;
+            case DATE_DIALOG_ID_SIX:
                 date_cur = id;
-                DatePickerDialog dialog6 = new DatePickerDialog(this, mDateSetListenerid,
+                DatePickerDialog registrationDateDialog = new DatePickerDialog(this, mDateSetListenerid,
                         myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int month, int dayOfMonth) {
-                        // This is the mirror of the 505 dialog. Any date before the seed date is
-                        // reset to it, and there is no upper bound.
+                        // This is the mirror of the DATE_DIALOG_ID_FIVE dialog. Any date before
+                        // the seed date is reset to it, and there is no upper bound.
                         if (year < myear) {
                             view.updateDate(myear, mmonth, mday);
                         }
@@ -5396,15 +5394,16 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                         }
                     }
                 };
-                return dialog6;
+                return registrationDateDialog;
         }
         return null;
     }
 
     /**
-     * Request codes are paired per attachment. Gallery picks use 10 to 90 and check for a content
-     * URI. Camera shots use 100 for witness 1 and 120 to 190 for the others. 1 and 2 are the
-     * court-order PDFs. A result that matches no branch, or is not RESULT_OK, is ignored.
+     * Request codes are paired per attachment. Gallery picks use the GET_IMG_REG_ codes and check
+     * for a content URI. Camera shots use the Capture_ codes. PICK_PDF_REQUEST_GROOM and
+     * PICK_PDF_REQUEST_BRIDE are the court-order PDFs. A result that matches no branch, or is not
+     * RESULT_OK, is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -5499,7 +5498,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             }
 
-        } else if (requestCode == 10 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_Wit1Address && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5526,7 +5525,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_wit1_file_upload.setText("");
 
             }
-        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_Wit1Address && resultCode == RESULT_OK) {
 
             try {
                 // The camera branches do not check data first. A null intent or a missing "data"
@@ -5544,7 +5543,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_wit1_file_upload.setText("");
 
             }
-        } else if (requestCode == 20 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_Wit2Address && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5568,7 +5567,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_wit2_file_upload.setText("");
 
             }
-        } else if (requestCode == 120 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_Wit2Address && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5582,7 +5581,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             }
 
-        } else if (requestCode == 30 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_Wit3Address && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5606,7 +5605,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_wit3_file_upload.setText("");
 
             }
-        } else if (requestCode == 130 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_Wit3Address && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5620,7 +5619,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             }
 
-        } else if (requestCode == 40 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_GroomAge && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5644,7 +5643,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_age_proof_groom_size.setText("");
 
             }
-        } else if (requestCode == 140 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_GroomAge && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5658,7 +5657,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             }
 
-        } else if (requestCode == 50 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_GroomAddress && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5684,7 +5683,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 img_upload_address_proof_groom.setImageBitmap(null);
 
             }
-        } else if (requestCode == 150 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_GroomAddress && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5697,7 +5696,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 img_upload_address_proof_groom.setImageBitmap(null);
 
             }
-        } else if (requestCode == 60 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_BrideAge && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5721,7 +5720,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_age_proof_bride_size.setText("");
 
             }
-        } else if (requestCode == 160 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_BrideAge && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5735,7 +5734,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             }
 
-        } else if (requestCode == 70 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_BrideAddress && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5759,7 +5758,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_address_proof_bride_size.setText("");
 
             }
-        } else if (requestCode == 170 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_BrideAddress && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5773,7 +5772,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
 
             }
 
-        } else if (requestCode == 80 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_MarriageInvitation && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5797,7 +5796,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_marriage_invitation_card_size.setText("");
 
             }
-        } else if (requestCode == 180 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_MarriageInvitation && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5810,7 +5809,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_marriage_invitation_card_size.setText("");
 
             }
-        } else if (requestCode == 90 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_MarriageCeremony && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
             try {
                 Uri uri = data.getData();
@@ -5834,7 +5833,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 txt_marriage_ceremony_photo_size.setText("");
 
             }
-        } else if (requestCode == 190 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_MarriageCeremony && resultCode == RESULT_OK) {
 
             try {
                 Bitmap image = (Bitmap) data.getExtras().get("data");
@@ -5991,8 +5990,8 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             img_upload_age_proof_groom.setImageDrawable(getResources().getDrawable(R.drawable.upload));
         } else {
             txt_age_proof_groom_filename.setTextColor(getResources().getColor(R.color.primary3));
-            // Hidden on success. setSpinPositions2 makes this view visible again when saved names
-            // are restored.
+            // Hidden on success. restoreDropdownTexts makes this view visible again when saved
+            // names are restored.
             txt_age_proof_groom_filename.setVisibility(View.GONE);
             txt_age_proof_groom_filename.setText(filePath.substring(filePath.lastIndexOf("/") + 1));
             txt_age_proof_groom_size.setTextColor(getResources().getColor(R.color.light_green));
@@ -6159,14 +6158,14 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
     }
 
     //function to open the image gallery
-    private void openGallery(int REQUEST_CODE) {
+    private void openGallery(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            startActivityForResult(Intent.createChooser(intent, "Select picture"), REQUEST_CODE);
+            startActivityForResult(Intent.createChooser(intent, "Select picture"), requestCode);
         } else {
             Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(Intent.createChooser(galleryIntent, "Select picture"), REQUEST_CODE);
+            startActivityForResult(Intent.createChooser(galleryIntent, "Select picture"), requestCode);
         }
     }
 
@@ -6175,7 +6174,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
      * be an integer index within the dropdown's adapter, and the adapter must already be set. A
      * missing key yields "", which Integer.parseInt rejects with NumberFormatException.
      */
-    private void setSpinPositions1() {
+    private void restoreWitnessRelations() {
         //Spinners
         spin_wit_1_son.setText(spin_wit_1_son.getAdapter().getItem(Integer.parseInt(getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("wit_1_rel_pstn", ""))).toString(), false);
         spin_wit_2_son.setText(spin_wit_2_son.getAdapter().getItem(Integer.parseInt(getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("wit_2_rel_pstn", ""))).toString(), false);
@@ -6187,7 +6186,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
      * from "Spin_Positions". Missing keys fall back to "", which leaves a field blank rather than
      * failing.
      */
-    private void setSpinPositions2() {
+    private void restoreDropdownTexts() {
         // These dropdowns are restored from the stored display text, not from an index, so no
         // parsing is involved.
         spin_rgo_district.setText(getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("rgo_dist", ""), false);
@@ -6203,7 +6202,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         spin_age_proof_bride.setText(getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("age_proof_bride", ""), false);
         spin_address_proof_bride.setText(getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("address_proof_bride", ""), false);
 
-        // Kept as raw strings here. setSpinPositions1 parses the same keys as indexes.
+        // Kept as raw strings here. restoreWitnessRelations parses the same keys as indexes.
         wit_1_rel = getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("wit_1_rel_pstn", "");
         wit_2_rel = getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("wit_2_rel_pstn", "");
         wit_3_rel = getSharedPreferences("Spin_Positions", MODE_PRIVATE).getString("wit_3_rel_pstn", "");
@@ -6476,8 +6475,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         // value needs text on both sides of "##", because split drops trailing empty parts: "Y##"
         // yields one element, and split[1] then throws.
         if (!flag_age_alert.equalsIgnoreCase("")){
-            String temp=String.valueOf(flag_age_alert);
-            String[] split=temp.split("##");
+            String[] split=flag_age_alert.split("##");
             String flag_groom=split[0];
             String flag_bride=split[1];
 
@@ -6798,7 +6796,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 // A reply like "500" with no separator still sets responseCode to 500 before the
                 // index lookup throws, so transNO is cleared. A reply whose code part is not a
                 // number leaves responseCode at 0, so transNO becomes the "999" marker.
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO="";
                 } else {
                     transNO="999";
@@ -6816,7 +6814,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
             JSONObject jsonObject;
             // The 404 and 500 codes take precedence over the body, so the technical alert is shown
             // even when a body was received.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(Edit_HinduMarriageForm.this);
             } else {
                 // "999" is the marker set in doInBackground for a failed call. A body that is
@@ -6928,7 +6926,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO="";
                 } else {
                     transNO="999";
@@ -6942,7 +6940,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             JSONObject jsonObject;
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(Edit_HinduMarriageForm.this);
             } else {
                 if (transNO.equals("999")) {
@@ -7049,7 +7047,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO="";
                 } else {
                     transNO="999";
@@ -7064,7 +7062,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             JSONObject jsonObject;
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(Edit_HinduMarriageForm.this);
             } else {
                 if (transNO.equals("999")) {
@@ -7160,7 +7158,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO="";
                 } else {
                     transNO="999";
@@ -7175,7 +7173,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             JSONObject jsonObject;
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(Edit_HinduMarriageForm.this);
             } else {
                 if (transNO.equals("999")) {
@@ -7289,7 +7287,7 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
                 progressDialog.dismiss();
                 // responseCode is still 404 or 500 here only if it was parsed before the failure.
                 // Every other failure sets "999", which onPostExecute reports as a network alert.
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -7299,13 +7297,13 @@ public class Edit_HinduMarriageForm extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             // The dialog may already have been dismissed in doInBackground, so it is only
             // dismissed here if it is still showing.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(Edit_HinduMarriageForm.this);
             } else if (transNO.equals("999")) {
                 Utility.getAlertMsg_Network(Edit_HinduMarriageForm.this);

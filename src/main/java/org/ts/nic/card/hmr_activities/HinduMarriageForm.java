@@ -101,8 +101,9 @@ import org.ts.nic.card.utilities.Utility;
  * an alert, and reports whether the section may be submitted.
  *
  * Form screen for a Hindu marriage application. The date pickers write into shared year/month/day
- * fields, and each updateid_ method copies those fields onto its own button. The validate_ methods
- * check one section each; on the first failure they show an error and return false.
+ * fields, and each date method (showGroomDob, showMarriageDate and the rest) copies those fields
+ * onto its own button. The validate_ methods check one section each; on the first failure they
+ * show an error and return false.
  *
  * Activity that collects documents for a Hindu marriage form: two PDFs (one for the groom, one for
  * the bride) and nine images. Each is held as an encoded string, and an empty string in any
@@ -513,7 +514,7 @@ public class HinduMarriageForm extends AppCompatActivity {
      * Default picker date is 1 January 1985. Months are zero-based as in Calendar, so mmonth 0 is
      * January.
      * Pickers open on myear/mmonth/mday, which start at 1 January 1985 because mmonth is 0-based.
-     * Dialogs 505 and 606 also clamp to these values.
+     * Dialogs DATE_DIALOG_ID_FIVE and DATE_DIALOG_ID_SIX also clamp to these values.
      */
     private int year = 1985;
 
@@ -549,17 +550,17 @@ public class HinduMarriageForm extends AppCompatActivity {
             // date. A dialog opened without setting date_cur first would update whichever field
             // was chosen last.
             if(date_cur==DATE_DIALOG_ID) {
-                updateid_Groom();
+                showGroomDob();
             }else if(date_cur==DATE_DIALOG_ID_TWO){
-                updateid_2Groom();
+                showGroomDecreeDate();
             } else if(date_cur==DATE_DIALOG_ID_THREE){
-                updateid_Bride();
+                showBrideDob();
             } else if(date_cur==DATE_DIALOG_ID_FOUR){
-                updateid_2Bride();
+                showBrideDecreeDate();
             } else if(date_cur==DATE_DIALOG_ID_FIVE){
-                updateid_DOM();
+                showMarriageDate();
             } else if(date_cur==DATE_DIALOG_ID_SIX){
-                updateid_DOR();
+                showRegistrationDate();
             }
         }
     };
@@ -648,11 +649,12 @@ public class HinduMarriageForm extends AppCompatActivity {
 			mypopupWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
 			mypopupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		});
-		// date_cur records which date button opened the dialog; 505 stands for the marriage date.
+		// date_cur records which date button opened the dialog; DATE_DIALOG_ID_FIVE stands for the
+		// marriage date.
 		// showDialog passes the same id to the activity's dialog callback, so each id must stay
 		// unique among the date buttons.
 		btn_date_of_marg.setOnClickListener(view -> {
-			date_cur = 505;
+			date_cur = DATE_DIALOG_ID_FIVE;
 			showDialog(date_cur);
 		});
 
@@ -2888,37 +2890,36 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 
-		// Date dialog ids: 101 groom birth date, 202 groom decree date, 303 bride birth date, 404
-		// bride decree date, 505 marriage date, 606 registration date. The dialog callback uses
-		// date_cur to decide which field gets the picked date.
+		// Each date button sets date_cur to its own dialog id before showing the dialog. The dialog
+		// callback uses date_cur to decide which field gets the picked date.
 		btn_dob_groom.setOnClickListener(view -> {
-			date_cur = 101;
+			date_cur = DATE_DIALOG_ID;
 			showDialog(date_cur);
 
 		});
 		
 		btn_date_of_decree.setOnClickListener(view -> {
-			date_cur = 202;
+			date_cur = DATE_DIALOG_ID_TWO;
 			showDialog(date_cur);
 
 		});
 
 		btn_dob_bride.setOnClickListener(view -> {
-			date_cur = 303;
+			date_cur = DATE_DIALOG_ID_THREE;
 			showDialog(date_cur);
 
 		});
 		
 		btn_date_of_decree_bride.setOnClickListener(view -> {
-			date_cur = 404;
+			date_cur = DATE_DIALOG_ID_FOUR;
 			showDialog(date_cur);
 
 		});
 		
-		// btn_dor is visible only when the SRO flag is "1", so only then can date id 606 be
+		// btn_dor is visible only when the SRO flag is "1", so only then can DATE_DIALOG_ID_SIX be
 		// requested.
 		btn_dor.setOnClickListener(view -> {
-			date_cur = 606;
+			date_cur = DATE_DIALOG_ID_SIX;
 			showDialog(date_cur);
 
 		});
@@ -2961,9 +2962,9 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 			showFileChooser_BRIDE();
 		});
 		
-		// Each upload slot has its own pair of request codes: camera 100 and gallery 10 for the
-		// first witness. Across the nine slots the camera codes run 100 to 190 and the gallery
-		// codes 10 to 90. They must stay distinct so a returned image is matched to its slot.
+		// Each upload slot has its own pair of request codes, a Capture_ code for the camera and a
+		// GET_IMG_REG_ code for the gallery. They must stay distinct so a returned image is matched
+		// to its slot.
 		txt_upload_address_proof_wit1.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -2979,11 +2980,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 				case R.id.capture:
 					// The string is the standard image capture action. With no output location
 					// passed, the camera app returns its picture in the result intent.
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 100);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_Wit1Address);
 					break;
 				case R.id.gallery:
-					openGallery(10);
+					openGallery(GET_IMG_REG_Wit1Address);
 					break;
 				}
 				return true;
@@ -2992,7 +2993,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 
-		// Second witness address proof: camera code 120, gallery code 20.
+		// Second witness address proof.
 		txt_upload_address_proof_wit2.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3004,11 +3005,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 120);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_Wit2Address);
 					break;
 				case R.id.gallery:
-					openGallery(20);
+					openGallery(GET_IMG_REG_Wit2Address);
 					break;
 				}
 				return true;
@@ -3017,7 +3018,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 
-		// Third witness address proof: camera code 130, gallery code 30.
+		// Third witness address proof.
 		txt_upload_address_proof_wit3.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3030,11 +3031,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 130);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_Wit3Address);
 					break;
 				case R.id.gallery:
-					openGallery(30);
+					openGallery(GET_IMG_REG_Wit3Address);
 					break;
 				}
 				return true;
@@ -3043,7 +3044,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 		
-		// Groom age proof: camera code 140, gallery code 40.
+		// Groom age proof.
 		txt_upload_age_proof_groom.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3056,11 +3057,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 140);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_GroomAge);
 					break;
 				case R.id.gallery:
-					openGallery(40);
+					openGallery(GET_IMG_REG_GroomAge);
 					break;
 				}
 				return true;
@@ -3069,7 +3070,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 
-		// Groom address proof: camera code 150, gallery code 50.
+		// Groom address proof.
 		txt_upload_address_proof_groom.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3082,11 +3083,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 150);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_GroomAddress);
 					break;
 				case R.id.gallery:
-					openGallery(50);
+					openGallery(GET_IMG_REG_GroomAddress);
 					break;
 				}
 				return true;
@@ -3095,7 +3096,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 		
-		// Bride age proof: camera code 160, gallery code 60.
+		// Bride age proof.
 		txt_upload_age_proof_bride.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3108,11 +3109,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 160);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_BrideAge);
 					break;
 				case R.id.gallery:
-					openGallery(60);
+					openGallery(GET_IMG_REG_BrideAge);
 					break;
 				}
 				return true;
@@ -3121,7 +3122,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 		
-		// Bride address proof: camera code 170, gallery code 70.
+		// Bride address proof.
 		txt_upload_address_proof_bride.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3133,11 +3134,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 170);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_BrideAddress);
 					break;
 				case R.id.gallery:
-					openGallery(70);
+					openGallery(GET_IMG_REG_BrideAddress);
 					break;
 				}
 				return true;
@@ -3146,7 +3147,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 
-		// Marriage invitation card: camera code 180, gallery code 80.
+		// Marriage invitation card.
 		txt_upload_marriage_invitation_card.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3158,13 +3159,13 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 180);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_MarriageInvitation);
 
 					break;
 				case R.id.gallery:
 
-					openGallery(80);
+					openGallery(GET_IMG_REG_MarriageInvitation);
 					break;
 				}
 				return true;
@@ -3173,7 +3174,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 		});
 
-		// Marriage ceremony photo: camera code 190, gallery code 90.
+		// Marriage ceremony photo.
 		txt_upload_marriage_ceremony_photo.setOnClickListener(v -> {
 			//creating a popup menu
 			PopupMenu popup = showPopupMenu(v, true, R.style.MyPopupStyle);
@@ -3186,11 +3187,11 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 				switch (item.getItemId()) {
 				case R.id.capture:
-					Intent intent_k = new Intent("android.media.action.IMAGE_CAPTURE");
-					startActivityForResult(intent_k, 190);
+					Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					startActivityForResult(cameraIntent, Capture_MarriageCeremony);
 					break;
 				case R.id.gallery:
-					openGallery(90);
+					openGallery(GET_IMG_REG_MarriageCeremony);
 					break;
 				}
 				return true;
@@ -3213,16 +3214,16 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 			// WebView client below when a page finishes.
 			final ProgressDialog pd = ProgressDialog.show(HinduMarriageForm.this, "", "Loading...", true);
 
-			WebView ww = new WebView(this);
-			ww.setWebViewClient(new HinduMarriageForm.MyBrowser());
-			ww.getSettings().setLoadsImagesAutomatically(true);
+			WebView sroWebView = new WebView(this);
+			sroWebView.setWebViewClient(new HinduMarriageForm.MyBrowser());
+			sroWebView.getSettings().setLoadsImagesAutomatically(true);
 			// JavaScript is enabled for the page loaded into the dialog.
-			ww.getSettings().setJavaScriptEnabled(true);
-			ww.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-			ww.loadUrl("https://registration.telangana.gov.in/jusrisdictionSro.htm");
+			sroWebView.getSettings().setJavaScriptEnabled(true);
+			sroWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+			sroWebView.loadUrl("https://registration.telangana.gov.in/jusrisdictionSro.htm");
 			// This client is the one in effect, because a later setWebViewClient call replaces an
 			// earlier one.
-			ww.setWebViewClient(new WebViewClient() {
+			sroWebView.setWebViewClient(new WebViewClient() {
 				@Override
 				public void onPageFinished(WebView view, String url) {
 
@@ -3243,7 +3244,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
 
 			});
 
-			alertDialog.setView(ww);
+			alertDialog.setView(sroWebView);
 
 			alertDialog.setNegativeButton("Close", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
@@ -3702,7 +3703,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
     }
 
     private void setPopUpWindow() {
-        LayoutInflater inflater = (LayoutInflater) this.getApplicationContext().getSystemService((Context.LAYOUT_INFLATER_SERVICE));
+        LayoutInflater inflater = (LayoutInflater) this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the root's layout params are ignored and the size comes
         // from the PopupWindow constructor.
         View customView = inflater.inflate(R.layout.custom_menu, null);
@@ -3710,8 +3711,8 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         LinearLayoutCompat ll_home = customView.findViewById(R.id.linear_home);
         TextView txt_dashboard = customView.findViewById(R.id.txt_menu_dashboard);
         TextView txt_hmr = customView.findViewById(R.id.txt_menu_hmr);
-        TextView txt_dairyEntry = customView.findViewById(R.id.txt_menu_estamps);
-        TextView txt_castSurvey = customView.findViewById(R.id.txt_menu_estampsDetails);
+        TextView txt_estamps = customView.findViewById(R.id.txt_menu_estamps);
+        TextView txt_estampsDetails = customView.findViewById(R.id.txt_menu_estampsDetails);
         TextView txt_logout = customView.findViewById(R.id.txt_logout);
         // The lambda reads mypopupWindow only when clicked, so the window may be created at the
         // end of this method.
@@ -3747,18 +3748,18 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         });
 
 
-        txt_dairyEntry.setOnClickListener(view -> {
+        txt_estamps.setOnClickListener(view -> {
 
-            txt_dairyEntry.setBackgroundColor(getResources().getColor(R.color.primary6));
-            txt_dairyEntry.setTextColor(getResources().getColor(R.color.color_white));
+            txt_estamps.setBackgroundColor(getResources().getColor(R.color.primary6));
+            txt_estamps.setTextColor(getResources().getColor(R.color.color_white));
             Intent i = new Intent(getApplicationContext(), NewDashboard_OnlineeChallanPayment.class);
             startActivity(i);
             finish();
         });
 
-        txt_castSurvey.setOnClickListener(view -> {
-            txt_castSurvey.setBackgroundColor(getResources().getColor(R.color.primary6));
-            txt_castSurvey.setTextColor(getResources().getColor(R.color.color_white));
+        txt_estampsDetails.setOnClickListener(view -> {
+            txt_estampsDetails.setBackgroundColor(getResources().getColor(R.color.primary6));
+            txt_estampsDetails.setTextColor(getResources().getColor(R.color.color_white));
             Intent i = new Intent(getApplicationContext(), eChallanStatus.class);
             startActivity(i);
             finish();
@@ -4082,15 +4083,15 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             try {
                 // Displayed file names are read back from the TextViews, so whatever text a label
                 // currently shows is what gets stored.
-                String t1 = Utility.nullToEmpty(txt_address_proof_wit1_filename.getText().toString().trim());
-                String t2 = Utility.nullToEmpty(txt_address_proof_wit2_filename.getText().toString().trim());
-                String t3 = Utility.nullToEmpty(txt_address_proof_wit3_filename.getText().toString().trim());
-                String t4 = Utility.nullToEmpty(txt_age_proof_groom_filename.getText().toString().trim());
-                String t5 = Utility.nullToEmpty(txt_address_proof_groom_filename.getText().toString().trim());
-                String t6 = Utility.nullToEmpty(txt_age_proof_bride_filename.getText().toString().trim());
-                String t7 = Utility.nullToEmpty(txt_address_proof_bride_filename.getText().toString().trim());
-                String t8 = Utility.nullToEmpty(txt_marriage_invitation_card_filename.getText().toString().trim());
-                String t9 = Utility.nullToEmpty(txt_marriage_ceremony_photo_filename.getText().toString().trim());
+                String wit1AddressFile = Utility.nullToEmpty(txt_address_proof_wit1_filename.getText().toString().trim());
+                String wit2AddressFile = Utility.nullToEmpty(txt_address_proof_wit2_filename.getText().toString().trim());
+                String wit3AddressFile = Utility.nullToEmpty(txt_address_proof_wit3_filename.getText().toString().trim());
+                String groomAgeFile = Utility.nullToEmpty(txt_age_proof_groom_filename.getText().toString().trim());
+                String groomAddressFile = Utility.nullToEmpty(txt_address_proof_groom_filename.getText().toString().trim());
+                String brideAgeFile = Utility.nullToEmpty(txt_age_proof_bride_filename.getText().toString().trim());
+                String brideAddressFile = Utility.nullToEmpty(txt_address_proof_bride_filename.getText().toString().trim());
+                String invitationFile = Utility.nullToEmpty(txt_marriage_invitation_card_filename.getText().toString().trim());
+                String ceremonyFile = Utility.nullToEmpty(txt_marriage_ceremony_photo_filename.getText().toString().trim());
 
                 address_of_marg = ed_address_of_marg.getEditText().getText().toString().trim();
 
@@ -4110,22 +4111,22 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                         selected_SRO_CODE.trim(),
                         selected_dist_code.trim(),
                         flag_groom_age + "##" + flag_bride_age,
-                        address_proof_wit1_code + "##" + t1 + "##" + address_proof_wit1,
+                        address_proof_wit1_code + "##" + wit1AddressFile + "##" + address_proof_wit1,
                         uploaded_address_proof_wit1,
-                        address_proof_wit2_code + "##" + t2 + "##" + address_proof_wit2,
+                        address_proof_wit2_code + "##" + wit2AddressFile + "##" + address_proof_wit2,
                         uploaded_address_proof_wit2,
-                        address_proof_wit3_code + "##" + t3 + "##" + address_proof_wit3,
+                        address_proof_wit3_code + "##" + wit3AddressFile + "##" + address_proof_wit3,
                         uploaded_address_proof_wit3,
-                        age_proof_groom_code + "##" + t4 + "##" + age_proof_groom,
+                        age_proof_groom_code + "##" + groomAgeFile + "##" + age_proof_groom,
                         uploaded_age_proof_groom,
-                        address_proof_groom_code + "##" + t5 + "##" + address_proof_groom,
+                        address_proof_groom_code + "##" + groomAddressFile + "##" + address_proof_groom,
                         uploaded_address_proof_groom,
-                        age_proof_bride_code + "##" + t6 + "##" + age_proof_bride,
+                        age_proof_bride_code + "##" + brideAgeFile + "##" + age_proof_bride,
                         uploaded_age_proof_bride,
-                        address_proof_bride_code + "##" + t7 + "##" + address_proof_bride,
+                        address_proof_bride_code + "##" + brideAddressFile + "##" + address_proof_bride,
                         uploaded_address_proof_bride,
-                        uploaded_marriage_invitation_card +"##"+t8,
-                        uploaded_marriage_ceremony_photo+"##"+t9
+                        uploaded_marriage_invitation_card +"##"+invitationFile,
+                        uploaded_marriage_ceremony_photo+"##"+ceremonyFile
                 );
 
             } catch (Exception e) {
@@ -4188,12 +4189,12 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
      * sees first.
      */
     private boolean validateGroom() {
-        AjaxSqlValidation asv = new AjaxSqlValidation();
+        AjaxSqlValidation sqlValidation = new AjaxSqlValidation();
         if (ed_name.getEditText().length() == 0) {
             ed_name.requestFocus();
             ed_name.setError("Please enter Name");
             return false;
-        } else if (!asv.isSafe(name_groom)) {
+        } else if (!sqlValidation.isSafe(name_groom)) {
             ed_name.requestFocus();
             ed_name.setError("Name should be alphabets");
             return false;
@@ -4205,7 +4206,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             ed_religion.requestFocus();
             ed_religion.setError("Please enter Religion");
             return false;
-        } else if (!asv.isSafe(groom_religion_groom)) {
+        } else if (!sqlValidation.isSafe(groom_religion_groom)) {
             ed_religion.requestFocus();
             ed_religion.setError("Religion should be alphabets");
             return false;
@@ -4217,7 +4218,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             ed_caste.requestFocus();
             ed_caste.setError("Please enter Caste");
             return false;
-        } else if (!asv.isSafe(caste_groom)) {
+        } else if (!sqlValidation.isSafe(caste_groom)) {
             ed_caste.requestFocus();
             ed_caste.setError("Caste should be alphabets");
             return false;
@@ -4837,7 +4838,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
     }
 
     private boolean validate_Venue() {
-        AjaxSqlValidation ajaxsql = new AjaxSqlValidation();
+        AjaxSqlValidation sqlValidation = new AjaxSqlValidation();
         // The venue address must be non-empty and match the address pattern.
         if (ed_address_of_marg.getEditText().length() == 0 ) {
             ed_address_of_marg.requestFocus();
@@ -4856,7 +4857,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
     }
 
     private boolean validate_Register() {
-        AjaxSqlValidation ajaxsql = new AjaxSqlValidation();
+        AjaxSqlValidation sqlValidation = new AjaxSqlValidation();
         // An empty value, "Select" and the picker's default caption all count as no registration
         // date.
         if (rgo_date_of_reg.equalsIgnoreCase("Date For Registration") || rgo_date_of_reg.equalsIgnoreCase("") || rgo_date_of_reg.equalsIgnoreCase("Select")) {
@@ -4963,30 +4964,30 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         return true;
     }
     /**
-     * Every updateid_ method reads the same year/month/day fields. Each must run right after those
-     * fields are set for its own picker, or it shows another picker's date.
+     * Every one of these date methods reads the same year/month/day fields. Each must run right
+     * after those fields are set for its own picker, or it shows another picker's date.
      */
-    private void updateid_Groom() {
+    private void showGroomDob() {
         // The month field is 0-based as in Calendar and DatePicker, so month + 1 gives 1 to 12.
         // For example, month 11 is written as 12.
         btn_dob_groom.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
     }
 
-    private void updateid_2Groom() {
+    private void showGroomDecreeDate() {
         btn_date_of_decree.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
     }
-    private void updateid_Bride() {
+    private void showBrideDob() {
         btn_dob_bride.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
     }
 
-    private void updateid_2Bride() {
+    private void showBrideDecreeDate() {
         btn_date_of_decree_bride.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
     }
-    private void updateid_DOR() {
+    private void showRegistrationDate() {
         btn_dor.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
         rgo_date_of_reg = btn_dor.getText().toString().trim();
     }
-    private void updateid_DOM() {
+    private void showMarriageDate() {
         btn_date_of_marg.setText(new StringBuilder().append(Utility.day(day)).append("/").append(Utility.pad(month + 1)).append("/").append(Utility.pad(year)));
         // date_of_marg must be set here, before the parse below, because both ages are measured
         // against it.
@@ -5025,12 +5026,13 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
     @Override
     protected Dialog onCreateDialog(final int id) {
         switch (id) {
-            case 101:
+            case DATE_DIALOG_ID:
                 this.date_cur=id;
                 // The same listener and start date serve every dialog id. date_cur is the only
                 // record of which picker was opened.
                 return new DatePickerDialog(this, mDateSetListenerid, myear, mmonth, mday) {
-                    // This empty override leaves the picked date unrestricted, unlike 505 and 606.
+                    // This empty override leaves the picked date unrestricted, unlike
+                    // DATE_DIALOG_ID_FIVE and DATE_DIALOG_ID_SIX.
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -5038,28 +5040,28 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 };
 
 
-            case 202:
+            case DATE_DIALOG_ID_TWO:
                 this.date_cur=id;
                 return new DatePickerDialog(this, mDateSetListenerid, myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     }
                 };
-            case 303:
+            case DATE_DIALOG_ID_THREE:
                 this.date_cur=id;
                 return new DatePickerDialog(this, mDateSetListenerid, myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     }
                 };
-            case 404:
+            case DATE_DIALOG_ID_FOUR:
                 this.date_cur=id;
                 return new DatePickerDialog(this, mDateSetListenerid, myear, mmonth, mday) {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     }
                 };
-            case 505:
+            case DATE_DIALOG_ID_FIVE:
                 this.date_cur=id;
                 // Dates later than seven days after the start date are reset to the start date
                 return new DatePickerDialog(this, mDateSetListenerid, myear, mmonth, mday) {
@@ -5078,7 +5080,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                         }
                     }
                 };
-            case 606:
+            case DATE_DIALOG_ID_SIX:
                 this.date_cur=id;
                 // Dates before the start date are reset to the start date
                 return new DatePickerDialog(this, mDateSetListenerid, myear, mmonth, mday) {
@@ -5204,7 +5206,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 uploaded_court_order_PDF_name_bride = "";
                 txt_bride_file_upload.setText("");
             }
-        } else if (requestCode == 10 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_Wit1Address && resultCode == RESULT_OK && data != null && data.getData() != null) {
             // Gallery pick for witness 1. The bitmap is decoded before the path is resolved, so a
             // decode error reaches the catch even when a path exists.
             try {
@@ -5223,7 +5225,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_wit1.setImageBitmap(null);
                 txt_wit1_file_upload.setText("");
             }
-        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_Wit1Address && resultCode == RESULT_OK) {
             // Camera result. The thumbnail comes from the "data" extra and the path is "", so the
             // shown filename stays empty. A missing intent or extra throws and lands in the catch,
             // which clears the witness 1 slot.
@@ -5236,7 +5238,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_wit1.setImageBitmap(null);
                 txt_wit1_file_upload.setText("");
             }
-        } else if (requestCode == 20 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_Wit2Address && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5253,7 +5255,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_wit2.setImageBitmap(null);
                 txt_wit2_file_upload.setText("");
             }
-        } else if (requestCode == 120 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_Wit2Address && resultCode == RESULT_OK) {
             try {
                 imageWit2Address((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5263,7 +5265,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_wit2.setImageBitmap(null);
                 txt_wit2_file_upload.setText("");
             }
-        } else if (requestCode == 30 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_Wit3Address && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5280,7 +5282,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_wit3.setImageBitmap(null);
                 txt_wit3_file_upload.setText("");
             }
-        } else if (requestCode == 130 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_Wit3Address && resultCode == RESULT_OK) {
             try {
                 imageWit3Address((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5290,7 +5292,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_wit3.setImageBitmap(null);
                 txt_wit3_file_upload.setText("");
             }
-        } else if (requestCode == 40 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_GroomAge && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5309,7 +5311,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_age_proof_groom.setImageBitmap(null);
                 txt_age_proof_groom_size.setText("");
             }
-        } else if (requestCode == 140 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_GroomAge && resultCode == RESULT_OK) {
             try {
                 imageGroomAge((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5319,7 +5321,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_age_proof_groom.setImageBitmap(null);
                 txt_age_proof_groom_size.setText("");
             }
-        } else if (requestCode == 50 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_GroomAddress && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5336,7 +5338,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 uploaded_address_proof_groom = "";
                 img_upload_address_proof_groom.setImageBitmap(null);
             }
-        } else if (requestCode == 150 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_GroomAddress && resultCode == RESULT_OK) {
             try {
                 imageGroomAddress((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5346,7 +5348,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 uploaded_address_proof_groom = "";
                 img_upload_address_proof_groom.setImageBitmap(null);
             }
-        } else if (requestCode == 60 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_BrideAge && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5363,7 +5365,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_age_proof_bride.setImageBitmap(null);
                 txt_age_proof_bride_size.setText("");
             }
-        } else if (requestCode == 160 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_BrideAge && resultCode == RESULT_OK) {
             try {
                 imageBrideAge((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5373,7 +5375,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_age_proof_bride.setImageBitmap(null);
                 txt_age_proof_bride_size.setText("");
             }
-        } else if (requestCode == 70 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_BrideAddress && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5390,7 +5392,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_bride.setImageBitmap(null);
                 txt_address_proof_bride_size.setText("");
             }
-        } else if (requestCode == 170 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_BrideAddress && resultCode == RESULT_OK) {
             try {
                 imageBrideAddress((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5400,7 +5402,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_address_proof_bride.setImageBitmap(null);
                 txt_address_proof_bride_size.setText("");
             }
-        } else if (requestCode == 80 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_MarriageInvitation && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5417,7 +5419,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_marriage_invitation_card.setImageBitmap(null);
                 txt_marriage_invitation_card_size.setText("");
             }
-        } else if (requestCode == 180 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_MarriageInvitation && resultCode == RESULT_OK) {
             try {
                 imageMarriageInvitation((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5427,7 +5429,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_marriage_invitation_card.setImageBitmap(null);
                 txt_marriage_invitation_card_size.setText("");
             }
-        } else if (requestCode == 90 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        } else if (requestCode == GET_IMG_REG_MarriageCeremony && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap bitmap = Utility.getBitmapFromURI(this, imageUri);
@@ -5444,7 +5446,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 img_upload_marriage_ceremony_photo.setImageBitmap(null);
                 txt_marriage_ceremony_photo_size.setText("");
             }
-        } else if (requestCode == 190 && resultCode == RESULT_OK) {
+        } else if (requestCode == Capture_MarriageCeremony && resultCode == RESULT_OK) {
             try {
                 imageMarriageCeremony((Bitmap) data.getExtras().get("data"), "");
             } catch (Exception e) {
@@ -5717,8 +5719,8 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             intent.setType("image/*");
             startActivityForResult(Intent.createChooser(intent, "Select picture"), code);
         } else {
-            Intent gintent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(Intent.createChooser(gintent, "Select picture"), code);
+            Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(Intent.createChooser(galleryIntent, "Select picture"), code);
         }
 
     }
@@ -5742,7 +5744,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
@@ -5852,12 +5854,12 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
         protected void onPreExecute() {
             this.dialog = new ProgressDialog(HinduMarriageForm.this);
             this.dialog.setMessage("Loading...");
-            this.dialog.setProgressStyle(0);
+            this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.dialog.setCancelable(false);
             this.dialog.show();
         }
 
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... params) {
             try {
 
                 String result = Utility.webServiceDoinBackground(Utility.url_AvailableSlots, "", "");
@@ -5870,7 +5872,7 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
                 this.dialog.dismiss();
                 // "" marks a server error (404 or 500), and "999" marks any other failure.
                 // onPostExecute uses "999" to show the network alert.
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -5879,13 +5881,13 @@ txt_continue_witness1.setOnClickListener(new View.OnClickListener() {
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
             // This check runs first, so a 404 or 500 shows the technical alert even when a body
             // was received.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(HinduMarriageForm.this);
                 return;
             }

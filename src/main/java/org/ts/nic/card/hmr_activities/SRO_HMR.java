@@ -61,8 +61,7 @@ public class SRO_HMR  extends AppCompatActivity {
     TextView toolbar_title;
 
     public static SRO_HMR newInstance() {
-        SRO_HMR fragment = new SRO_HMR();
-        return fragment;
+        return new SRO_HMR();
     }
 
     @Override
@@ -413,12 +412,12 @@ public class SRO_HMR  extends AppCompatActivity {
                 responseCode = conn.getResponseCode();
                 // Any status other than 201 throws, leaving transNO empty. new JSONObject("") then
                 // fails in onPostExecute and shows the generic toast.
-                if (responseCode != 201) {
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 }
                 System.out.println("responseCode Status:" + responseCode);
 
-                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer sb = new StringBuffer();
                 String output="";
                 while ((output = br.readLine()) != null) {
@@ -447,20 +446,20 @@ public class SRO_HMR  extends AppCompatActivity {
             try {
                 // transNO is the raw response body, expected to be a JSON object with statuscode
                 // or moreinfo.
-                JSONObject JsonObject1 = new JSONObject(transNO);
+                JSONObject reply = new JSONObject(transNO);
                 try {
                     // A missing statuscode key raises JSONException, which switches to reading
                     // moreinfo.
-                    String fh = JsonObject1.getString("statuscode");
-                    if (fh.equalsIgnoreCase("201")) {
+                    String statusCode = reply.getString("statuscode");
+                    if (statusCode.equalsIgnoreCase("201")) {
                         Utility.get_New_Alert_Info(SRO_HMR.this, "Your transaction successfully completed", true, MainActivity.class);
                     } else {
                         Utility.getAlert_Info(SRO_HMR.this, "Your transaction failed..Please try again");
                     }
                 } catch (JSONException e) {
                     // If moreinfo is also missing, this throws out to the outer catch.
-                    String fh = JsonObject1.getString("moreinfo");
-                    if (fh.equalsIgnoreCase("Access fail")) {
+                    String moreInfo = reply.getString("moreinfo");
+                    if (moreInfo.equalsIgnoreCase("Access fail")) {
                         Utility.get_New_Alert_Info(SRO_HMR.this, "Invalid authentication", true, MainActivity.class);
                     } else {
                         Utility.get_New_Alert_Info(SRO_HMR.this, "Transaction Failed", true, MainActivity.class);
@@ -493,8 +492,8 @@ public class SRO_HMR  extends AppCompatActivity {
                 String input = "";
                 // The reference is appended to the URL as it stands. Only text that passed
                 // validPattern_ReferenceNo reaches this point.
-                String GET_URL = Utility.url_SRO_HMR_Details + reference_no;
-                response_sro_hmr = WsUtility.executePostHttps(GET_URL, input, "GET");
+                String url = Utility.url_SRO_HMR_Details + reference_no;
+                response_sro_hmr = WsUtility.executePostHttps(url, input, "GET");
 
                 if (Utility.showFlags == 1)
                     Log.i("response_sro_hmr", "" + response_sro_hmr);
@@ -542,16 +541,16 @@ public class SRO_HMR  extends AppCompatActivity {
                             linear_fetchedDetails.setVisibility(View.VISIBLE);
                             txt_sub_reg_ofc.setText(reader.getString("sroOfficeNm"));
                             txt_district.setText(reader.getString("distName"));
-                            String otpSMS = reader.getString("marriageDate");
+                            String marriageDate = reader.getString("marriageDate");
                             // Only the first whitespace-separated token of marriageDate is kept,
                             // which drops any time part before the date is reformatted.
-                            String part12[] = otpSMS.split("\\s+");
+                            String part12[] = marriageDate.split("\\s+");
                             String marr_date = part12[0];
                             txt_date_of_marg.setText(Utility.reverse_dateConversion(marr_date));
                             txt_place_of_marg.setText(reader.getString("marriagePlace"));
 
                             // this is to split partyInfo response is coming as per requirement..
-                            String fh = reader.getString("partyInfo");
+                            String partyInfo = reader.getString("partyInfo");
                             // This code from the reply, not db_sroCode from the login row, is what
                             // the photo upload sends. An upload made before a successful fetch
                             // sends an empty srocode.
@@ -562,21 +561,21 @@ public class SRO_HMR  extends AppCompatActivity {
                             // into the bride views. A value containing "-" or ":" shifts the
                             // split. Fewer than two entries throws an index error, which the outer
                             // catch turns into the "--2" toast.
-                            String part_family_name = fh.split(";")[0].toString();
-                            String part_family_head_info = part_family_name.split("-")[0];
-                            String part_family_head_name = part_family_head_info.split(":")[1];
-                            String part_family_head_gender = part_family_name.split("-")[1];
-                            String part_family_head_gender_final = part_family_head_gender.split(":")[1];
-                            txt_groom_name.setText(part_family_head_name);
-                            txt_groom_age.setText(part_family_head_gender_final);
+                            String groomEntry = partyInfo.split(";")[0];
+                            String groomNamePart = groomEntry.split("-")[0];
+                            String groomName = groomNamePart.split(":")[1];
+                            String groomAgePart = groomEntry.split("-")[1];
+                            String groomAge = groomAgePart.split(":")[1];
+                            txt_groom_name.setText(groomName);
+                            txt_groom_age.setText(groomAge);
 
-                            String part_family_name2 = fh.split(";")[1].toString();
-                            String part_family_head_info2 = part_family_name2.split("-")[0];
-                            String part_family_head_name2 = part_family_head_info2.split(":")[1];
-                            String part_family_head_gender2 = part_family_name2.split("-")[1];
-                            String part_family_head_gender_final2 = part_family_head_gender2.split(":")[1];
-                            txt_bride_name.setText(part_family_head_name2);
-                            txt_bride_age.setText(part_family_head_gender_final2);
+                            String brideEntry = partyInfo.split(";")[1];
+                            String brideNamePart = brideEntry.split("-")[0];
+                            String brideName = brideNamePart.split(":")[1];
+                            String brideAgePart = brideEntry.split("-")[1];
+                            String brideAge = brideAgePart.split(":")[1];
+                            txt_bride_name.setText(brideName);
+                            txt_bride_age.setText(brideAge);
                         } catch (JSONException e) {
                             // Error replies restore the reference button so the user can try
                             // another number.
@@ -584,10 +583,10 @@ public class SRO_HMR  extends AppCompatActivity {
                             linear_fetchedDetails.setVisibility(View.GONE);
                             // A reply with neither the detail keys nor errormsg throws here and
                             // falls to the outer catch.
-                            String fh = reader.getString("errormsg");
-                            if (fh.equalsIgnoreCase("Invalid marriage registration No.")) {
+                            String errorMsg = reader.getString("errormsg");
+                            if (errorMsg.equalsIgnoreCase("Invalid marriage registration No.")) {
                                 Utility.getAlert_Info(SRO_HMR.this, "Invalid Reference Number");
-                            } else if (fh.equalsIgnoreCase("Photos has already available.")) {
+                            } else if (errorMsg.equalsIgnoreCase("Photos has already available.")) {
                                 Utility.getAlert_Info(SRO_HMR.this, "Photos already available.");
                             } else if (reader.getString("errorcode").equalsIgnoreCase("102")) {
                                 Utility.getAlert_Info(SRO_HMR.this, "Photos already captured.");

@@ -101,17 +101,17 @@ public class SRO_SMR extends AppCompatActivity {
        if (cur.getCount() > 0) {
            if (cur.moveToFirst()) {
                do {
-                   sroname = (cur.getString(cur.getColumnIndex(
-                           cur.getColumnName(0)))).trim();
-                   mobile = (cur.getString(cur.getColumnIndex(
-                           cur.getColumnName(1)))).trim();
-                   db_sroCode = (cur.getString(cur.getColumnIndex(
-                           cur.getColumnName(8)))).trim();
+                   sroname = cur.getString(cur.getColumnIndex(
+                           cur.getColumnName(0))).trim();
+                   mobile = cur.getString(cur.getColumnIndex(
+                           cur.getColumnName(1))).trim();
+                   db_sroCode = cur.getString(cur.getColumnIndex(
+                           cur.getColumnName(8))).trim();
                    if (Utility.showFlags == 1) {
                        Log.i("db_sroCode==", db_sroCode + "");
                    }
-                   sroofc =(cur.getString(cur.getColumnIndex(
-                           cur.getColumnName(12)))).trim();
+                   sroofc =cur.getString(cur.getColumnIndex(
+                           cur.getColumnName(12))).trim();
                } while (cur.moveToNext());
            }
        }
@@ -167,19 +167,19 @@ public class SRO_SMR extends AppCompatActivity {
            image1="";image2="";image3="";image4="";
 
        });
-       btn_groom_image.setOnClickListener((View.OnClickListener)view->{
+       btn_groom_image.setOnClickListener(view->{
            Takepic(TAKE_PICTURE_ONE);
 
        });
-       btn_bride_image.setOnClickListener((View.OnClickListener)view->{
+       btn_bride_image.setOnClickListener(view->{
            Takepic(TAKE_PICTURE_TWO);
 
        });
-       btn_marg_image.setOnClickListener((View.OnClickListener)view->{
+       btn_marg_image.setOnClickListener(view->{
            Takepic(TAKE_PICTURE_Three);
 
        });
-       btn_other_image.setOnClickListener((View.OnClickListener)view->{
+       btn_other_image.setOnClickListener(view->{
            Takepic(TAKE_PICTURE_Four);
 
        });
@@ -345,8 +345,8 @@ public class SRO_SMR extends AppCompatActivity {
             HttpURLConnection urlConnection = null;
             BufferedReader in = null;
             try {
-                String urlString = "sample_user" + ":" + "PASSWORD_PLACEHOLDER";
-                String authStringEnc = Base64.encodeToString(urlString.getBytes(), Base64.NO_CLOSE);
+                String credentials = "sample_user" + ":" + "PASSWORD_PLACEHOLDER";
+                String authStringEnc = Base64.encodeToString(credentials.getBytes(), Base64.NO_CLOSE);
                 url = new URL(Utility.url_SRO_SMR_Reference);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setDoInput(true);
@@ -416,7 +416,7 @@ public class SRO_SMR extends AppCompatActivity {
                 // Error replies start with a code followed by "##". A body without "##" is kept
                 // whole as part1, and an empty body gives "", which falls through to the HTTP
                 // status checks.
-                String part1=String.valueOf(transNO).split("##")[0];
+                String part1=transNO.split("##")[0];
                 if(Utility.showLogs==1){
                     Log.i("part1==",""+part1);
                 }
@@ -427,13 +427,13 @@ public class SRO_SMR extends AppCompatActivity {
                 } else if (part1.equals("NIC202") || part1.equals("NIC203")) {
                     Utility.getAlertMsg_not_avail(SRO_SMR.this,"Technical Issue....");
 
-                } else if (responseCode == 404 || responseCode == 505) {
+                } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION) {
                     Utility.getAlertMsg_not_avail(SRO_SMR.this,"Something went wrong..Please try again");
 
                 }else if(responseCode == 0){
                     Utility.getAlertMsg_not_avail(SRO_SMR.this,"Something went wrong..Please try again");
 
-                }else if(responseCode == 500){
+                }else if(responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR){
                     Utility.getAlertMsg_not_avail(SRO_SMR.this,"Something went wrong..Please try again");
 
                 } else {
@@ -455,18 +455,18 @@ public class SRO_SMR extends AppCompatActivity {
                                 if(Utility.showFlags==1){
                                     Log.i("jsonObject length=2=", jsonObject_details.length()+"");
                                 }
-                                refno=(Utility.nullToHyphen(jsonObject_details.getString("refno")));
-                                smno=(Utility.nullToHyphen(jsonObject_details.getString("smno")));
-                                regyear=(Utility.nullToHyphen(jsonObject_details.getString("regyear")));
+                                refno=Utility.nullToHyphen(jsonObject_details.getString("refno"));
+                                smno=Utility.nullToHyphen(jsonObject_details.getString("smno"));
+                                regyear=Utility.nullToHyphen(jsonObject_details.getString("regyear"));
 
-                                distName=(Utility.nullToHyphen(jsonObject_details.getString("distName")));
+                                distName=Utility.nullToHyphen(jsonObject_details.getString("distName"));
 
-                                marriagePlace=(Utility.nullToHyphen(jsonObject_details.getString("marriagePlace")));//marriage venue name
-                                partyInfo=(Utility.nullToHyphen(jsonObject_details.getString("partyInfo")));//bride and groom name and age
-                                marriageDate=(Utility.nullToHyphen(jsonObject_details.getString("marriageDate")));//marriage date
-                                marriage_type=(Utility.nullToHyphen(jsonObject_details.getString("marriage_type")));//5a or 16 type
-                                notice_no=(Utility.nullToHyphen(jsonObject_details.getString("notice_no")));
-                                notice_year=(Utility.nullToHyphen(jsonObject_details.getString("notice_year")));
+                                marriagePlace=Utility.nullToHyphen(jsonObject_details.getString("marriagePlace"));//marriage venue name
+                                partyInfo=Utility.nullToHyphen(jsonObject_details.getString("partyInfo"));//bride and groom name and age
+                                marriageDate=Utility.nullToHyphen(jsonObject_details.getString("marriageDate"));//marriage date
+                                marriage_type=Utility.nullToHyphen(jsonObject_details.getString("marriage_type"));//5a or 16 type
+                                notice_no=Utility.nullToHyphen(jsonObject_details.getString("notice_no"));
+                                notice_year=Utility.nullToHyphen(jsonObject_details.getString("notice_year"));
 
                                 // A successful fetch swaps the reference form for the details
                                 // panel. The JSONException path below swaps it back.
@@ -493,12 +493,12 @@ public class SRO_SMR extends AppCompatActivity {
                                 txt_marriagetype.setText(marriage_type);
 
                                 // partyInfo holds the groom first and the bride second, separated
-                                // by ";". For "Name:A-Age:30;Name:B-Age:25", sb[0] is
-                                // "Name:A-Age:30" and sb[1] is "Name:B-Age:25".
-                                String[] sb=partyInfo.split(";");//groom and bride details  split
-                                if (sb.length > 1) {
-                                String groom_details=sb[0];//Groom name split
-                                String bride_details=sb[1];//Bride name split
+                                // by ";". For "Name:A-Age:30;Name:B-Age:25", parties[0] is
+                                // "Name:A-Age:30" and parties[1] is "Name:B-Age:25".
+                                String[] parties=partyInfo.split(";");//groom and bride details  split
+                                if (parties.length > 1) {
+                                String groom_details=parties[0];//Groom name split
+                                String bride_details=parties[1];//Bride name split
 
                                 //groom name and age display on page
                                 txt_groom_name.setText(groom_details.split("-")[0].split(":")[1]);
@@ -572,8 +572,8 @@ public class SRO_SMR extends AppCompatActivity {
                 HttpURLConnection urlConnection = null;
                 BufferedReader in = null;
                 try {
-                    String urlString = "sample_user" + ":" + "PASSWORD_PLACEHOLDER";
-                    String authStringEnc = Base64.encodeToString(urlString.getBytes(), Base64.NO_CLOSE);
+                    String credentials = "sample_user" + ":" + "PASSWORD_PLACEHOLDER";
+                    String authStringEnc = Base64.encodeToString(credentials.getBytes(), Base64.NO_CLOSE);
                     url = new URL(Utility.url_SRO_SMR_UploadImages);
                     urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setDoInput(true);
@@ -638,7 +638,7 @@ public class SRO_SMR extends AppCompatActivity {
             protected void onPostExecute(String result) {
                 try {
                     System.out.println("responseCod==2:" + transNO);
-                    String part1=String.valueOf(transNO).split("##")[0];
+                    String part1=transNO.split("##")[0];
                     if(Utility.showLogs==1){
                         Log.i("part1==",""+part1);
                     }
@@ -649,13 +649,13 @@ public class SRO_SMR extends AppCompatActivity {
                     } else if (part1.equals("NIC202") || part1.equals("NIC203")) {
                         Utility.getAlertMsg_not_avail(SRO_SMR.this,"Technical Issue....");
 
-                    } else if (responseCode == 404 || responseCode == 505) {
+                    } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION) {
                         Utility.getAlertMsg_not_avail(SRO_SMR.this,"Something went wrong..Please try again");
 
                     }else if(responseCode == 0){
                         Utility.getAlertMsg_not_avail(SRO_SMR.this,"Something went wrong..Please try again");
 
-                    }else if(responseCode == 500){
+                    }else if(responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR){
                         Utility.getAlertMsg_not_avail(SRO_SMR.this,"Something went wrong..Please try again");
 
                     } else {

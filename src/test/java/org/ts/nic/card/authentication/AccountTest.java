@@ -19,6 +19,7 @@ import static org.ts.nic.card.StandIn.tile;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -138,7 +139,7 @@ public class AccountTest {
         assertEquals(1, row.getCount());
         assertEquals("Ravi Kumar", row.getString(0));
         assertEquals("111111", row.getString(4));
-        assertEquals("ravi.kumar@example.org", home.getSharedPreferences("UserDetails", 0).getString("email", ""));
+        assertEquals("ravi.kumar@example.org", home.getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("email", ""));
         waitFor(() -> home.findViewById(R.id.username_txt) != null);
         assertEquals("Ravi Kumar", ((TextView) home.findViewById(R.id.username_txt)).getText().toString());
     }

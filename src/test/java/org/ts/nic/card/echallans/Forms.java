@@ -10,6 +10,7 @@ import static org.ts.nic.card.StandIn.type;
 import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -91,7 +92,7 @@ public final class Forms {
     public static Map<String, Object> register(Activity a) {
         click(a, R.id.btn_register);
         WebViewActivity pay = next(WebViewActivity.class);
-        String no = RuntimeEnvironment.getApplication().getSharedPreferences("response-eChallan", 0).getString("challanNo", "");
+        String no = RuntimeEnvironment.getApplication().getSharedPreferences("response-eChallan", Context.MODE_PRIVATE).getString("challanNo", "");
         assertEquals(no, challan(no).get("challan_no"));
         payPage = shadowOf((WebView) pay.findViewById(R.id.webView1)).getLastLoadedUrl();
         return challan(no);

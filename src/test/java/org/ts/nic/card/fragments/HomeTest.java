@@ -14,6 +14,7 @@ import static org.ts.nic.card.StandIn.rows;
 import static org.ts.nic.card.StandIn.server;
 import static org.ts.nic.card.StandIn.started;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -99,9 +100,9 @@ public class HomeTest {
         } finally {
             System.clearProperty("card.server.version_no");
         }
-        assertEquals("1", home.getSharedPreferences("isForSRO", 0).getString("flag", ""));
+        assertEquals("1", home.getSharedPreferences("isForSRO", Context.MODE_PRIVATE).getString("flag", ""));
         assertEquals("[\"1\",\"2\",\"2.1\",\"2.2\",\"2.3\",\"2.4\",\"2.5\",\"2.6\",\"3\",\"4\",\"5\",\"6.1\",\"6.2\",\"7\",\"8\"]",
-                home.getSharedPreferences("MenuList", 0).getString("menu", ""));
+                home.getSharedPreferences("MenuList", Context.MODE_PRIVATE).getString("menu", ""));
         assertEquals("Lakshmi Devi", text(shown(home).getView(), R.id.username_txt));
         View update = home.findViewById(R.id.btn_update);
         assertEquals(View.VISIBLE, update.getVisibility());
@@ -128,11 +129,11 @@ public class HomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.btn_update).getVisibility());
         assertEquals(strings(home, R.string.hmr_title, R.string.hmr_online_epay, R.string.hmr_echallan_det, R.string.hmr_dashboard,
                 R.string.hmr_info, R.string.info_know_sro), tiles(home));
-        home.getSharedPreferences("MenuList", 0).edit().putString("menu", "[\"6.1\",\"6.2\",\"7\",\"8\"]").commit();
+        home.getSharedPreferences("MenuList", Context.MODE_PRIVATE).edit().putString("menu", "[\"6.1\",\"6.2\",\"7\",\"8\"]").commit();
         assertEquals(strings(home, R.string.prop_image_capture), tiles(recreate(home)));
 
         MainActivity sro = relogin("9876500001", "222222");
-        sro.getSharedPreferences("MenuList", 0).edit().putString("menu", "[\"6.2\"]").commit();
+        sro.getSharedPreferences("MenuList", Context.MODE_PRIVATE).edit().putString("menu", "[\"6.2\"]").commit();
         assertEquals(Arrays.asList(home.getString(R.string.smr_title_SRO1) + "\n" + home.getString(R.string.smr_title_SRO2)), tiles(recreate(sro)));
     }
 

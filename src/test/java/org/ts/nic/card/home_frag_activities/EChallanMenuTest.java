@@ -17,6 +17,7 @@ import static org.ts.nic.card.echallans.Forms.pick;
 import static org.ts.nic.card.echallans.Forms.seed;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.View;
 
 import org.junit.Before;
@@ -59,7 +60,7 @@ public class EChallanMenuTest {
             menu.findViewById(TILES[i]).performClick();
             assertEquals(forms[i].getName(), started().getComponent().getClassName());
         }
-        app.getSharedPreferences("MenuList", 0).edit().putString("menu", "[\"2\",\"2.1\",\"2.4\"]").commit();
+        app.getSharedPreferences("MenuList", Context.MODE_PRIVATE).edit().putString("menu", "[\"2\",\"2.1\",\"2.4\"]").commit();
         menu = Robolectric.buildActivity(NewDashboard_OnlineeChallanPayment.class).setup().get();
         StringBuilder shown = new StringBuilder();
         for (int t : TILES) shown.append(menu.findViewById(t).getVisibility() == View.VISIBLE ? 'V' : '-');

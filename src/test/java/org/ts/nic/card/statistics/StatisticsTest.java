@@ -13,6 +13,7 @@ import static org.ts.nic.card.StandIn.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
@@ -74,7 +75,7 @@ public class StatisticsTest {
     }
 
     private static String flag(Activity a) {
-        return a.getSharedPreferences("FLAG", 0).getString("flag", "");
+        return a.getSharedPreferences("FLAG", Context.MODE_PRIVATE).getString("flag", "");
     }
 
     /** The FAB's chart dialog: the chart picked (0 = none), then Apply. */
@@ -123,7 +124,7 @@ public class StatisticsTest {
                 Utility.formatNumWithComma(c.getString("pde"))), Arrays.asList(text(d, R.id.txt_count_doc_reg),
                 text(d, R.id.txt_count_revenue_on_reg_doc), text(d, R.id.txt_count_mutation), text(d, R.id.txt_count_encumbrances),
                 text(d, R.id.txt_count_data_entry)));
-        assertEquals(f.getJSONObject(6).getString("sroStatus"), d.getSharedPreferences("isForSRO", 0).getString("flag", ""));
+        assertEquals(f.getJSONObject(6).getString("sroStatus"), d.getSharedPreferences("isForSRO", Context.MODE_PRIVATE).getString("flag", ""));
 
         d.findViewById(R.id.card_revenue_on_reg_doc).performClick();
         assertEquals(d.getString(R.string.under_dev), ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import static org.ts.nic.card.StandIn.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -103,8 +104,8 @@ public class VideoTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // a recorded video not yet uploaded: Fetch offers it instead of a new look-up
-        a.getSharedPreferences("Video_path", 0).edit().putString("path", "/nowhere.mp4").commit();
-        a.getSharedPreferences("VideoRecordDetails", 0).edit().putString("book_no", "1").putString("cheq_slip", "88")
+        a.getSharedPreferences("Video_path", Context.MODE_PRIVATE).edit().putString("path", "/nowhere.mp4").commit();
+        a.getSharedPreferences("VideoRecordDetails", Context.MODE_PRIVATE).edit().putString("book_no", "1").putString("cheq_slip", "88")
                 .putString("cheq_year", "2026").commit();
         a.findViewById(R.id.btn_fetch).performClick();
         assertEquals("You have a video in local storage to UPLOAD with book no:1 and CS No.88 Year-2026", alert());
