@@ -47,8 +47,7 @@ public class PropertyHistory_RecyclerViewAdapter
                 LayoutInflater.from(mContext)
                         .inflate(R.layout.custom_recyclerview_propertyhistory_item,parent, false);
 
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class YourBookings_RecyclerViewAdapter extends RecyclerView.Adapter<YourB
                 LayoutInflater.from(mContext)
                         .inflate(R.layout.custom_recyclerview_bookings_item,parent, false);
 
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ts.nic.card.R;
@@ -209,7 +211,7 @@ public class ChangeMPIN extends AppCompatActivity {
                 // responseCode is still 0 if the failure came before it was parsed. In that case
                 // transNO becomes "999", which later shows the network alert; 404 or 500 shows the
                 // technical alert.
-                if(responseCode==404 || responseCode==500){
+                if(responseCode==HttpURLConnection.HTTP_NOT_FOUND || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR){
                     transNO = "";
                 }
                 else{
@@ -227,7 +229,7 @@ public class ChangeMPIN extends AppCompatActivity {
             }
             // Order matters: HTTP error codes first, then the "999" marker, then exception text in
             // the body, and only then the JSON.
-            if(responseCode==404 || responseCode==500){
+            if(responseCode==HttpURLConnection.HTTP_NOT_FOUND || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR){
                 Utility.getAlertMsg_Technical(ChangeMPIN.this);
 
             }else if(transNO.equals("999")){

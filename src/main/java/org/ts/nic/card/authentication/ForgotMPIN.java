@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +61,7 @@ public class ForgotMPIN extends AppCompatActivity {
         txt_exit = (TextView) findViewById(R.id.txt_exit);
         txt_userName = (TextView) findViewById(R.id.txt_userName);
 
-        SharedPreferences spf = getSharedPreferences("UserDetails", 0);
+        SharedPreferences spf = getSharedPreferences("UserDetails", MODE_PRIVATE);
         String name = spf.getString("name", "");
         txt_userName.setText(name);
 
@@ -192,7 +194,7 @@ public class ForgotMPIN extends AppCompatActivity {
             } catch (Exception e) {
                 progressDialog.dismiss();
 
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -208,7 +210,7 @@ public class ForgotMPIN extends AppCompatActivity {
                 progressDialog.dismiss();
             }
 
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(ForgotMPIN.this);
             } else if (transNO.equals("999")) {
                 Utility.getAlertMsg_Network(ForgotMPIN.this);
@@ -217,18 +219,18 @@ public class ForgotMPIN extends AppCompatActivity {
                     if (Utility.showFlags == 1) {
                         Log.i("response_register", "length: " + transNO.length());
                     }
-                    String str1 = transNO.split(":")[0];
+                    String part1 = transNO.split(":")[0];
 
                     if (Utility.showFlags == 1) {
-                        Log.i("part1==", "" + str1);
+                        Log.i("part1==", "" + part1);
                     }
 
-                    if (str1.equalsIgnoreCase("java.io.FileNotFoundException")) {
+                    if (part1.equalsIgnoreCase("java.io.FileNotFoundException")) {
 
                         Utility.getAlertMsg_Technical(ForgotMPIN.this);
-                    } else if (str1.equalsIgnoreCase("java.net.ConnectException") ||
-                            str1.equalsIgnoreCase("java.net.SocketTimeoutException") ||
-                            str1.equalsIgnoreCase("java.net.SocketException")) {
+                    } else if (part1.equalsIgnoreCase("java.net.ConnectException") ||
+                            part1.equalsIgnoreCase("java.net.SocketTimeoutException") ||
+                            part1.equalsIgnoreCase("java.net.SocketException")) {
                         Utility.getAlertMsg_Network(ForgotMPIN.this);
                     } else {
 

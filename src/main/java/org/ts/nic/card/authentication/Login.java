@@ -22,6 +22,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -64,10 +65,10 @@ public class Login extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if_permission_granted();
+        openDatabase();
     }
 
-    private void if_permission_granted() {
+    private void openDatabase() {
         db = new DataBase(getApplicationContext());
         db.openDB();
         ifVersionHandled();
@@ -110,9 +111,9 @@ public class Login extends AppCompatActivity {
     }
 
     @OnClick({R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9})
-    public void onClick(Button button1) {
+    public void onClick(Button button) {
 
-                getStringCode(button1.getId());
+                getStringCode(button.getId());
                 if (codeString.length() == MAX_LENGHT) {
                     //full code entered, verify it against the stored mPIN
                     if (codeString.equals(mpin)) {
@@ -121,7 +122,7 @@ public class Login extends AppCompatActivity {
                         if (mobile.equalsIgnoreCase("9000000001") && mpin.equalsIgnoreCase("123456")) {
                             db.deleteLoginDetails();
                             db.inserLoginDetails_fromLoginAuth("Demo",mobile,"demo@mail.example","123456",mobile,"","","","","","","Male","","","");
-                            SharedPreferences sp=getSharedPreferences("UserDetails", 0);
+                            SharedPreferences sp=getSharedPreferences("UserDetails", MODE_PRIVATE);
                             SharedPreferences.Editor e=sp.edit();
                             e.putString("name", "Demo");
                             e.putString("mobile", mobile);
@@ -146,7 +147,7 @@ public class Login extends AppCompatActivity {
                 } else if (codeString.length() > MAX_LENGHT) {
                     //if length greater than max, clear the input
                     codeString = "";
-                    getStringCode(button1.getId());
+                    getStringCode(button.getId());
                 }
                 setDotImagesState();
     }
@@ -216,8 +217,8 @@ public class Login extends AppCompatActivity {
     }
 
     private void setIsPass() {
-        SharedPreferences mSharedPreference1 = getSharedPreferences("PASS_CODE", MODE_PRIVATE);
-        SharedPreferences.Editor editor = mSharedPreference1.edit();
+        SharedPreferences passCodePrefs = getSharedPreferences("PASS_CODE", MODE_PRIVATE);
+        SharedPreferences.Editor editor = passCodePrefs.edit();
         editor.putBoolean("is_pass", true);
         editor.apply();
     }
@@ -280,20 +281,20 @@ public class Login extends AppCompatActivity {
             try {
                 String urlString = Utility.url_LoginAuthenticate;
 
-                JSONObject inputt = new JSONObject();
-                inputt.put("mobileno", mobile);
-                inputt.put("mpin", mpin);
+                JSONObject request = new JSONObject();
+                request.put("mobileno", mobile);
+                request.put("mpin", mpin);
 
-                String input = inputt.toString();
+                String input = request.toString();
                 String responseString = Utility.webServiceDoinBackground(urlString,"",input);
 
-                responseCode = Integer.parseInt(responseString.split(">>>>")[0].toString());
-                transNO = responseString.split(">>>>")[1].toString();
+                responseCode = Integer.parseInt(responseString.split(">>>>")[0]);
+                transNO = responseString.split(">>>>")[1];
 
                 progressDialog.dismiss();
             } catch (Exception exception) {
                 progressDialog.dismiss();
-                if(responseCode==404 || responseCode==500 ){
+                if(responseCode==HttpURLConnection.HTTP_NOT_FOUND || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR ){
                     transNO="";
                 }else {
                     transNO="999";
@@ -307,7 +308,7 @@ public class Login extends AppCompatActivity {
         protected void onPostExecute(String result) {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
-            if(responseCode==404 || responseCode==500 ){
+            if(responseCode==HttpURLConnection.HTTP_NOT_FOUND || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR ){
                 Utility.getAlertMsg_Technical(Login.this);
             }else {
                 if (transNO.equals("999")) {
@@ -316,7 +317,7 @@ public class Login extends AppCompatActivity {
                     try {
                         if (Utility.showFlags == 1)
                             Log.i("response_register", transNO);
-                        String part1 = transNO.split(":")[0].toString();
+                        String part1 = transNO.split(":")[0];
                         if (Utility.showFlags == 1)
                             Log.i("part1==", part1);
                         if (part1.equalsIgnoreCase("java.io.FileNotFoundException")) {
@@ -353,7 +354,7 @@ public class Login extends AppCompatActivity {
                                         db.deleteLoginDetails();//delete old values
                                         db.inserLoginDetails_fromLoginAuth(name, mobile, email, mpin, imei, oldMpin, user_type, "", ofc_code, status, otp, gender, ofc_name,agencyName, deptType);
 
-                                        SharedPreferences sp=getSharedPreferences("UserDetails", 0);
+                                        SharedPreferences sp=getSharedPreferences("UserDetails", MODE_PRIVATE);
                                         SharedPreferences.Editor e=sp.edit();
                                         e.putString("name", name);
                                         e.putString("mobile", mobile);

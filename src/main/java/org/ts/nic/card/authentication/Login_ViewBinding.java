@@ -13,27 +13,27 @@ import org.ts.nic.card.R;
 public class Login_ViewBinding implements Unbinder {
   private Login target;
 
-  private View view7f0a0075;
+  private View viewBtnBack;
 
-  private View view7f0a0066;
+  private View viewBtn0;
 
-  private View view7f0a0067;
+  private View viewBtn1;
 
-  private View view7f0a0068;
+  private View viewBtn2;
 
-  private View view7f0a0069;
+  private View viewBtn3;
 
-  private View view7f0a006a;
+  private View viewBtn4;
 
-  private View view7f0a006b;
+  private View viewBtn5;
 
-  private View view7f0a006c;
+  private View viewBtn6;
 
-  private View view7f0a006d;
+  private View viewBtn7;
 
-  private View view7f0a006e;
+  private View viewBtn8;
 
-  private View view7f0a006f;
+  private View viewBtn9;
 
   public Login_ViewBinding(Login target) {
     this(target, target.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class Login_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClear'");
-    view7f0a0075 = view;
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn0, "method 'onClick'");
-    view7f0a0066 = view;
+    viewBtn0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn1, "method 'onClick'");
-    view7f0a0067 = view;
+    viewBtn1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn2, "method 'onClick'");
-    view7f0a0068 = view;
+    viewBtn2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn3, "method 'onClick'");
-    view7f0a0069 = view;
+    viewBtn3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn4, "method 'onClick'");
-    view7f0a006a = view;
+    viewBtn4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn5, "method 'onClick'");
-    view7f0a006b = view;
+    viewBtn5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn6, "method 'onClick'");
-    view7f0a006c = view;
+    viewBtn6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn7, "method 'onClick'");
-    view7f0a006d = view;
+    viewBtn7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn8, "method 'onClick'");
-    view7f0a006e = view;
+    viewBtn8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn9, "method 'onClick'");
-    view7f0a006f = view;
+    viewBtn9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,27 +161,27 @@ public class Login_ViewBinding implements Unbinder {
     target.btnNumPads = null;
     target.dots = null;
 
-    view7f0a0075.setOnClickListener(null);
-    view7f0a0075 = null;
-    view7f0a0066.setOnClickListener(null);
-    view7f0a0066 = null;
-    view7f0a0067.setOnClickListener(null);
-    view7f0a0067 = null;
-    view7f0a0068.setOnClickListener(null);
-    view7f0a0068 = null;
-    view7f0a0069.setOnClickListener(null);
-    view7f0a0069 = null;
-    view7f0a006a.setOnClickListener(null);
-    view7f0a006a = null;
-    view7f0a006b.setOnClickListener(null);
-    view7f0a006b = null;
-    view7f0a006c.setOnClickListener(null);
-    view7f0a006c = null;
-    view7f0a006d.setOnClickListener(null);
-    view7f0a006d = null;
-    view7f0a006e.setOnClickListener(null);
-    view7f0a006e = null;
-    view7f0a006f.setOnClickListener(null);
-    view7f0a006f = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
+    viewBtn0.setOnClickListener(null);
+    viewBtn0 = null;
+    viewBtn1.setOnClickListener(null);
+    viewBtn1 = null;
+    viewBtn2.setOnClickListener(null);
+    viewBtn2 = null;
+    viewBtn3.setOnClickListener(null);
+    viewBtn3 = null;
+    viewBtn4.setOnClickListener(null);
+    viewBtn4 = null;
+    viewBtn5.setOnClickListener(null);
+    viewBtn5 = null;
+    viewBtn6.setOnClickListener(null);
+    viewBtn6 = null;
+    viewBtn7.setOnClickListener(null);
+    viewBtn7 = null;
+    viewBtn8.setOnClickListener(null);
+    viewBtn8 = null;
+    viewBtn9.setOnClickListener(null);
+    viewBtn9 = null;
   }
 }

@@ -46,10 +46,10 @@ public class NewLoginPager extends AppCompatActivity implements LoginTab.OnFragm
         super.onCreate(savedInstanceState);
         // No layout is set here; setContentView runs only once the version check succeeds and no
         // login rows are stored.
-        if_permission_granted();
+        checkVersion();
     }
 
-    private void if_permission_granted() {
+    private void checkVersion() {
         version = Utility.getAppVersion(this);
         if (Utility.isConnectingToInternet(this.getApplicationContext())) {
             new AsyncTask_VersionDetails().execute();
@@ -161,7 +161,7 @@ public class NewLoginPager extends AppCompatActivity implements LoginTab.OnFragm
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

@@ -142,7 +142,7 @@ public class HMRBookings extends AppCompatActivity {
         cur.close();
 
         // Below API 26, imeino stays "", so the request URL ends in a bare "/".
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             imeino = mobile;
         }
 
@@ -150,8 +150,7 @@ public class HMRBookings extends AppCompatActivity {
         if (Utility.isConnectingToInternet(getApplicationContext())) {
             new AsyncTask_call_Bookings().execute();
         } else {
-            String ss = "Internet Connection";
-            Utility.getAlertNetNotConneccted(getApplicationContext(), ss);
+            Utility.getAlertNetNotConneccted(getApplicationContext(), "Internet Connection");
         }
 
     }
@@ -320,24 +319,19 @@ public class HMRBookings extends AppCompatActivity {
 
             if (part1.equalsIgnoreCase("java.io.FileNotFoundException") || part1.equalsIgnoreCase("java.net.UnknownHostException") || part1.equalsIgnoreCase("javax.net.ssl.SSLHandshakeException")) {
 
-                String ss = "Technical Issue..Please try after some time";
-                Utility.getAlertMsgEnter_TechnicalIssue(HMRBookings.this, ss);
+                Utility.getAlertMsgEnter_TechnicalIssue(HMRBookings.this, "Technical Issue..Please try after some time");
 
             } else if (part1.equalsIgnoreCase("java.net.ConnectException") || part1.equalsIgnoreCase("java.net.SocketTimeoutException") || part1.equalsIgnoreCase("java.net.SocketException")) {
 
-                String ss = "Your network strength is weak, Please check it..";
-                Utility.getAlertMsgEnter_NetworkIssue(HMRBookings.this, ss);
+                Utility.getAlertMsgEnter_NetworkIssue(HMRBookings.this, "Your network strength is weak, Please check it..");
 
             } else {
 
                 try {
-                    String sss = "<!DOCTYPE HTML PUBLIC \"";
-                    // A page starting with <!DOCTYPE HTML PUBLIC "-//... splits to exactly the
-                    // prefix in sss. For such a response nothing is parsed and the screen is left
-                    // as it is.
-                    String bbbb = part1.split("-//")[0];
-
-                    if (bbbb.equalsIgnoreCase(sss)) {
+                    // A page starting with <!DOCTYPE HTML PUBLIC "-//... splits to exactly this
+                    // prefix. For such a response nothing is parsed and the screen is left as it
+                    // is.
+                    if (part1.split("-//")[0].equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         //Nothing..
                     } else {
 
@@ -399,10 +393,10 @@ public class HMRBookings extends AppCompatActivity {
                                         // the fields. A missing piece throws an index error, not a
                                         // JSONException, so it reaches the outer catch: no adapter
                                         // is set and the no-bookings text is shown instead.
-                                        list_g_name.add(partyInfo.split(";")[0].toString().split("-")[0].split(":")[1]);
-                                        list_g_age.add(partyInfo.split(";")[0].toString().split("-")[1].split(":")[1]);
-                                        list_b_name.add(partyInfo.split(";")[1].toString().split("-")[0].split(":")[1]);
-                                        list_b_age.add(partyInfo.split(";")[1].toString().split("-")[1].split(":")[1]);
+                                        list_g_name.add(partyInfo.split(";")[0].split("-")[0].split(":")[1]);
+                                        list_g_age.add(partyInfo.split(";")[0].split("-")[1].split(":")[1]);
+                                        list_b_name.add(partyInfo.split(";")[1].split("-")[0].split(":")[1]);
+                                        list_b_age.add(partyInfo.split(";")[1].split("-")[1].split(":")[1]);
 
                                     }
                                 }
@@ -440,7 +434,7 @@ public class HMRBookings extends AppCompatActivity {
                         }
                     }
 
-                } catch (Exception ss) {
+                } catch (Exception e) {
                     list_view_bookings.setVisibility(View.GONE);
                     txt_no_bookings.setVisibility(View.VISIBLE);
                 }
@@ -575,9 +569,9 @@ public class HMRBookings extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent bb = new Intent(getApplicationContext(), MainActivity.class);
-        bb.putExtra("frag_series", "2");
-        startActivity(bb);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.putExtra("frag_series", "2");
+        startActivity(intent);
         finish();
     }
     @Override

@@ -190,7 +190,7 @@ public class eChallanBookings extends AppCompatActivity {
 
                 String authString = "API_USER_PLACEHOLDER" + ":" + "API_PASSWORD_PLACEHOLDER";
                 byte[] authEncBytes = authString.getBytes();
-                String authStringEnc = Base64.encodeToString(authEncBytes, 16);
+                String authStringEnc = Base64.encodeToString(authEncBytes, Base64.NO_CLOSE);
                 System.out.println("url ::" +  Utility.url_eChallan_Bookings+mobile+ "/" + imeino );
                 // The URL is the base, then mobile, "/" and imeino. Below API 26 imeino is "", so
                 // the URL ends in "/".
@@ -215,7 +215,7 @@ public class eChallanBookings extends AppCompatActivity {
                 responseCode = con.getResponseCode();
                 // Only 201 counts as success. Any other code throws into the catch below, which
                 // stores the exception text in transNO.
-                if (responseCode != 201) {
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new FileNotFoundException("Failed : HTTP error code:"
                             + responseCode);
 
@@ -253,8 +253,8 @@ public class eChallanBookings extends AppCompatActivity {
             // the code was not 201. An empty body splits to a single "" element, so part1 is "" and
             // control falls through to the JSON parse, whose JSONException shows the no-bookings
             // text.
-            String[] validate_0 = transNO.split(":");
-            String part1 = validate_0[0];
+            String[] errorParts = transNO.split(":");
+            String part1 = errorParts[0];
             if (Utility.showFlags == 1) Log.i("part1==", "" + part1);
 
             // These names match only when transNO begins with them. For example, a value of
@@ -280,9 +280,9 @@ public class eChallanBookings extends AppCompatActivity {
                     // An HTML error page such as <!DOCTYPE HTML PUBLIC "-//..." has no colon
                     // before "-//", so its first piece is exactly <!DOCTYPE HTML PUBLIC ". That is
                     // the value tested below.
-                    String[] validate_1 = part1
+                    String[] doctypeParts = part1
                             .split("-//");
-                    String part = validate_1[0];
+                    String part = doctypeParts[0];
 
                     if (part.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         Toast.makeText(eChallanBookings.this,"Something went wrong..try again",Toast.LENGTH_SHORT).show();
@@ -457,8 +457,8 @@ public class eChallanBookings extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // Key code 4 is handled here; other keys go to the default handling.
-        if (keyCode == 4) {
+        // The back key is handled here; other keys go to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }

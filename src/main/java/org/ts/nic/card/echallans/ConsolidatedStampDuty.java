@@ -527,8 +527,8 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
                 if (spin_company_pstn > 0) {
 
-                    select_company_code = list_company_id.get(spin_company_pstn).toString().trim();
-                    company = list_company_name.get(spin_company_pstn).toString().trim();
+                    select_company_code = list_company_id.get(spin_company_pstn).trim();
+                    company = list_company_name.get(spin_company_pstn).trim();
                     if(Utility.showFlags==1) {
                         Log.i("company===",""+company);
                     }
@@ -796,7 +796,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
 
         // The mobile and confirmation fields are prefilled from the "mobile" key in "UserDetails",
         // so they already match unless the user edits them.
-        SharedPreferences pref = getSharedPreferences("UserDetails", 0);
+        SharedPreferences pref = getSharedPreferences("UserDetails", MODE_PRIVATE);
         ed_mobile.getEditText().setText(pref.getString("mobile", ""));
         ed_confirm_mobile.getEditText().setText(pref.getString("mobile", ""));
     }
@@ -1037,7 +1037,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                         if(Utility.showFlags==1) {
                             Log.i("part3==", "" + part3);
                         }
-                        if (part3.equalsIgnoreCase(("<!DOCTYPE HTML PUBLIC \""))) {
+                        if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                             return;
                         }
                     } catch (Exception e) {
@@ -1189,11 +1189,11 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
             HttpURLConnection conn = null;
             BufferedReader br = null;
             try {
-                String USERNAME = "<username>";
-                String PASSWORD = "<password>";
+                String username = "<username>";
+                String password = "<password>";
 
-                String plainCredentials = USERNAME + ":" + PASSWORD;
-                byte[] plainCredentialsBytes = (plainCredentials).getBytes();
+                String plainCredentials = username + ":" + password;
+                byte[] plainCredentialsBytes = plainCredentials.getBytes();
 
                 String authStringEnc = Base64.encodeToString(plainCredentialsBytes, Base64.NO_CLOSE);
 
@@ -1257,7 +1257,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 conn.setDoOutput(true);
 
                 DataOutputStream wr = new DataOutputStream(
-                        (conn.getOutputStream()));
+                        conn.getOutputStream());
 
                 wr.writeBytes(input);
 
@@ -1266,7 +1266,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 responseCode = conn.getResponseCode();
                 // Only 201 counts as success. Any other code throws into the catch below,
                 // leaving transNO empty and responseCode holding the received code.
-                if (responseCode != 201) {
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:"
                             + responseCode);
                 }
@@ -1312,7 +1312,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 // The reply is expected as three fields joined by "||": status, challan number and
                 // reference number. An empty body with a code other than 201 (any failure in
                 // doInBackground) is reported as an error before the split.
-                if (transNO.length() == 0 && responseCode != 201) {
+                if (transNO.length() == 0 && responseCode != HttpURLConnection.HTTP_CREATED) {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Something went wrong..Please try again");
                     return;
                 }
@@ -1328,7 +1328,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, challanNO);
                 } else if (responseStatus.equals("NIC202") || responseStatus.equals("NIC203")) {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Technical Issue....");
-                } else if (responseCode == 404 || responseCode == 505 || responseCode == 0 || responseCode==500) {
+                } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Something went wrong..Please try again");
                 } else if (responseStatus.equals("FAIL")) {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Something went wrong..Please try again");
@@ -1336,7 +1336,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                     // Any status not listed above counts as success. The challan and reference
                     // numbers are saved under "response-eChallan" with type "CSD". commit writes
                     // synchronously, so the values are stored before WebViewActivity starts.
-                    SharedPreferences settings = getSharedPreferences("response-eChallan", 0);
+                    SharedPreferences settings = getSharedPreferences("response-eChallan", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("challanNo", challanNO);
                     editor.putString("referanceNo", referanceNo);

@@ -156,13 +156,13 @@ public class DocumnetRegistration extends AppCompatActivity {
                 // Position 0 is the "Select District" placeholder; picking it keeps the previous
                 // selection and loads nothing.
                 if(spin_dist_pstn>0) {
-                    select_dist_code = list_dist_id.get(spin_dist_pstn).toString().trim();
+                    select_dist_code = list_dist_id.get(spin_dist_pstn).trim();
                     selected_sroCode = "";
                     sroName = "";
                     selected_localBodyNameCode = "";
                     localBodyName = "";
                     success_docInfo = 0;
-                    dist_pro_situ_in = list_dist_name.get(spin_dist_pstn).toString().trim();
+                    dist_pro_situ_in = list_dist_name.get(spin_dist_pstn).trim();
                     Log.i("select_dist_code===", select_dist_code.split("\\|")[0]+"/"+select_dist_code.split("|")[1]);
                     // Each pick loads the next list in the chain: district, then SRO, then local
                     // body, then document nature, then transaction type.
@@ -177,7 +177,7 @@ public class DocumnetRegistration extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(position>0) {
                     selected_sroCode = list_sroname_code.get(position).toString().trim();
-                    sroName = list_sroname.get(position).toString().trim();
+                    sroName = list_sroname.get(position).trim();
                     Log.i("sroName===", "" + sroName);
                     new Get_LocalBodyNameList().execute();
                  }
@@ -190,8 +190,8 @@ public class DocumnetRegistration extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
                if(position>0) {
-                   selected_localBodyNameCode = list_local_body_name_code.get(position).toString().trim();
-                   localBodyName = list_local_body_name.get(position).toString().trim();
+                   selected_localBodyNameCode = list_local_body_name_code.get(position).trim();
+                   localBodyName = list_local_body_name.get(position).trim();
                    Log.i("localBodyCode===", "" + selected_localBodyNameCode.trim());
                    new Get_Doc_Nature_Info().execute();
 
@@ -536,10 +536,10 @@ ed_no_of_sheets_in_doc.getEditText().addTextChangedListener(new TextWatcher() {
                 // User charges are 500 for up to 15 sheets and 1000 above that. For example, 15
                 // gives 500 and 16 gives 1000.
                 if (no_of_sheets_in_doc <= 15) {
-                    txt_user_charges.setText(String.valueOf(500));
+                    txt_user_charges.setText("500");
                 } else {
                     if (no_of_sheets_in_doc > 15) {
-                        txt_user_charges.setText(String.valueOf(1000));
+                        txt_user_charges.setText("1000");
                     }
                 }
             }
@@ -700,8 +700,8 @@ ed_emailid.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
 
-                String Email = ed_emailid.getEditText().getText().toString().trim();
-                if (!Utility.isValidEmail(Email)) {
+                String email = ed_emailid.getEditText().getText().toString().trim();
+                if (!Utility.isValidEmail(email)) {
                     ed_emailid.setError("Please enter valid Email-ID");
                 }
             }
@@ -1671,7 +1671,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
 
         // The haritha nidhi amount is fixed at 50 and read back from this view by calculateTotal
         // and validate_details.
-        txt_haritha_nidhi.setText(String.valueOf(50));
+        txt_haritha_nidhi.setText("50");
 
         // The prefill runs before onCreate adds the text watchers, so it triggers no validation.
         // The mobile and confirm_mobile fields stay "" until validate_rem reads the views.
@@ -1757,7 +1757,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
             progressDialog.show();
         }
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
             HttpURLConnection conn = null;
             try {
                 String usrPass = "YOUR_USERNAME" + ":" + "YOUR_PASSWORD";
@@ -1889,7 +1889,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                     return;
                 }
 
-               else if (responseCode == 404 || responseCode == 505 || responseCode == 0 || responseCode == 500) {
+               else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     Utility.getAlertMsg_not_avail(DocumnetRegistration.this, "Something went wrong..Please try again");
 
                 }
@@ -1911,7 +1911,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                     startActivity(intent);
                     finish();
                 }
-            } catch (Exception E) {
+            } catch (Exception e) {
                 Toast.makeText(getApplicationContext(),"Something went wrong",Toast.LENGTH_SHORT).show();
             }
         }
@@ -1935,7 +1935,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
             try {
                 // District ids hold a '|' and only the part after it goes into the SRO list URL.
                 // If there is no '|', the index throws, response_sroList stays null, and
@@ -1993,20 +1993,20 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                     return;
                 } else {
                     try {
-                        String[] message2 = part1.split("-//");
-                        String part2 = message2[0];
+                        String[] doctypeParts = part1.split("-//");
+                        String part2 = doctypeParts[0];
                         // A reply that is an HTML error page returns here with no message, and the
                         // SRO list is left as it was.
                         if (part2.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                             return;
                         }
-                    } catch (Exception E) {
-                        Toast.makeText(getApplicationContext(), "Something went wrong please try again--2", 0).show();
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "Something went wrong please try again--2", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-            } catch (Exception E) {
-                Toast.makeText(getApplicationContext(), "Something went wrong please try again", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -2058,7 +2058,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
             try {
                 response_sroList = WsUtility.executePostHttps(Utility.url_eChallan_LocalBodyList+selected_sroCode, "", "POST");
 
@@ -2112,18 +2112,18 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                     return;
                 } else {
                     try {
-                        String[] message2 = part1.split("-//");
-                        String part2 = message2[0];
+                        String[] doctypeParts = part1.split("-//");
+                        String part2 = doctypeParts[0];
                         if (part2.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                             return;
                         }
-                    } catch (Exception E) {
-                        Toast.makeText(getApplicationContext(), "Something went wrong please try again--2", 0).show();
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "Something went wrong please try again--2", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-            } catch (Exception E) {
-                Toast.makeText(getApplicationContext(), "Something went wrong please try again", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Something went wrong please try again", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -2169,7 +2169,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 cur = db.getAll_DocumentNatures();
@@ -2238,7 +2238,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
             try {
                 cur = db.getAll_Districts_eChallans();
                 if (Utility.showFlags == 1) {
@@ -2305,7 +2305,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
 

@@ -604,8 +604,8 @@ public class FrankingService extends AppCompatActivity {
                 // Position 0 is the "Select Description" placeholder. Picking it leaves the
                 // previous code and description unchanged.
                 if (spin_distri_pstn > 0) {
-                    selected_distri_code = list_distri_id.get(spin_distri_pstn).toString().trim();
-                    description = list_distri_name.get(spin_distri_pstn).toString().trim();
+                    selected_distri_code = list_distri_id.get(spin_distri_pstn).trim();
+                    description = list_distri_name.get(spin_distri_pstn).trim();
                 }
             }
         });
@@ -718,7 +718,7 @@ public class FrankingService extends AppCompatActivity {
                 System.out.println("responseCode Status:" + responseCode);
 
                 BufferedReader responseBuffer = new BufferedReader(
-                        new InputStreamReader((urlConnection.getInputStream())));
+                        new InputStreamReader(urlConnection.getInputStream()));
 
                 String output;
                 StringBuffer response = new StringBuffer();
@@ -747,7 +747,7 @@ public class FrankingService extends AppCompatActivity {
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             try {
 
                 System.out.println("responseCod==2:" + this.transNO);
@@ -772,13 +772,13 @@ public class FrankingService extends AppCompatActivity {
                     Utility.getAlertMsg_not_avail(FrankingService.this, challanNo);
                 } else if (status.equals("NIC202") || status.equals("NIC203")) {
                     Utility.getAlertMsg_not_avail(FrankingService.this, "Technical Issue....");
-                } else if (responseCode == 404 || responseCode == 505 || responseCode == 0 || responseCode == 500) {
+                } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     Utility.getAlertMsg_not_avail(FrankingService.this, "Something went wrong..Please try again");
                 } else if (status.equals("FAIL")) {
                     Utility.getAlertMsg_not_avail(FrankingService.this, "Something went wrong..Please try again");
                 } else {
 
-                    SharedPreferences.Editor editor = getSharedPreferences("response-eChallan", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("response-eChallan", MODE_PRIVATE).edit();
                     editor.putString("challanNo", challanNo);
                     editor.putString("referanceNo", referenceNo);
                     // commit() writes synchronously, so the stored values are in place before

@@ -178,8 +178,8 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 aadhar = ed_aadhar.getEditText().getText().toString().trim();
-                boolean pan_match = Utility.validateAadharNumber(aadhar);
-                if (!pan_match) {
+                boolean aadhar_match = Utility.validateAadharNumber(aadhar);
+                if (!aadhar_match) {
                     ed_aadhar.setError("Invalid Aadhar No.");
                 } else {
                     ed_aadhar.setError(null);
@@ -201,8 +201,8 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 aadhar1 = ed_aadhar1.getEditText().getText().toString().trim();
-                boolean pan_match = Utility.validateAadharNumber(aadhar1);
-                if (!pan_match) {
+                boolean aadhar_match = Utility.validateAadharNumber(aadhar1);
+                if (!aadhar_match) {
                     ed_aadhar1.setError("Invalid Aadhar No.");
                 } else {
                     ed_aadhar1.setError(null);
@@ -253,8 +253,8 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 mobile1 = ed_mobile1.getEditText().getText().toString().trim();
-                boolean pan_match = Utility.mobileNoValidator(mobile1);
-                if (!pan_match) {
+                boolean mobile_match = Utility.mobileNoValidator(mobile1);
+                if (!mobile_match) {
                     ed_mobile1.setError("Invalid Mobile No.");
                 } else {
                     ed_mobile1.setError(null);
@@ -276,8 +276,8 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 mobile = ed_mobile.getEditText().getText().toString().trim();
-                boolean pan_match = Utility.mobileNoValidator(mobile);
-                if (!pan_match) {
+                boolean mobile_match = Utility.mobileNoValidator(mobile);
+                if (!mobile_match) {
                     ed_mobile.setError("Invalid Mobile No.");
                 } else {
                     ed_mobile.setError(null);
@@ -1012,8 +1012,8 @@ public class NonRegistration extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 spin_distri_pstn = i;
                 if (spin_distri_pstn > 0) {
-                    selected_distri_code = list_distri_id.get(spin_distri_pstn).toString().trim();
-                    description = list_distri_name.get(spin_distri_pstn).toString().trim();
+                    selected_distri_code = list_distri_id.get(spin_distri_pstn).trim();
+                    description = list_distri_name.get(spin_distri_pstn).trim();
                 }
             }
         });
@@ -1538,7 +1538,7 @@ public class NonRegistration extends AppCompatActivity {
 
         // initViews runs before onCreate adds the watchers, so this prefill fires none of them.
         // validate_Card1 reads the mobile fields directly.
-        SharedPreferences uPreferences = getSharedPreferences("UserDetails", 0);
+        SharedPreferences uPreferences = getSharedPreferences("UserDetails", MODE_PRIVATE);
         String mobile = uPreferences.getString("mobile", "");
         ed_mobile.getEditText().setText(mobile);
         ed_confirm_mobile.getEditText().setText(mobile);
@@ -1556,7 +1556,7 @@ public class NonRegistration extends AppCompatActivity {
         ArrayAdapter adp = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_text, list_distri_name);
         spin_description.setAdapter(adp);
 
-        SharedPreferences pref = getSharedPreferences("MenuList", 0);
+        SharedPreferences pref = getSharedPreferences("MenuList", MODE_PRIVATE);
         // The stored menu is a JSON string array. Each listed code makes its matching navigation
         // entry visible.
         if (pref.contains("menu")) {
@@ -1922,7 +1922,7 @@ public class NonRegistration extends AppCompatActivity {
                 } else {
                     // This branch is reached only when the body split into at least three fields.
                     // responseCode is 0 when the connection never produced a status.
-                    if (responseCode == 404 || responseCode == 505 || responseCode == 0||responseCode == 500) {
+                    if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0||responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         Utility.getAlertMsg_not_avail(NonRegistration.this,"Something went wrong..Please try again");
                     } else if (statusValue.equals("FAIL")) {
                         Utility.getAlertMsg_not_avail(NonRegistration.this,"Something went wrong..Please try again");
@@ -1931,7 +1931,7 @@ public class NonRegistration extends AppCompatActivity {
                         // under "response-eChallan" with type "NR" before WebViewActivity starts.
                         // commit writes synchronously, so the values are stored before
                         // startActivity runs.
-                        SharedPreferences pref = getSharedPreferences("response-eChallan", 0);
+                        SharedPreferences pref = getSharedPreferences("response-eChallan", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("challanNo", challanNo);
                         editor.putString("referanceNo", refno);

@@ -349,8 +349,8 @@ public class StampVendor extends AppCompatActivity {
                 // Position 0 is the "Select District" placeholder, so codes are looked up only for
                 // real entries.
                 if(spin_dist_pstn>0) {
-                    selected_dist_code = list_dist_id.get(spin_dist_pstn).toString().trim();
-                    district = list_dist_name.get(spin_dist_pstn).toString().trim();
+                    selected_dist_code = list_dist_id.get(spin_dist_pstn).trim();
+                    district = list_dist_name.get(spin_dist_pstn).trim();
                     if (Utility.showFlags == 1) {
                         Log.i("district===", "" + district);
                         Log.i("selected_dist_code===", "" + selected_dist_code);
@@ -380,8 +380,8 @@ public class StampVendor extends AppCompatActivity {
                 // Position 0 is the "Select SRO" placeholder, and selecting it leaves the previously
                 // chosen office code unchanged.
                 if(spin_sro_name_pstn >0) {
-                    selected_sro_code = list_Sro_id.get(spin_sro_name_pstn).toString().trim();
-                    sro_name = list_sro_name.get(spin_sro_name_pstn).toString().trim();
+                    selected_sro_code = list_Sro_id.get(spin_sro_name_pstn).trim();
+                    sro_name = list_sro_name.get(spin_sro_name_pstn).trim();
                     if (Utility.showFlags == 1) {
                         Log.i("sro_code===", "" + selected_sro_code);
                         Log.i("sro_name===", "" + sro_name);
@@ -395,8 +395,8 @@ public class StampVendor extends AppCompatActivity {
                 spin_category_pstn=position;
                 // Position 0 is the "Select Category" placeholder and is ignored.
                 if (spin_category_pstn>0) {
-                    select_category_code = list_cat_id.get(spin_category_pstn).toString().trim();
-                    category=list_cat_name.get(spin_category_pstn).toString().trim();
+                    select_category_code = list_cat_id.get(spin_category_pstn).trim();
+                    category=list_cat_name.get(spin_category_pstn).trim();
                     if (Utility.showFlags==1) {
                         Log.i("category===", "" + category);
                     }
@@ -414,7 +414,7 @@ public class StampVendor extends AppCompatActivity {
                     // Column 1 of the login row is read. With several rows the loop overwrites
                     // dbmobile each time, so the last row wins. The value is later sent as
                     // user_mobile.
-                    dbmobile = cur.getString((cur.getColumnIndex(cur.getColumnName(1)))).trim();
+                    dbmobile = cur.getString(cur.getColumnIndex(cur.getColumnName(1))).trim();
 
                 } while (cur.moveToNext());
             }
@@ -1267,8 +1267,8 @@ public class StampVendor extends AppCompatActivity {
                         do {
                             // Column 0 is taken as the district code and column 1 as the name; the
                             // two lists stay parallel.
-                            list_dist_id.add(cur.getString((cur.getColumnIndex(cur.getColumnName(0)))).trim());
-                            list_dist_name.add(cur.getString((cur.getColumnIndex(cur.getColumnName(1)))).trim());
+                            list_dist_id.add(cur.getString(cur.getColumnIndex(cur.getColumnName(0))).trim());
+                            list_dist_name.add(cur.getString(cur.getColumnIndex(cur.getColumnName(1))).trim());
                         } while (cur.moveToNext());
                     }
                 }
@@ -1355,13 +1355,13 @@ public class StampVendor extends AppCompatActivity {
                 responseCode = conn.getResponseCode();
                 // Only HTTP 201 is accepted. Any other code throws here, and the catch stores the
                 // exception text in transNO for onPostExecute.
-                if (responseCode != 201) {
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 }
                 System.out.println("responseCode Status:" + responseCode);
 
                 // Lines are concatenated without separators, so the body is parsed as one string.
-                BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer sb = new StringBuffer();
                 String output;
                 while ((output = br.readLine()) != null) {
@@ -1508,11 +1508,11 @@ public class StampVendor extends AppCompatActivity {
                 wr.flush();
                 wr.close();
                 responseCode = conn.getResponseCode();
-                if (responseCode != 201) {
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 }
                 System.out.println("responseCode Status:" + responseCode);
-                BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer sb = new StringBuffer();
                 String output;
                 while ((output = br.readLine()) != null) {
@@ -1550,7 +1550,7 @@ public class StampVendor extends AppCompatActivity {
                     Utility.getAlertMsg_not_avail(StampVendor.this, challanNo);
                 } else if (failureStatus.equals("NIC202") || failureStatus.equals("NIC203")) {
                     Utility.getAlertMsg_not_avail(StampVendor.this, "Technical Issue....");
-                } else if (responseCode == 404 || responseCode == 505 || responseCode == 0 || responseCode == 500) {
+                } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     Utility.getAlertMsg_not_avail(StampVendor.this, "Something went wrong..Please try again");
                 } else if (failureStatus.equals("FAIL")) {
                     Utility.getAlertMsg_not_avail(StampVendor.this, "Something went wrong..Please try again");

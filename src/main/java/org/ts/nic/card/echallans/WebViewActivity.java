@@ -51,11 +51,11 @@ public class WebViewActivity extends AppCompatActivity {
 
         // Missing keys read as "", so the URL below is still built, just with empty parameter
         // values.
-        SharedPreferences myPrefs22 = getSharedPreferences("response-eChallan", MODE_PRIVATE);
-        challanNo = myPrefs22.getString("challanNo", "");
+        SharedPreferences challanPrefs = getSharedPreferences("response-eChallan", MODE_PRIVATE);
+        challanNo = challanPrefs.getString("challanNo", "");
 
-        referanceNo = myPrefs22.getString("referanceNo", "");
-        eChallanType = myPrefs22.getString("eChallanType", "");
+        referanceNo = challanPrefs.getString("referanceNo", "");
+        eChallanType = challanPrefs.getString("eChallanType", "");
         if (Utility.showFlags == 1) {
             Log.i("eChallanType====", eChallanType);
         }
@@ -166,7 +166,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // BACK is consumed here. Other key codes go to the default handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
 
             return true;

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ts.nic.card.R;
@@ -44,9 +46,7 @@ public class Feedback extends Fragment {
 
 
     public static Feedback newInstance() {
-        Feedback fragment = new Feedback();
-
-        return fragment;
+        return new Feedback();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class Feedback extends Fragment {
                 progressDialog.dismiss();
                 // A parsed 404 or 500 clears transNO. Any other failure sets "999", which
                 // onPostExecute reads as a network error.
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -234,14 +234,14 @@ public class Feedback extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String result1) {
+        protected void onPostExecute(String result) {
 
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
             // Order matters: the HTTP error check comes first, then the "999" marker, then the
             // body is interpreted.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(getContext());
 
             } else if (transNO.equals("999")) {

@@ -1,6 +1,7 @@
 package org.ts.nic.card.fragments;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -65,8 +66,7 @@ public class HomeFragment extends Fragment implements HomeFragment_RecyclerViewA
 
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment implements HomeFragment_RecyclerViewA
         // The demo account skips the version check, so the update button keeps whatever visibility
         // the layout gives it.
         if (!user_name.equalsIgnoreCase("Demo")) {
-            SharedPreferences versionPref = getActivity().getSharedPreferences("Version", 0);
+            SharedPreferences versionPref = getActivity().getSharedPreferences("Version", Context.MODE_PRIVATE);
             // The button shows whenever the installed and stored versions differ, in either
             // direction. It is hidden only when compareVersions returns 0.
             int value = Utility.compareVersions(Utility.getAppVersion(getContext()), versionPref.getString("version", ""));
@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements HomeFragment_RecyclerViewA
         username_txt.setText(user_name);
 
         // Without a stored "menu" entry no tile is added and the grid is left empty.
-        SharedPreferences pref1 = getActivity().getSharedPreferences("MenuList", 0);
+        SharedPreferences pref1 = getActivity().getSharedPreferences("MenuList", Context.MODE_PRIVATE);
         if (pref1.contains("menu")) {
             String menu = pref1.getString("menu", null);
             // Arrays.asList returns a fixed-size view of the array, so the next line copies it

@@ -1,6 +1,7 @@
 package org.ts.nic.card.fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -132,7 +135,7 @@ public class LoginTab extends Fragment {
                             "","", "", "", "",
                             "", "Male", "", "", "");
 
-                    SharedPreferences pref = getActivity().getSharedPreferences("UserDetails", 0); // 0 - for private mode
+                    SharedPreferences pref = getActivity().getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
 
                     editor.putString("name", "Demo");
@@ -211,7 +214,7 @@ public class LoginTab extends Fragment {
             } catch (Exception e) {
                 progressDialog.dismiss();
 
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -227,7 +230,7 @@ public class LoginTab extends Fragment {
                 progressDialog.dismiss();
             }
 
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(getContext());
             } else if (transNO.equals("999")) {
                 Utility.getAlertMsg_Network(getContext());
@@ -278,7 +281,7 @@ public class LoginTab extends Fragment {
                                             imei,
                                             old_mpin, user_type, dept_user, ofc_code, status, otp, gender, ofc_name, agencyName, deptType);
 
-                                    SharedPreferences pref = getActivity().getSharedPreferences("UserDetails", 0); // 0 - for private mode
+                                    SharedPreferences pref = getActivity().getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = pref.edit();
 
                                     editor.putString("name", name);

@@ -50,10 +50,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if_permission_granted();
+        init();
     }
 
-    public void if_permission_granted() {
+    public void init() {
         db = new DataBase(getApplicationContext());
         db.openDB();
 
@@ -160,15 +160,15 @@ public class MainActivity extends AppCompatActivity {
                         list_menu_no = new ArrayList<>();
 
                         jsonarray = new JSONArray(response_statics);
-                        JSONObject ua_traderSetup = jsonarray.getJSONObject(6);
+                        JSONObject sroStatusEntry = jsonarray.getJSONObject(6);
 
                         if (jsonarray.length() > 0) {
-                            sroStatus = ua_traderSetup.getString("sroStatus");
+                            sroStatus = sroStatusEntry.getString("sroStatus");
                             if (Utility.showFlags == 1) {
                                 Log.i("sroStatus======", "" + sroStatus);
                             }
 
-                            SharedPreferences pref = getSharedPreferences("isForSRO", 0); // 0 - for private mode
+                            SharedPreferences pref = getSharedPreferences("isForSRO", MODE_PRIVATE);
                             SharedPreferences.Editor editor = pref.edit();
                             editor.putString("flag", sroStatus);
                             editor.commit();
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
 
                         }
 
-                        SharedPreferences pref = getSharedPreferences("MenuList", 0); // 0 - for private mode
+                        SharedPreferences pref = getSharedPreferences("MenuList", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         // Storing list in shared refrence
                         Gson gson = new Gson();

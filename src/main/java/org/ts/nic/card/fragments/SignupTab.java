@@ -25,6 +25,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ts.nic.card.R;
@@ -331,7 +333,7 @@ public class SignupTab extends Fragment {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -346,7 +348,7 @@ public class SignupTab extends Fragment {
                 progressDialog.dismiss();
             }
 
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(getContext());
 
             } else if (transNO.equals("999")) {
@@ -423,7 +425,7 @@ public class SignupTab extends Fragment {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -438,7 +440,7 @@ public class SignupTab extends Fragment {
                 progressDialog.dismiss();
             }
 
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(getContext());
 
             } else if (transNO.equals("999")) {

@@ -46,15 +46,15 @@ public class UserProfile extends Fragment {
 
 
         cur = db.getLoginDetails();
-        if (Utility.showFlags == 1) Log.i("cursorcount", "" + ( cur).getCount());
-        if (( cur).getCount() > 0) {
+        if (Utility.showFlags == 1) Log.i("cursorcount", "" + cur.getCount());
+        if (cur.getCount() > 0) {
             if (cur.moveToFirst()) {
                 do {
-                    name = ( cur).getString(( cur).getColumnIndex(( cur).getColumnName(0))).trim();
-                    mobile = ( cur).getString(( cur).getColumnIndex(( cur).getColumnName(1))).trim();
-                    email = ( cur).getString(( cur).getColumnIndex(( cur).getColumnName(2))).trim();
-                    gender = ( cur).getString(( cur).getColumnIndex(( cur).getColumnName(10))).trim();
-                } while (( cur).moveToNext());
+                    name = cur.getString(cur.getColumnIndex(cur.getColumnName(0))).trim();
+                    mobile = cur.getString(cur.getColumnIndex(cur.getColumnName(1))).trim();
+                    email = cur.getString(cur.getColumnIndex(cur.getColumnName(2))).trim();
+                    gender = cur.getString(cur.getColumnIndex(cur.getColumnName(10))).trim();
+                } while (cur.moveToNext());
             }
         }
         cur.close();

@@ -82,12 +82,12 @@ public class YourBookings extends Fragment implements YourBookings_RecyclerViewA
             menulist = new ArrayList<String>(menulist);
         }
         arrayList = new ArrayList<>();
-        // The third argument is the Count that onItemClick uses to choose which screen to open.
+        // The third argument is the tile id that onItemClick uses to choose which screen to open.
         arrayList.add(new DataModel(getResources().getDrawable(R.drawable.deemed1),"Hindu Marriage Registration", 1));
         arrayList.add(new DataModel(getResources().getDrawable(R.drawable.deemed4),"eChallan", 2));
         arrayList.add(new DataModel(getResources().getDrawable(R.drawable.deemed3), getResources().getString(R.string.bookings_prop_image_capture), 3));
-        YourBookings_RecyclerViewAdapter ru = new YourBookings_RecyclerViewAdapter(getContext(), arrayList, this);
-        recyclerView.setAdapter(ru);
+        YourBookings_RecyclerViewAdapter adapter = new YourBookings_RecyclerViewAdapter(getContext(), arrayList, this);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         return view;
     }
@@ -125,7 +125,7 @@ public class YourBookings extends Fragment implements YourBookings_RecyclerViewA
 
     @Override
     public void onItemClick(DataModel item) {
-        // Count values other than 1, 2 or 3 do nothing.
+        // Tile ids other than 1, 2 or 3 do nothing.
         if (item.tileId == 1) {
             startActivity(new Intent(getContext(), HMRBookings.class));
             // Finishing the host activity means Back does not return to this list.

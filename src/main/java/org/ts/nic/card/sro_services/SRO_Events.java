@@ -79,10 +79,10 @@ public class SRO_Events extends AppCompatActivity {
 		txt_no_bookings = findViewById(R.id.txt_no_bookings);
 		ed_date = findViewById(R.id.ed_date);
 
-        ScrollTextView st = findViewById(R.id.scrolltext);
+        ScrollTextView scrollText = findViewById(R.id.scrolltext);
         String title = "Designed and Developed by NIC, Telangana.";
-        st.setText(title + " Current Version " + Utility.getAppVersion(SRO_Events.this));
-        st.startScroll();
+        scrollText.setText(title + " Current Version " + Utility.getAppVersion(SRO_Events.this));
+        scrollText.startScroll();
 
         db = new DataBase(getApplicationContext());
 		db.openDB();
@@ -244,11 +244,11 @@ public class SRO_Events extends AppCompatActivity {
 				dist_pojo.addAll(arraylist_dist);
 			}
 			else {
-				String xx = "";
+				String date = "";
 				for (int i = 0; i < arraylist_dist.size(); i++) {
 
-					xx =  arraylist_dist.get(i).getDate().toLowerCase(Locale.getDefault());
-					if (xx.contains(charText)) {
+					date =  arraylist_dist.get(i).getDate().toLowerCase(Locale.getDefault());
+					if (date.contains(charText)) {
 						dist_pojo.add(arraylist_dist.get(i));
 					}
 
@@ -277,7 +277,7 @@ public class SRO_Events extends AppCompatActivity {
 				String authString = "<USERNAME>" + ":" + "<PASSWORD>";
 				byte[] authEncBytes = authString.getBytes();
 				String authStringEnc=Base64.encodeToString(authEncBytes,
-						16);
+						Base64.NO_CLOSE);
 				System.out.println("url ::"+Utility.url_eChallan_Bookings+mobile);
 
 				URL url = new URL(Utility.url_eChallan_Bookings+mobile);
@@ -388,24 +388,24 @@ public class SRO_Events extends AppCompatActivity {
 												Log.i("jsonobject2==1==", ""+jsonobject);
 											}  
 
-											list_title.add(String.valueOf(jsonobject.getString("reference_no")));
-											list_sub_title.add("Rs. "+String.valueOf(jsonobject.getString("total")));
-											list_event_no.add(String.valueOf(jsonobject.getString("remitter_name")));
-											list_date.add(String.valueOf(jsonobject.getString("remiter_mobileno")));
-											list_urllink.add(String.valueOf(jsonobject.getString("challan_no")));
+											list_title.add(jsonobject.getString("reference_no"));
+											list_sub_title.add("Rs. "+jsonobject.getString("total"));
+											list_event_no.add(jsonobject.getString("remitter_name"));
+											list_date.add(jsonobject.getString("remiter_mobileno"));
+											list_urllink.add(jsonobject.getString("challan_no"));
 										}
 									}
 									for (int i = 0; i < list_title.size(); i++) {
-										String enopedd = list_event_no.get(i);
-										String xx = list_title.get(i);
-										String entypedd = list_sub_title.get(i);
-										String  desfno = list_date.get(i);
-										String notd = list_urllink.get(i);
+										String remitterName = list_event_no.get(i);
+										String referenceNo = list_title.get(i);
+										String total = list_sub_title.get(i);
+										String  remitterMobile = list_date.get(i);
+										String challanNo = list_urllink.get(i);
 										// No images are loaded from the response, so entries may be missing
-										Bitmap imm = i < list_image.size() ? list_image.get(i) : null;
+										Bitmap image = i < list_image.size() ? list_image.get(i) : null;
 
-										EventsBean sp = new EventsBean(enopedd, xx, entypedd, desfno, notd,imm );
-										arraylist_server.add(sp);
+										EventsBean event = new EventsBean(remitterName, referenceNo, total, remitterMobile, challanNo,image );
+										arraylist_server.add(event);
 									}
 
 									myAdapter = new Myadpter(SRO_Events.this,arraylist_server);
