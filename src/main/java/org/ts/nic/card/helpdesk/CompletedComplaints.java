@@ -202,12 +202,12 @@ Toolbar mToolbar;
         LayoutInflater inflater;
 
         public ComplaintsAdapter(Context context,
-                                 List<ComplaintsBean> worldpopulationlist) {
+                                 List<ComplaintsBean> complaints) {
             this.context = context;
-            this.dist_pojo = worldpopulationlist;
+            this.dist_pojo = complaints;
             inflater = LayoutInflater.from(context);
             this.arraylist_dist = new ArrayList<ComplaintsBean>();
-            this.arraylist_dist.addAll(worldpopulationlist);
+            this.arraylist_dist.addAll(complaints);
         }
 
         /**
@@ -297,7 +297,7 @@ Toolbar mToolbar;
                 @Override
                 public void onClick(View v) {
                     holder.txt_list_more.setTextColor(getResources().getColor(R.color.red));
-                    SharedPreferences userPref = getSharedPreferences("Helpdesk_ViewComplaint", 0);
+                    SharedPreferences userPref = getSharedPreferences("Helpdesk_ViewComplaint", MODE_PRIVATE);
                     SharedPreferences.Editor userPrefEditor = userPref.edit();
 
                     userPrefEditor.putString("type_of_complaints", type_of_complaints);

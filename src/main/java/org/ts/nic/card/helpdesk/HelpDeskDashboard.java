@@ -30,8 +30,7 @@ public class HelpDeskDashboard extends Fragment implements HelpdeskDsb_RecyclerV
     TextView txt_exit;
 
     public static HelpDeskDashboard newInstance() {
-        HelpDeskDashboard fragment = new HelpDeskDashboard();
-        return fragment;
+        return new HelpDeskDashboard();
     }
 
     @Override
@@ -96,7 +95,7 @@ public class HelpDeskDashboard extends Fragment implements HelpdeskDsb_RecyclerV
         // The display name comes from the private "UserDetails" preferences. A missing "name" key
         // shows an empty label.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
-        String Name = sharedPreferences.getString("name", "");
-        username_txt.setText(Name);
+        String name = sharedPreferences.getString("name", "");
+        username_txt.setText(name);
     }
 }

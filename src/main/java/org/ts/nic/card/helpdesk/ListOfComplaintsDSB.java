@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,7 +39,7 @@ public class ListOfComplaintsDSB extends AppCompatActivity implements ListOfComp
         setSupportActionBar(mToolbar);
         // setDisplayOptions replaces every display flag, which clears the default title. The
         // visible title is the toolbar_title text set in initFormViews.
-        getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
@@ -93,7 +94,7 @@ public class ListOfComplaintsDSB extends AppCompatActivity implements ListOfComp
             case android.R.id.home:
                 // Up goes to MainActivity with frag_series "3". This is the same extra as
                 // onBackPressed, so both exits land in the same place.
-                this.startActivity((new Intent(getApplicationContext(),MainActivity.class)).putExtra("frag_series","3"));
+                this.startActivity(new Intent(getApplicationContext(),MainActivity.class).putExtra("frag_series","3"));
                 finish();
                 return true;
             case R.id.Quit:
@@ -115,7 +116,7 @@ public class ListOfComplaintsDSB extends AppCompatActivity implements ListOfComp
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only BACK is reported as handled and triggers navigation. Other keys get default handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
@@ -127,7 +128,7 @@ public class ListOfComplaintsDSB extends AppCompatActivity implements ListOfComp
         // The superclass call finishes this activity. MainActivity is then started so that Back
         // does not simply drop to whatever was below.
         super.onBackPressed();
-        this.startActivity((new Intent(getApplicationContext(),MainActivity.class)).putExtra("frag_series","3"));
+        this.startActivity(new Intent(getApplicationContext(),MainActivity.class).putExtra("frag_series","3"));
         finish();
     }
 }

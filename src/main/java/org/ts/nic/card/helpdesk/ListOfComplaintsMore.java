@@ -110,7 +110,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
         setContentView(R.layout.helpdesk_activity_list_of_complaint_more);
         // These keys are written by the screen that opens this one. A missing key reads as "",
         // which leads to the generic title and to a request URL with nothing appended.
-        SharedPreferences shp = getSharedPreferences("Helpdesk_ViewComplaint", MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences shp = getSharedPreferences("Helpdesk_ViewComplaint", MODE_PRIVATE);
         shp_type_of_complaints = shp.getString("type_of_complaints", "");
         shp_complaintID = shp.getString("complaintID", "");
         shp_isFrom = shp.getString("isFrom", "");
@@ -519,10 +519,10 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                     // exactly one add per JSON element, in the same loop, or these get(i) calls go
                     // out of step or out of bounds. The constructor takes the date before the
                     // subject.
-                    TrackComplaintBean tc = new TrackComplaintBean(list_complaintID.get(i), list_category.get(i), list_OfcName.get(i), list_OfcrName.get(i), list_MobileNo.get(i),
+                    TrackComplaintBean bean = new TrackComplaintBean(list_complaintID.get(i), list_category.get(i), list_OfcName.get(i), list_OfcrName.get(i), list_MobileNo.get(i),
                             list_Email.get(i), list_ComplaintDate.get(i), list_Subject.get(i), list_SeqNo.get(i), list_CatOthers.get(i), list_OfcCode.get(i), list_subCat.get(i),
                             list_description.get(i), list_ofcType.get(i), list_entryUser.get(i), list_image1.get(i), list_image2.get(i), list_image3.get(i), list_image4.get(i), list_image5.get(i));
-                    trackComplaintsBeanList.add(tc);
+                    trackComplaintsBeanList.add(bean);
                 }
                 // The old adapter is cleared before the new one is attached, so the list rebuilds
                 // from the fresh bean list.
@@ -734,7 +734,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 System.out.println("responseCod==2:" + transNO);
                 // The reply response is checked for a "##"-separated code before any JSON parsing.
                 // NIC201 shows the code itself, and NIC202 and NIC203 show a technical message.
-                String[] out = String.valueOf(transNO).split("##");
+                String[] out = transNO.split("##");
                 String part1 = out[0];
                 if (Utility.showLogs == 1)
                     Log.i("part1==", "" + part1);
@@ -745,7 +745,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 } else {
                     // responseCode stays 0 when the request threw before a status was read. 0 is
                     // grouped with 404, 500 and 505 as a generic failure.
-                    if (responseCode == 404 || responseCode == 505 || responseCode == 0 || responseCode == 500) {
+                    if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         Utility.getAlertMsg_not_avail(ListOfComplaintsMore.this, "Something went wrong..Please try again");
                     } else {
                         try {

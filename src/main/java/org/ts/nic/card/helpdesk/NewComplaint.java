@@ -923,11 +923,10 @@ public class NewComplaint extends AppCompatActivity {
 		protected void onPostExecute(String r) {
 			try {
 				System.out.println("responseCod==2:" + transNO);
-				String s= String.valueOf(transNO);
 				// The text before the first "##" is matched against fixed codes before any JSON
 				// parsing; a body without "##" comes back whole as part1 and reaches the JSON
 				// branch.
-				String part1=s.split("##")[0];
+				String part1=transNO.split("##")[0];
 				if(Utility.showLogs==1) {
 					Log.i("part1==", part1 + "");
 				}
@@ -935,7 +934,7 @@ public class NewComplaint extends AppCompatActivity {
 					Utility.getAlertMsg_not_avail(NewComplaint.this,part1);
 				}else if(part1.equals("NIC202")||part1.equals("NIC203")){
 					Utility.getAlertMsg_not_avail(NewComplaint.this,"Technical Issue....");
-				} else if (responseCode == 404 || responseCode == 505 || responseCode == 0 || responseCode== 500) {
+				} else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode== HttpURLConnection.HTTP_INTERNAL_ERROR) {
 					Utility.getAlertMsg_not_avail(NewComplaint.this,"Something went wrong..Please try again");
 				} else {
 					try {
@@ -1105,7 +1104,7 @@ public class NewComplaint extends AppCompatActivity {
 			try {
 				// Compares the text before the first colon with exception class names before
 				// treating the response as JSON.
-				String part1 = String.valueOf(response_category).split(":")[0];
+				String part1 = response_category.split(":")[0];
 				if(Utility.showFlags==1) {
 					Log.i("part1==", part1 + "");
 				}
@@ -1268,7 +1267,7 @@ public class NewComplaint extends AppCompatActivity {
 			}
 
 			try {
-				String part1 = String.valueOf(response_subCategory).split(":")[0];
+				String part1 = response_subCategory.split(":")[0];
 				if(Utility.showFlags==1) {
 					Log.i("part1==", part1 + "");
 				}

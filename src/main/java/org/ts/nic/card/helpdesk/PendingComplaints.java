@@ -171,7 +171,7 @@ public class PendingComplaints extends AppCompatActivity
                     Log.i("searching...", text + "");
                 // Filtering runs only on API 23 and above. complaintsAdapter is null until the
                 // server list has loaded, so typing earlier does nothing.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     if(complaintsAdapter!=null)
                         complaintsAdapter.filter(text);
             }
@@ -398,7 +398,7 @@ public class PendingComplaints extends AppCompatActivity
 
                 // commit writes synchronously, so the values are on disk before
                 // ListOfComplaintsMore starts and reads them.
-                SharedPreferences.Editor editor = getSharedPreferences("Helpdesk_ViewComplaint", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Helpdesk_ViewComplaint", MODE_PRIVATE).edit();
                 editor.putString("type_of_complaints", type_of_complaints);
                 // position is captured by the lambda when the row is bound. A recycled row gets a
                 // new listener on each bind, so the saved ID matches the row the user currently

@@ -223,9 +223,9 @@ public class TrackComplaint extends AppCompatActivity {
             // Errors are cleared while typing and re-evaluated after each change. rep_ofcrName is
             // updated only when the pattern check passes.
             @Override
-            public void afterTextChanged(Editable ed_ofcrName) {
-                final String general_string = ed_ofcrName_pending.getEditText().getText().toString().trim();
-                String val = Utility.validPattern_General(general_string);
+            public void afterTextChanged(Editable s) {
+                final String officerName = ed_ofcrName_pending.getEditText().getText().toString().trim();
+                String val = Utility.validPattern_General(officerName);
                 if (val.equals("not valid")){
                     ed_ofcrName_pending.requestFocus();
                     ed_ofcrName_pending.setError("Name should be alphabets");
@@ -248,7 +248,7 @@ public class TrackComplaint extends AppCompatActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable ed_mobile_no) {
+            public void afterTextChanged(Editable s) {
                 // Mobile and email are stored on every change, valid or not. The submit click
                 // re-reads and re-validates all fields anyway.
                 rep_mobileNo = ed_mobile_no_pending.getEditText().getText().toString().trim();
@@ -295,9 +295,9 @@ public class TrackComplaint extends AppCompatActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable ed_emailid) {
-                final String email_string = ed_query_chat_pending.getEditText().getText().toString().trim();
-                String val = Utility.validPattern_Address(email_string);
+            public void afterTextChanged(Editable s) {
+                final String replyText = ed_query_chat_pending.getEditText().getText().toString().trim();
+                String val = Utility.validPattern_Address(replyText);
                 if (val.equals("not valid")) {
                     ed_query_chat_pending.requestFocus();
                     ed_query_chat_pending.setError("Reply should be alphabets");
@@ -584,10 +584,10 @@ public class TrackComplaint extends AppCompatActivity {
                     Bitmap finalBitmap4 = bitmap4;
                     Bitmap finalBitmap3 = bitmap3;
                     Bitmap finalBitmap2 = bitmap2;
-                    Bitmap finalBitmap11 = bitmap1;
+                    Bitmap finalBitmap1 = bitmap1;
                     runOnUiThread(() -> {
                         if (finalHolder.img_list_img1.getTag() != rowBean) return;
-                        finalHolder.img_list_img1.setImageBitmap(finalBitmap11);
+                        finalHolder.img_list_img1.setImageBitmap(finalBitmap1);
                         finalHolder.img_list_img2.setImageBitmap(finalBitmap2);
                         finalHolder.img_list_img3.setImageBitmap(finalBitmap3);
                         finalHolder.img_list_img4.setImageBitmap(finalBitmap4);
@@ -725,9 +725,7 @@ public class TrackComplaint extends AppCompatActivity {
 
                 String authStringEnc = Base64.encodeToString(authString.getBytes(), Base64.NO_CLOSE);
                 // The entered complaint ID is appended directly to the base URL.
-                String test = Utility.url_TrackComplaint+complaintID;
-
-                URL url = new URL(test);
+                URL url = new URL(Utility.url_TrackComplaint+complaintID);
                 System.out.println("url=== ::" + url);
 
                 HttpURLConnection connection;
@@ -785,8 +783,8 @@ public class TrackComplaint extends AppCompatActivity {
                 // exception-name branches match the exception text.
                 // A JSON body like {"statusCode":"200",...} splits to part1 {"statusCode" and
                 // falls through to the parse.
-                String[] mydate = transNO.split(":");
-                String part1 = mydate[0];
+                String[] errorParts = transNO.split(":");
+                String part1 = errorParts[0];
                 if (Utility.showFlags == 1)Log.i("part1==", "" + part1);
 
                 if (part1.equalsIgnoreCase("java.io.FileNotFoundException")) {
@@ -1073,8 +1071,8 @@ public class TrackComplaint extends AppCompatActivity {
                 // The reply body is split on "##", and only the first segment is compared with the
                 // NIC codes. NIC201 shows the code itself as the message, while NIC202 and NIC203
                 // show a fixed text.
-                String[] mydate = String.valueOf(transNO).split("##");
-                String part1 = mydate[0];
+                String[] replyParts = transNO.split("##");
+                String part1 = replyParts[0];
                 if (Utility.showLogs == 1)Log.i("part1==", "" + part1);
                 if (part1.equals("NIC201")) {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, part1);
@@ -1082,13 +1080,13 @@ public class TrackComplaint extends AppCompatActivity {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, "Technical Issue....");
                 } else if (part1.equals("NIC203")) {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, "Technical Issue....");
-                } else if (responseCode == 404) {
+                } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, "Something went wrong..Please try again");
-                } else if (responseCode == 505) {
+                } else if (responseCode == HttpURLConnection.HTTP_VERSION) {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, "Something went wrong..Please try again");
                 } else if (responseCode == 0) {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, "Something went wrong..Please try again");
-                } else if (responseCode == 500) {
+                } else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     Utility.getAlertMsg_not_avail(TrackComplaint.this, "Something went wrong..Please try again");
                 } else {
                     try {

@@ -87,8 +87,8 @@ public class Dashboard extends AppCompatActivity {
         card_doc_reg.setOnClickListener(v -> {
             // commit() writes synchronously, so the code is stored before the next activity
             // starts. Codes used here: "0" document registration, "1" revenue, "5" data entry.
-            SharedPreferences preferences_isForSro = getSharedPreferences("FLAG", MODE_PRIVATE);
-            SharedPreferences.Editor editorNew = preferences_isForSro.edit();
+            SharedPreferences flagPreferences = getSharedPreferences("FLAG", MODE_PRIVATE);
+            SharedPreferences.Editor editorNew = flagPreferences.edit();
             editorNew.putString("flag", "0");
             editorNew.commit();
             startActivity(new Intent(getApplicationContext(), NavDrawer_MainActivity.class));
@@ -96,8 +96,8 @@ public class Dashboard extends AppCompatActivity {
         });
 
         card_revenue_on_reg_doc.setOnClickListener(v -> {
-            SharedPreferences preferences_isForSro = getSharedPreferences("FLAG", MODE_PRIVATE);
-            SharedPreferences.Editor editorNew = preferences_isForSro.edit();
+            SharedPreferences flagPreferences = getSharedPreferences("FLAG", MODE_PRIVATE);
+            SharedPreferences.Editor editorNew = flagPreferences.edit();
             editorNew.putString("flag", "1");
             editorNew.commit();
             // This card writes its code but opens nothing; it only shows a toast.
@@ -119,8 +119,8 @@ public class Dashboard extends AppCompatActivity {
             finish();
         });
         card_data_entry.setOnClickListener(v -> {
-            SharedPreferences preferences_isForSro = getSharedPreferences("FLAG", MODE_PRIVATE);
-            SharedPreferences.Editor editorNew = preferences_isForSro.edit();
+            SharedPreferences flagPreferences = getSharedPreferences("FLAG", MODE_PRIVATE);
+            SharedPreferences.Editor editorNew = flagPreferences.edit();
             editorNew.putString("flag", "5");
             editorNew.commit();
             startActivity(new Intent(getApplicationContext(), NavDrawer_MainActivity.class));

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Timer;
@@ -249,7 +250,7 @@ public class GenerateTOTP extends AppCompatActivity {
                 // responseCode keeps whatever was parsed before the failure, 0 if parsing itself
                 // failed. So "999" marks every failure except 404 and 500, and onPostExecute turns
                 // it into a network alert.
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -268,7 +269,7 @@ public class GenerateTOTP extends AppCompatActivity {
             }
             // The order matters: server error codes first, then the "999" marker, and only then
             // the body is inspected.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(GenerateTOTP.this);
             } else {
                 if (transNO.equals("999")) {

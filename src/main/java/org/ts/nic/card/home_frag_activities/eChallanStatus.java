@@ -110,7 +110,7 @@ public class eChallanStatus extends AppCompatActivity {
                     // list_challan_id and list_challan_type are matched by position, so the code
                     // at a position belongs to the label shown there. Both lists must be edited
                     // together.
-                    selected_challan_code = list_challan_id.get(spin_challan_pstn).toString().trim();
+                    selected_challan_code = list_challan_id.get(spin_challan_pstn).trim();
                     if (showFlags == 1) {
                         Log.i("selected_challan_code==", "" + selected_challan_code);
                     }
@@ -354,7 +354,7 @@ public class eChallanStatus extends AppCompatActivity {
                 }
                 System.out.println("responseCode Status:" + responseCode);
                 br = new BufferedReader(
-                        new InputStreamReader((conn.getInputStream())));
+                        new InputStreamReader(conn.getInputStream()));
                 String output;
                 StringBuffer mbuffer = new StringBuffer();
                 while ((output = br.readLine()) != null) {
@@ -392,10 +392,8 @@ public class eChallanStatus extends AppCompatActivity {
                 // The reply is expected as two pieces joined by "<br/>", shown as one message;
                 // "Paid<br/>Rs 100" becomes "PaidRs 100". A reply with no "<br/>" gives one part,
                 // so parts[1] throws and control goes to the catch below.
-                String[] parts = String.valueOf(transNO).split(Pattern.quote("<br/>"));
-                String _1 = parts[0];
-                String _2 = parts[1];
-                get_New_Alert_Info(eChallanStatus.this, _1 + _2, true, MainActivity.class);
+                String[] parts = transNO.split(Pattern.quote("<br/>"));
+                get_New_Alert_Info(eChallanStatus.this, parts[0] + parts[1], true, MainActivity.class);
             } catch (Exception ex) {
                 // These exact texts, matched ignoring case, get their own alert. Any other text,
                 // including the empty string left when the request failed, shows the generic

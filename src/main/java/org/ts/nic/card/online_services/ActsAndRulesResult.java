@@ -81,9 +81,9 @@ public class ActsAndRulesResult extends AppCompatActivity {
         listView =  findViewById(R.id.listView);
 
 
-        // Mode 0 is MODE_PRIVATE; the three keys are read from the "Acts&Rules" file, and the
-        // layout depends on all of them.
-        SharedPreferences settings = getSharedPreferences("Acts&Rules", 0);
+        // The three keys are read from the "Acts&Rules" file, and the layout depends on all of
+        // them.
+        SharedPreferences settings = getSharedPreferences("Acts&Rules", MODE_PRIVATE);
         // A missing key reads as 0, so a missing groupCode and childCode select group 0, child 0
         // and open the first stamp document rather than nothing.
         groupCode = settings.getInt("groupCode", 0);
@@ -411,7 +411,7 @@ public class ActsAndRulesResult extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is routed through onBackPressed so it always returns to ActsAndRules, even after a
         // document opened from the circular list.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
@@ -715,7 +715,7 @@ public class ActsAndRulesResult extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Returning false lets the web view load the requested URL itself, so links clicked
             // inside the viewer stay in this activity.
-            return(false);
+            return false;
         }
     }
 

@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +55,7 @@ abstract class AsyncTask_WebService extends AsyncTask<String, String, String> {
             progressDialog.dismiss();
         } catch (Exception e) {
             progressDialog.dismiss();
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 transNO = "";
             } else {
                 transNO = "999";
@@ -67,7 +69,7 @@ abstract class AsyncTask_WebService extends AsyncTask<String, String, String> {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (responseCode == 404 || responseCode == 500) {
+        if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
             Utility.getAlertMsg_Technical(activity);
             return;
         }

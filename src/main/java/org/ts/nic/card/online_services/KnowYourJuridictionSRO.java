@@ -28,6 +28,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -126,8 +127,8 @@ public class KnowYourJuridictionSRO extends AppCompatActivity {
             // They exist only after a successful load, which is also the only time the drop down
             // gets items.
             if (position > 0) {
-                selectedDistrictCode = list_dist_id.get(position).toString().trim();
-                selectedDistrict = list_dist_name.get(position).toString().trim();
+                selectedDistrictCode = list_dist_id.get(position).trim();
+                selectedDistrict = list_dist_name.get(position).trim();
 
                 Log.i("selectedDistrictCode===", "" + selectedDistrictCode);
 
@@ -190,7 +191,7 @@ public class KnowYourJuridictionSRO extends AppCompatActivity {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -207,7 +208,7 @@ public class KnowYourJuridictionSRO extends AppCompatActivity {
             }
             // Checks run in this order: server error codes, then the "999" marker, then an
             // exception name carried in the body, and only after that the JSON payload.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(KnowYourJuridictionSRO.this);
             } else {
                 if (transNO.equals("999")) {

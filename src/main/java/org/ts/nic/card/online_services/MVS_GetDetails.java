@@ -89,7 +89,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
 
         // Each key defaults to an empty string when absent. Empty values are still sent in the
         // request body.
-        SharedPreferences pref = getSharedPreferences("MVS-Details", 0);
+        SharedPreferences pref = getSharedPreferences("MVS-Details", MODE_PRIVATE);
 
         isHYD=pref.getString("isHYD", "");
         isAgri=pref.getString("isAgri", "");
@@ -235,7 +235,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
@@ -332,14 +332,14 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                 responseCode = conn.getResponseCode();
                 // Only 201 counts as success, so a 200 also takes the exception path. That
                 // exception is caught below, and transNO takes its text.
-                if (responseCode != 201) {
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:"
                             + responseCode);
                 }
 
                 System.out.println("responseCode" + " Status:" + responseCode);
 
-                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 String output;
 
                 StringBuffer sb = new StringBuffer();
@@ -422,12 +422,10 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                         Toast.makeText(getApplicationContext(), "Something went wrong..try again", Toast.LENGTH_SHORT).show();
                     }else {
 
-                        String iname = transNO;
-
                         try {
                             // If any row lacks one of the keys read below, getString throws. The
                             // rows built so far are dropped before any adapter is set.
-                            JSONArray jsonArray = new JSONArray(iname);
+                            JSONArray jsonArray = new JSONArray(transNO);
                             if (jsonArray.length() > 0) {
 
                                 // The lists are created only when the array has rows. The adapter

@@ -177,7 +177,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
             if (pos>0) {
                 // Position pos lines up with list_survey_code because that list carries the same
                 // leading placeholder as the spinner.
-                survey_code=list_survey_code.get(pos).toString().trim();
+                survey_code=list_survey_code.get(pos).trim();
                 if(Utility.showFlags==1){
                     Log.i("survey_code===",""+survey_code);
                 }
@@ -392,11 +392,11 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
 
                 // Only HTTP 201 counts as success. Any other code throws, and the catch below
                 // stores the exception text in transNO.
-                if (responseCode != 201) {
+                if (responseCode != HttpURLConnection.HTTP_CREATED) {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 } else {
                     System.out.println("responseCode Status:" +responseCode);
-                    br = new BufferedReader(new InputStreamReader((urlConnection.getInputStream())));
+                    br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     String output="";
 
                     StringBuffer sb = new StringBuffer();
@@ -496,8 +496,8 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                                 // sits at index i+1.
                                 list_survey_code.add("Select");
                                 if (jarray.length() > 0) {
-                                    for (int burialGrond = 0; burialGrond < jarray.length(); burialGrond++) {
-                                        JSONObject jsonobject = jarray.getJSONObject(burialGrond);
+                                    for (int i = 0; i < jarray.length(); i++) {
+                                        JSONObject jsonobject = jarray.getJSONObject(i);
 
                                         if (Utility.showFlags == 1) {
                                             Log.i("jsonobject2==1==", "" + jsonobject);
@@ -519,7 +519,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                                         list_survey_code.add(jsonobject.getString("word_rupees"));
                                         // Serial numbers are 1-based for display, so the first
                                         // record shows "1".
-                                        list_sno.add(String.valueOf(burialGrond+1));
+                                        list_sno.add(String.valueOf(i+1));
 
                                     }
                                 }
@@ -527,8 +527,8 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                                 // The spinner gets data only in non-HYD Agri mode, the one mode
                                 // where linear_survey is made visible.
                                 if(isHYD.equalsIgnoreCase("No") && isAgri.equalsIgnoreCase("Agri")) {
-                                    ArrayAdapter _adapterExtent = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_survey_code);
-                                    spin_survey.setAdapter(_adapterExtent);
+                                    ArrayAdapter surveyAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_text, list_survey_code);
+                                    spin_survey.setAdapter(surveyAdapter);
                                 }
 
                                 // The adapter is created only after the lists are filled, so

@@ -224,8 +224,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         if (!validateSearch())
             return;
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp_MVS_details = getSharedPreferences("MVS-Details", 0);
+        SharedPreferences sp_MVS_details = getSharedPreferences("MVS-Details", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp_MVS_details.edit();
         // isHYD is "Yes" only for the code "16|16_1|HYDERABAD" and "No" for every other district.
         if (dist_code.equals("16|16_1|HYDERABAD"))
@@ -325,8 +324,8 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         if (parent == spin_district) {
             spin_dist_pstn = position;
             if (position > 0) {
-                dist_code = list_dist_code.get(position).toString().trim();
-                dist_name = list_dist_name.get(spin_dist_pstn).toString().trim();
+                dist_code = list_dist_code.get(position).trim();
+                dist_name = list_dist_name.get(spin_dist_pstn).trim();
                 // Here and throughout, logging runs only when Utility.showFlags is 1.
                 if (Utility.showFlags == 1)
                     Log.i("dist_name===", "" + dist_name);
@@ -370,8 +369,8 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
             if (position > 0) {
                 // The code and name lists were filled in parallel, so the same position indexes
                 // both.
-                mand_code = list_mand_code.get(position).toString().trim();
-                mand_name = list_mand_name.get(spin_mand_pstn).toString().trim();
+                mand_code = list_mand_code.get(position).trim();
+                mand_name = list_mand_name.get(spin_mand_pstn).trim();
                 if (Utility.showFlags == 1)
                     Log.i("mand_name===", "" + mand_name);
 
@@ -389,8 +388,8 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         if (parent == spin_village) {
             spin_vill_pstn = position;
             if (position > 0) {
-                vill_code = list_vill_code.get(position).toString().trim();
-                vill_name = list_vill_name.get(spin_vill_pstn).toString().trim();
+                vill_code = list_vill_code.get(position).trim();
+                vill_name = list_vill_name.get(spin_vill_pstn).trim();
                 if (Utility.showFlags == 1)
                     Log.i("vill_name===", "" + vill_name);
             }
@@ -399,8 +398,8 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
         if (parent == spin_locality) {
             spin_locality_pstn = position;
             if (position > 0) {
-                localityCode = list_locality_code.get(position).toString().trim();
-                localityName = list_locality_name.get(spin_locality_pstn).toString().trim();
+                localityCode = list_locality_code.get(position).trim();
+                localityName = list_locality_name.get(spin_locality_pstn).trim();
                 if (Utility.showFlags == 1)
                     Log.i("localityCode===", "" + localityCode);
             }
@@ -622,7 +621,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                         Log.i("jsonarray.length()", jsonarray.length() + "");
                                     if (jsonarray.length() > 0) {
                                         list_mand_code.add(jsonobject.getString("name"));
-                                        list_mand_name.add(jsonobject.getString("name").toString());
+                                        list_mand_name.add(jsonobject.getString("name"));
                                     }
                                 }
                                 ArrayAdapter<String> adapter_mand = new ArrayAdapter<String>(MarketValueSearch.this.getApplicationContext(), R.layout.spinner_text, list_mand_name);
@@ -709,7 +708,7 @@ public class MarketValueSearch extends AppCompatActivity implements AdapterView.
                                         Log.i("jsonarray.length()", jsonarray.length() + "");
                                     if (jsonarray.length() > 0) {
                                         list_vill_code.add(jsonobject.getString("name"));
-                                        list_vill_name.add(jsonobject.getString("name").toString());
+                                        list_vill_name.add(jsonobject.getString("name"));
                                     }
                                 }
                                 ArrayAdapter<String> adapter_vill = new ArrayAdapter<String>(MarketValueSearch.this.getApplicationContext(), R.layout.spinner_text, list_vill_name);

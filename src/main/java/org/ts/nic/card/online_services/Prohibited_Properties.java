@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -82,7 +83,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
                 // The selections are written synchronously with commit before the next screen
                 // starts, so Prohibited_Properties_OP can read them from "PP-Details". finish
                 // removes this form from the back stack.
-                SharedPreferences preferences = getSharedPreferences("PP-Details", 0);
+                SharedPreferences preferences = getSharedPreferences("PP-Details", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("distCode", distCode);
                 editor.putString("distName", distName);
@@ -121,8 +122,8 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             if (spin_dist_pstn > 0) {
                 // This relies on the id and name lists being parallel, both seeded with one
                 // placeholder at index 0. The same pos must index both lists.
-                distCode = list_dist_id.get(pos).toString().trim();
-                distName = list_dist_name.get(spin_dist_pstn).toString().trim();
+                distCode = list_dist_id.get(pos).trim();
+                distName = list_dist_name.get(spin_dist_pstn).trim();
 
 
                 if (Utility.showFlags == 1)
@@ -153,8 +154,8 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
             spin_mand_pstn = pos;
 
             if (spin_mand_pstn > 0) {
-                mandCode = list_mand_id.get(pos).toString().trim();
-                mandName = list_mand_name.get(spin_mand_pstn).toString().trim();
+                mandCode = list_mand_id.get(pos).trim();
+                mandName = list_mand_name.get(spin_mand_pstn).trim();
                 if (Utility.showFlags == 1)
                     Log.i("mandCode===", "" + mandCode);
 
@@ -172,8 +173,8 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
         if (parent == spin_village) {
             spin_vill_pstn = pos;
             if (spin_vill_pstn > 0) {
-                villCode = list_vill_id.get(pos).toString().trim();
-                villName = list_vill_name.get(spin_vill_pstn).toString().trim();
+                villCode = list_vill_id.get(pos).trim();
+                villName = list_vill_name.get(spin_vill_pstn).trim();
                 if (Utility.showFlags == 1)
                     Log.i("villCode===", "" + villCode);
             }
@@ -272,7 +273,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
         setSupportActionBar(mToolbar);
         // setDisplayOptions replaces every display flag. It must come before the home-as-up call,
         // or it would clear the up arrow that call sets.
-        getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         // The title is blanked because the custom toolbar_title TextView shows it instead.
@@ -360,7 +361,7 @@ public class Prohibited_Properties extends AppCompatActivity implements AdapterV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The hardware Back key is routed to onBackPressed, so it follows the same dashboard
         // navigation.
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }

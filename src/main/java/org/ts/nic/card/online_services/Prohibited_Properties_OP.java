@@ -65,7 +65,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
 
         // The search criteria come from the "PP-Details" preferences that Prohibited_Properties
         // writes. A missing key reads as 0 or "".
-        SharedPreferences sharedPreferences = getSharedPreferences("PP-Details", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PP-Details", MODE_PRIVATE);
 
         reg_Selection = sharedPreferences.getInt("reg_Selection",0);
         isHYD = sharedPreferences.getString("isHYD", "");
@@ -126,7 +126,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
      * Back is routed to onBackPressed; other keys go to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
@@ -161,7 +161,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
             progressDialog.show();
         }
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
             HttpURLConnection conn = null;
             try {
                 String username = "demo_user";
@@ -171,11 +171,11 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                 // header.
                 String authStringEnc = Base64.encodeToString(authString.getBytes(), Base64.NO_CLOSE);
 
-                System.out.println("url ::"+Utility.url_ProhibitedProperties+getSharedPreferences("UserDetails",0)
+                System.out.println("url ::"+Utility.url_ProhibitedProperties+getSharedPreferences("UserDetails",MODE_PRIVATE)
                         .getString("mobile","")+"/358240051111110");
                 // The endpoint is the base URL, then the stored mobile number, then a fixed path
                 // segment.
-                URL url = new URL(Utility.url_ProhibitedProperties+getSharedPreferences("UserDetails",0)
+                URL url = new URL(Utility.url_ProhibitedProperties+getSharedPreferences("UserDetails",MODE_PRIVATE)
                         .getString("mobile","")+"/358240051111110");
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
@@ -233,7 +233,7 @@ public class Prohibited_Properties_OP extends AppCompatActivity {
                     throw new RuntimeException("Failed : HTTP error code:" + responseCode);
                 }else {
                     System.out.println("responseCode Status:" + responseCode);
-                    BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String output;
                     StringBuffer strBuffer = new StringBuffer();
 

@@ -61,7 +61,7 @@ public class RTIAct extends AppCompatActivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // The last tapped group and child are saved under "RTIAct". commit writes
                 // synchronously before the viewer is launched.
-                SharedPreferences.Editor editor = getSharedPreferences("RTIAct", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("RTIAct", MODE_PRIVATE).edit();
                 editor.putInt("groupCode",groupPosition);
                 editor.putInt("childCode",childPosition);
                 editor.commit();
@@ -71,25 +71,25 @@ public class RTIAct extends AppCompatActivity {
                 // Each group/child pair opens one PDF through ACTION_VIEW. A pair with no branch
                 // does nothing beyond saving the codes.
                 if(groupPosition == 0 && childPosition == 0) {
-                    Intent opennewtabviw1 = new Intent("android.intent.action.VIEW", Uri.parse("https://registration.telangana.gov.in/resources/downloads/RTI_ACT.pdf"));
+                    Intent opennewtabviw1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://registration.telangana.gov.in/resources/downloads/RTI_ACT.pdf"));
                     startActivity(opennewtabviw1);
                 } else if(groupPosition == 0 && childPosition == 1) {
-                    Intent opennewtabviw2 = new Intent("android.intent.action.VIEW", Uri.parse("https://registration.telangana.gov.in/resources/downloads/RTI_ACT_Amendment.pdf"));
+                    Intent opennewtabviw2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://registration.telangana.gov.in/resources/downloads/RTI_ACT_Amendment.pdf"));
                     startActivity(opennewtabviw2);
                 } else if(groupPosition == 0 && childPosition == 2) {
-                    Intent opennewtabviw3 = new Intent("android.intent.action.VIEW", Uri.parse("https://registration.telangana.gov.in/resources/downloads/RTI_Annexure.pdf"));
+                    Intent opennewtabviw3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://registration.telangana.gov.in/resources/downloads/RTI_Annexure.pdf"));
                     startActivity(opennewtabviw3);
                 } else if(groupPosition == 1 && childPosition == 0) {
-                    Intent opennewtabviw1 = new Intent("android.intent.action.VIEW", Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_8.pdf"));
+                    Intent opennewtabviw1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_8.pdf"));
                     startActivity(opennewtabviw1);
                 } else if(groupPosition == 1 && childPosition == 1) {
-                    Intent opennewtabviw2 = new Intent("android.intent.action.VIEW", Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_9.pdf"));
+                    Intent opennewtabviw2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_9.pdf"));
                     startActivity(opennewtabviw2);
                 } else if(groupPosition == 1 && childPosition == 2) {
-                    Intent opennewtabviw3 = new Intent("android.intent.action.VIEW", Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_10.pdf"));
+                    Intent opennewtabviw3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_10.pdf"));
                     startActivity(opennewtabviw3);
                 } else if(groupPosition == 1 && childPosition == 3) {
-                    Intent opennewtabviw4 = new Intent("android.intent.action.VIEW", Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_22.pdf"));
+                    Intent opennewtabviw4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://registration.telangana.gov.in/resources/downloads/GO_22.pdf"));
                     startActivity(opennewtabviw4);
                 }
                 // Returning false reports the click as not consumed.
@@ -152,7 +152,7 @@ public class RTIAct extends AppCompatActivity {
      * Back is routed to onBackPressed; other keys go to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }

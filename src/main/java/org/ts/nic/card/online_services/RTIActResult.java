@@ -62,7 +62,7 @@ public class RTIActResult extends AppCompatActivity{
         toolbar_title= (TextView) findViewById(R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.info_RTI_Act));
 
-        SharedPreferences settings1 = getSharedPreferences("RTIAct", 0);
+        SharedPreferences settings1 = getSharedPreferences("RTIAct", MODE_PRIVATE);
         groupCode = settings1.getInt("groupCode", 0);
         childCode = settings1.getInt("childCode", 0);
 

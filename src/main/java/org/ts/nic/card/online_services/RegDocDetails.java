@@ -73,7 +73,7 @@ public class RegDocDetails extends AppCompatActivity implements AdapterView.OnIt
             }
             int reg_Selection = spin_reg_det_of_pstn - 1;
             // commit() writes synchronously, so RegDocDetails_OP reads these values when it starts.
-            SharedPreferences.Editor editor = getSharedPreferences("RDD-Details", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("RDD-Details", MODE_PRIVATE).edit();
             editor.clear();
             editor.putInt("reg_Selection", reg_Selection);
             editor.putString("spin_reg_det_of_pstn", String.valueOf(spin_reg_det_of_pstn));

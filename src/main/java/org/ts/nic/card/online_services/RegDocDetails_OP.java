@@ -72,7 +72,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
 
         initFormViews();
 
-        SharedPreferences settings = getSharedPreferences("RDD-Details", 0);
+        SharedPreferences settings = getSharedPreferences("RDD-Details", MODE_PRIVATE);
         reg_Selection = settings.getInt("reg_Selection", 0);
 
         // Any reg_Selection other than 0, 1 or 2 shows no section, and the request is sent with an
@@ -211,7 +211,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
                     throw new RuntimeException("Failed : HTTP error code:"+ responseCode);
                 }
                 System.out.println("responseCode Status:"+ responseCode);
-                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer strBuilder = new StringBuffer();
                 String line = "";
                 while ((line = br.readLine()) != null) {
@@ -249,8 +249,8 @@ public class RegDocDetails_OP extends AppCompatActivity {
             }
             // Everything before the first ':' is compared with exception class names. A JSON array
             // body never matches; for example, [{"reference_no":… gives [{"reference_no".
-            String[] heading = transNO.split(":");
-            String part1 = heading[0];
+            String[] errorParts = transNO.split(":");
+            String part1 = errorParts[0];
             if (Utility.showFlags == 1){
                 Log.i("part1==",part1+"");
             }
@@ -261,8 +261,8 @@ public class RegDocDetails_OP extends AppCompatActivity {
                 Utility.getAlertMsgEnter_NetworkIssue(RegDocDetails_OP.this, "Your network strength is weak, Please check it..");
             }else {
                 try {
-                    String[] heading1 = part1.split("-//");
-                    String part3 = heading1[0];
+                    String[] doctypeParts = part1.split("-//");
+                    String part3 = doctypeParts[0];
                     if (Utility.showFlags == 1){
                         Log.i("part3==",part3+"");
                     }

@@ -222,7 +222,7 @@ public class DownloadPropertyGeoPDF extends AppCompatActivity {
 
             // Only 404 and 500 get the technical alert by code; other codes fall through to body
             // parsing.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(DownloadPropertyGeoPDF.this);
             } else {
                 try {

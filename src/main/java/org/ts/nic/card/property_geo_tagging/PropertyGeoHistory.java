@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -159,7 +160,7 @@ public class PropertyGeoHistory extends AppCompatActivity implements PropertyHis
                 // responseCode stays 0 if the failure came before it was parsed. Only 404 or 500
                 // leaves transNO empty. Every other failure sets "999", which onPostExecute treats
                 // as a network error.
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
 
                     transNO = "";
                 } else {
@@ -175,7 +176,7 @@ public class PropertyGeoHistory extends AppCompatActivity implements PropertyHis
                 progressDialog.dismiss();
             }
             // A 404 or 500 code shows the technical alert whatever the body holds.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(PropertyGeoHistory.this);
             } else {
                 if (transNO.equals("999")) {
@@ -269,7 +270,7 @@ public class PropertyGeoHistory extends AppCompatActivity implements PropertyHis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }

@@ -90,7 +90,7 @@ public class PropertyGeoTagDSB extends AppCompatActivity implements YourBookings
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }

@@ -232,11 +232,11 @@ public class PropertyImagesCapture extends AppCompatActivity {
         if (cur.getCount()>0) {
             if (cur.moveToFirst()){
                 do {
-                    sroname = (cur.getString((cur.getColumnIndex(cur.getColumnName(0)))).trim());
-                    mobile = (cur.getString((cur.getColumnIndex(cur.getColumnName(1)))).trim());
-                    db_sroCode = (cur.getString((cur.getColumnIndex(cur.getColumnName(8)))).trim());
+                    sroname = cur.getString(cur.getColumnIndex(cur.getColumnName(0))).trim();
+                    mobile = cur.getString(cur.getColumnIndex(cur.getColumnName(1))).trim();
+                    db_sroCode = cur.getString(cur.getColumnIndex(cur.getColumnName(8))).trim();
                     if (Utility.showFlags == 1) Log.i("db_sroCode==",""+db_sroCode);
-                    sroofc = (cur.getString((cur.getColumnIndex(cur.getColumnName(12)))).trim());
+                    sroofc = cur.getString(cur.getColumnIndex(cur.getColumnName(12))).trim();
                     } while (cur.moveToNext());
                 }
         }
@@ -418,7 +418,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 // responseCode is still 0 unless the code was parsed before the failure. Any
                 // failure other than a parsed 404 or 500 becomes the marker "999", which
                 // onPostExecute shows as a network alert.
-                if (responseCode != 404 && responseCode != 500) {
+                if (responseCode != HttpURLConnection.HTTP_NOT_FOUND && responseCode != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO ="999";
                 } else {
                     transNO="";
@@ -433,7 +433,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             // A 404 or 500 code skips parsing and shows the technical alert.
-            if (responseCode != 404 && responseCode != 500) {
+            if (responseCode != HttpURLConnection.HTTP_NOT_FOUND && responseCode != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 if (transNO.equals("999")) {
                     Utility.getAlertMsg_Network(PropertyImagesCapture.this);
                 } else {
@@ -543,7 +543,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
-                if (responseCode != 404 && responseCode != 500) {
+                if (responseCode != HttpURLConnection.HTTP_NOT_FOUND && responseCode != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO ="999";
                 } else {
                     transNO="";
@@ -557,7 +557,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
              if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (responseCode != 404 && responseCode != 500) {
+            if (responseCode != HttpURLConnection.HTTP_NOT_FOUND && responseCode != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 if (transNO.equals("999")) {
                     Utility.getAlertMsg_Network(PropertyImagesCapture.this);
                 } else {
@@ -669,7 +669,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 System.out.println("responseCode Status:" + responseCode);
                 // HttpURLConnection.getInputStream throws for status 400 and above. responseNew is
                 // assigned only after the full read, so the catch below returns the exception text.
-                br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+                br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer response = new StringBuffer();
                 String output;
                 while ((output = br.readLine()) != null) {
@@ -704,7 +704,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
             {
                 progressDialog.dismiss();
             }
-            if (responseCode != 404 && responseCode != 500) {
+            if (responseCode != HttpURLConnection.HTTP_NOT_FOUND && responseCode != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 try {
                     String part1 = s.split(":")[0];
                     if (Utility.showFlags == 1)Log.i("part1==",""+part1);

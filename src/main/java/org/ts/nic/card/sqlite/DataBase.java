@@ -507,7 +507,7 @@ public class DataBase extends SQLiteOpenHelper {
 
             is = new InputStreamReader(myContext.getAssets().open("echallanDistricts.csv"));
 
-            reader = new BufferedReader((is));
+            reader = new BufferedReader(is);
             // Discards the first line as a column header. A file without a header loses its first
             // data row.
             reader.readLine();
@@ -517,8 +517,8 @@ public class DataBase extends SQLiteOpenHelper {
                 // throws ArrayIndexOutOfBoundsException on split_Str[1], which ends this file's
                 // import.
                 String[] split_Str = line.split(",", 2);
-                initialValues.put(District_Master_eChallans_COL_0_dcode, split_Str[0].toString());
-                initialValues.put(District_Master_eChallans_COL_1_dname, split_Str[1].toString());
+                initialValues.put(District_Master_eChallans_COL_0_dcode, split_Str[0]);
+                initialValues.put(District_Master_eChallans_COL_1_dname, split_Str[1]);
 
                 // insert returns -1 on a constraint or SQL error instead of throwing, so a failed
                 // row is skipped silently and the loop continues.
@@ -540,14 +540,14 @@ public class DataBase extends SQLiteOpenHelper {
 
             is2 = new InputStreamReader(myContext.getAssets().open("echallanDoc_Nature.csv"));
 
-            reader2 = new BufferedReader((is2));
+            reader2 = new BufferedReader(is2);
             reader2.readLine();
             while ((line2 = reader2.readLine()) != null) {
                 // Same layout as the districts file: a code before the first comma and a
                 // description that may contain commas.
                 String[] split_Str2 = line2.split(",", 2);
-                initialValues2.put(DocumentNature_Master_COL_0_doc_code, split_Str2[0].toString());
-                initialValues2.put(DocumentNature_Master_COL_1_doc_nature, split_Str2[1].toString());
+                initialValues2.put(DocumentNature_Master_COL_0_doc_code, split_Str2[0]);
+                initialValues2.put(DocumentNature_Master_COL_1_doc_nature, split_Str2[1]);
 
                 db.insert(DocumentNature_Master, null, initialValues2);
 
@@ -569,13 +569,13 @@ public class DataBase extends SQLiteOpenHelper {
 
             is3 = new InputStreamReader(myContext.getAssets().open("eChallanTransMaster.csv"));
 
-            reader3 = new BufferedReader((is3));
+            reader3 = new BufferedReader(is3);
             reader3.readLine();
             while ((line3 = reader3.readLine()) != null) {
                 // Limit 3 gives description, minor code and major code. Any commas after the
                 // second one stay inside the major code field, which then fails parseInt.
                 String[] split_Str3 = line3.split(",", 3);
-                initialValues3.put(TransactionType_Master_COL_0_trans_desc, split_Str3[0].toString());
+                initialValues3.put(TransactionType_Master_COL_0_trans_desc, split_Str3[0]);
                 // parseInt throws NumberFormatException on blank or non-numeric text, including a
                 // trailing space. That ends the import of the remaining transaction rows.
                 initialValues3.put(TransactionType_Master_COL_1_trans_mincode, Integer.parseInt(split_Str3[1]));
@@ -645,9 +645,7 @@ public class DataBase extends SQLiteOpenHelper {
 
         // No uniqueness is enforced on Reg_ID here. Inserting twice for the same registration
         // gives two rows, and get_Bride_details returns both.
-        long res = sqliteDBInstance.insert(Bride_Details_Table, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(Bride_Details_Table, null, contentValues);
     }
 
     /**
@@ -668,9 +666,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(Witness_Details_Table_COL8_Rel_name, g_rel_name);
         contentValues.put(Witness_Details_Table_COL9_Aadhar, g_aadhar);
 
-        long res = sqliteDBInstance.insert(Witness_Details_Table, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(Witness_Details_Table, null, contentValues);
     }
 
     public long insert_into_Groom_Details(String g_regid, String g_name, String g_caste, String g_dob, String g_profession, String g_permanent_address, String g_present_address, String g_mobile, String g_aadhar, String g_father, String g_mother, String g_guardian_name, String g_guardian_address, String g_court_name, String g_decree_date, String g_period_decree, String g_Column1, String g_Column2, String g_Column3, String g_Column4) {
@@ -697,9 +693,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(Groom_Details_Table_COL18_CourtOrderPDFName, g_Column3);
         contentValues.put(Groom_Details_Table_COL19_AreYou, g_Column4);
 
-        long res = sqliteDBInstance.insert(Groom_Details_Table, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(Groom_Details_Table, null, contentValues);
     }
 
     /**
@@ -738,9 +732,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(Other_details_Table_COL33_MarriageInvitation, g_MarriageInvitation);
         contentValues.put(Other_details_Table_COL34_MarriageCeremony, g_MarriageCeremony);
 
-        long res = sqliteDBInstance.insert(Other_details_Table, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(Other_details_Table, null, contentValues);
     }
 
     /**
@@ -752,9 +744,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(CSD_Company_Master_COL_0_ccode, g_ccode);
         contentValues.put(CSD_Company_Master_COL_1_name, g_cname);
         contentValues.put(CSD_Company_Master_COL_2_address, g_caddress);
-        long res = sqliteDBInstance.insert(CSD_Company_Master, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(CSD_Company_Master, null, contentValues);
     }
     /**
      * Sets the four image columns on every row whose Reg_ID matches. Returns true if at least one
@@ -768,8 +758,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(Other_details_Table_COL12_MargImg, marg);
         contentValues.put(Other_details_Table_COL13_OtherImg, other);
 
-        boolean rowsAffected = sqliteDBInstance.update(Other_details_Table, contentValues, Other_details_Table_COL0_Reg_ID + "=?", new String[]{String.valueOf(reg_id)}) > 0;
-        return rowsAffected;
+        return sqliteDBInstance.update(Other_details_Table, contentValues, Other_details_Table_COL0_Reg_ID + "=?", new String[]{String.valueOf(reg_id)}) > 0;
     }
     /**
      * Ordered by district name as text, so the list is alphabetical, not by code.
@@ -847,48 +836,39 @@ public class DataBase extends SQLiteOpenHelper {
      * returned count differs between them.
      */
     public int deleteRecords_From_GroomDetails() {
-        int res = sqliteDBInstance.delete(Groom_Details_Table, null, null);
-        return res;
+        return sqliteDBInstance.delete(Groom_Details_Table, null, null);
     }
 
     public int deleteRecords_From_BrideDetails() {
-        int res = sqliteDBInstance.delete(Bride_Details_Table, null, null);
-        return res;
+        return sqliteDBInstance.delete(Bride_Details_Table, null, null);
     }
 
     public int deleteRecords_From_WitnessDetails() {
-        int res = sqliteDBInstance.delete(Witness_Details_Table, null, null);
-        return res;
+        return sqliteDBInstance.delete(Witness_Details_Table, null, null);
     }
 
     public int deleteRecords_From_OtherDetails() {
-        int res = sqliteDBInstance.delete(Other_details_Table, null, null);
-        return res;
+        return sqliteDBInstance.delete(Other_details_Table, null, null);
     }
 
     public int delete_CSD_Company() {
-        int res = sqliteDBInstance.delete(CSD_Company_Master, null, null);
-        return res;
+        return sqliteDBInstance.delete(CSD_Company_Master, null, null);
     }
 
     public int delete_AddressDetails() {
-        int res = sqliteDBInstance.delete(AddressProofMaster, null, null);
-        return res;
+        return sqliteDBInstance.delete(AddressProofMaster, null, null);
     }
 
     public int delete_AgeDetails() {
-        int res = sqliteDBInstance.delete(AgeProofMaster, null, null);
-        return res;
+        return sqliteDBInstance.delete(AgeProofMaster, null, null);
     }
 
     public int delete_SROMaster() {
-        int res = sqliteDBInstance.delete(Sro_Master_Table, null, null);
-        return res;
+        return sqliteDBInstance.delete(Sro_Master_Table, null, null);
     }
 
     public int delete_Districts() {
-        int res = sqliteDBInstance.delete(District_Master_Table, null, null);
-        return res;
+        return sqliteDBInstance.delete(District_Master_Table, null, null);
     }
 
 
@@ -912,9 +892,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(LoginDetails_COL_4_mpin, g_mpin);
 
 
-        long res = sqliteDBInstance.insert(LoginDetails, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(LoginDetails, null, contentValues);
     }
 
     /**
@@ -942,14 +920,11 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(LoginDetails_COL_14_deptType, g_depttype);
 
 
-        long res = sqliteDBInstance.insert(LoginDetails, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(LoginDetails, null, contentValues);
     }
 
     public int deleteLoginDetails() {
-        int res = sqliteDBInstance.delete(LoginDetails, null, null);
-        return res;
+        return sqliteDBInstance.delete(LoginDetails, null, null);
     }
     /**
      * Updates the mpin on every row with that mobile number. Returns false when no row matches,
@@ -960,8 +935,7 @@ public class DataBase extends SQLiteOpenHelper {
 
         contentValues.put(LoginDetails_COL_4_mpin, g_mpin);
 
-        boolean rowsAffected = sqliteDBInstance.update(LoginDetails, contentValues, LoginDetails_COL_1_mobileno + "=?", new String[]{String.valueOf(g_mobileno)}) > 0;
-        return rowsAffected;
+        return sqliteDBInstance.update(LoginDetails, contentValues, LoginDetails_COL_1_mobileno + "=?", new String[]{String.valueOf(g_mobileno)}) > 0;
     }
 
 
@@ -978,13 +952,10 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(ComplaintsList_COL_1_ofccode, g_ofccode);
 
 
-        long res = sqliteDBInstance.insert(ComplaintsList, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(ComplaintsList, null, contentValues);
     }
     public int deleteComplaintsList() {
-        int res = sqliteDBInstance.delete(ComplaintsList, null, null);
-        return res;
+        return sqliteDBInstance.delete(ComplaintsList, null, null);
     }
 
     /**
@@ -997,9 +968,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(District_Master_Table_COL1_REV_DISTNM, g_distname);
 
 
-        long res = sqliteDBInstance.insert(District_Master_Table, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(District_Master_Table, null, contentValues);
     }
 
     public long insertAddressProof(String g_code,String g_name) {
@@ -1008,9 +977,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(AddressProofMaster_COL_1_name, g_name);
 
 
-        long res = sqliteDBInstance.insert(AddressProofMaster, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(AddressProofMaster, null, contentValues);
     }
     public Cursor getAll_AddressProofMaster() {
         return sqliteDBInstance.query(AddressProofMaster, null, null, null, null, null,AddressProofMaster_COL_1_name, null);
@@ -1022,9 +989,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(AgeProofMaster_COL_1_name, g_name);
 
 
-        long res = sqliteDBInstance.insert(AgeProofMaster, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(AgeProofMaster, null, contentValues);
     }
     public Cursor getAll_AgeProofMaster() {
         return sqliteDBInstance.query(AgeProofMaster, null, null, null, null, null, AgeProofMaster_COL_1_name, null);
@@ -1040,9 +1005,7 @@ public class DataBase extends SQLiteOpenHelper {
         contentValues.put(Sro_Master_Table_COL3_SRNAME, g_name);
 
 
-        long res = sqliteDBInstance.insert(Sro_Master_Table, null, contentValues);
-
-        return res;
+        return sqliteDBInstance.insert(Sro_Master_Table, null, contentValues);
     }
 
 

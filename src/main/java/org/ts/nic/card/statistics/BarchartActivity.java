@@ -63,9 +63,9 @@ public class BarchartActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Mode 0 is private. The flag, "0" to "5", picks the title here and, in onPostExecute,
-        // which array element is charted. Any other value keeps the default title.
-        SharedPreferences sharedpreferences = getSharedPreferences("FLAG", 0);
+        // The flag, "0" to "5", picks the title here and, in onPostExecute, which array element
+        // is charted. Any other value keeps the default title.
+        SharedPreferences sharedpreferences = getSharedPreferences("FLAG", MODE_PRIVATE);
         flag = sharedpreferences.getString("flag", "");
 
         if (flag.equals("0")) {
@@ -154,7 +154,7 @@ public class BarchartActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
@@ -434,9 +434,9 @@ public class BarchartActivity extends AppCompatActivity {
 
                                 // The int total is turned into a float for BarEntry. Only one
                                 // series is drawn for this flag.
-                                list_group1_doc.add(new BarEntry(Float.parseFloat(String.valueOf(total_today)), 0));
-                                list_group1_doc.add(new BarEntry(Float.parseFloat(String.valueOf(total_month)), 1));
-                                list_group1_doc.add(new BarEntry(Float.parseFloat(String.valueOf(total_year)), 2));
+                                list_group1_doc.add(new BarEntry(total_today, 0));
+                                list_group1_doc.add(new BarEntry(total_month, 1));
+                                list_group1_doc.add(new BarEntry(total_year, 2));
 
                                 barDataSet1 = new BarDataSet(list_group1_doc, "Total Transactions");
                                 barDataSet1.setColors(ColorTemplate.COLORFUL_COLORS);

@@ -66,8 +66,8 @@ public class New_Deemed_Application extends AppCompatActivity {
         toolbar_title = findViewById(R.id.toolbar_title);
 
         txt_menu = findViewById(R.id.txt_menu);
-        String count = getResources().getString(R.string.nav_deemed_header2);
-        toolbar_title.setText(count);
+        String title = getResources().getString(R.string.nav_deemed_header2);
+        toolbar_title.setText(title);
         setPopUpWindow();
         txt_menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,10 +258,9 @@ public class New_Deemed_Application extends AppCompatActivity {
         protected String doInBackground(String... params) {
             try {
 
-                String request_imeino = imeino;
                 // GET with an empty body to the statistics URL, with imeino as the last path
                 // segment.
-                response_statics = WsUtility.executePostHttps(Utility.url_get_Staticts + "/" + request_imeino, "", "GET");
+                response_statics = WsUtility.executePostHttps(Utility.url_get_Staticts + "/" + imeino, "", "GET");
                 if (Utility.showFlags == 1) Log.i("response_statics", "" + response_statics);
 
             } catch (Exception e) {

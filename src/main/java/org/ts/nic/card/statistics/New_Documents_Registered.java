@@ -38,7 +38,7 @@ public class New_Documents_Registered extends AppCompatActivity {
         FindFormViews();
 
         // The fetch starts only when connected. Otherwise only the alert is shown.
-        Boolean netWorkconnected = Utility.isConnectingToInternet(this);
+        boolean netWorkconnected = Utility.isConnectingToInternet(this);
         if (netWorkconnected) {
             AsyncTask_call_Statistics asyncTask_get = new AsyncTask_call_Statistics();
             asyncTask_get.execute();
@@ -122,15 +122,14 @@ public class New_Documents_Registered extends AppCompatActivity {
             } else {
                 try {
                     // For example, part1 <!DOCTYPE HTML PUBLIC "-//IETF//DTD HTML 2.0//EN"> gives
-                    // part3 <!DOCTYPE HTML PUBLIC ", which equals m, and the technical-issue alert
-                    // is shown.
+                    // part3 <!DOCTYPE HTML PUBLIC ", which equals the literal below, and the
+                    // technical-issue alert is shown.
                     String part3 = part1.split("-//")[0];
                     if (Utility.showFlags == 1) {
                         Log.i("part3==", "" + part3);
                     }
 
-                    String m = "<!DOCTYPE HTML PUBLIC \"";
-                    if (part3.equalsIgnoreCase(m)) {
+                    if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         Utility.getAlertMsgEnter_TechnicalIssue(New_Documents_Registered.this, "Technical Issue..Please try after some time");
                     } else {
                         try {

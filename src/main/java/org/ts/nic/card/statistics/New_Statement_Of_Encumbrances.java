@@ -197,7 +197,7 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is routed through onBackPressed; other keys go to the default handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
@@ -300,15 +300,14 @@ public class New_Statement_Of_Encumbrances extends AppCompatActivity {
             } else {
                 try {
                     // For example, part1 <!DOCTYPE HTML PUBLIC "-//IETF//DTD HTML 2.0//EN"> gives
-                    // part3 <!DOCTYPE HTML PUBLIC ", which equals m, and the technical-issue alert
-                    // is shown.
+                    // part3 <!DOCTYPE HTML PUBLIC ", which equals the literal below, and the
+                    // technical-issue alert is shown.
                     String part3 = part1.split("-//")[0];
                     if (Utility.showFlags == 1) {
                         Log.i("part3==", "" + part3);
                     }
 
-                    String m = "<!DOCTYPE HTML PUBLIC \"";
-                    if (part3.equalsIgnoreCase(m)) {
+                    if (part3.equalsIgnoreCase("<!DOCTYPE HTML PUBLIC \"")) {
                         Utility.getAlertMsgEnter_TechnicalIssue(New_Statement_Of_Encumbrances.this, "Technical Issue..Please try after some time");
                     } else {
                         try {

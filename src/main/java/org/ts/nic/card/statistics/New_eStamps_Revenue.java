@@ -255,8 +255,8 @@ public class New_eStamps_Revenue extends AppCompatActivity {
         //Inflate the view from a predefined XML layout
         final View lay = mylayoutInflater.inflate(R.layout.custom_menu, null);
 
-        // Locate the buttons and listview in custom_menu.xml
-        LinearLayoutCompat listView = (LinearLayoutCompat) lay.findViewById(R.id.linear_Close);
+        // Locate the menu items in custom_menu.xml
+        LinearLayoutCompat linear_Close = (LinearLayoutCompat) lay.findViewById(R.id.linear_Close);
         LinearLayoutCompat linear_home = (LinearLayoutCompat) lay.findViewById(R.id.linear_home);
         final TextView txt_logout = (TextView) lay.findViewById(R.id.txt_logout);
         final TextView txt_menu_hmr = (TextView) lay.findViewById(R.id.txt_menu_hmr);
@@ -265,7 +265,7 @@ public class New_eStamps_Revenue extends AppCompatActivity {
         final TextView txt_menu_dashboard = (TextView) lay.findViewById(R.id.txt_menu_dashboard);
 
         // Close the popup window when the close item is clicked
-        listView.setOnClickListener(new View.OnClickListener() {
+        linear_Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mypopupWindow.dismiss();

@@ -186,7 +186,7 @@ public class PiechartActivity extends AppCompatActivity {
 
         }
 
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... params) {
 
             try {
                 // The path is the statistics URL, a slash, then imeino, which is "" unless it is
@@ -413,14 +413,14 @@ public class PiechartActivity extends AppCompatActivity {
                             if (Utility.showFlags == 1) {
                                 Log.i("jsonarray.length()===2=", "" + jsonarray.length());
                             }
-                            // Each slice is the integer sum of four counts, converted back to
+                            // Each slice is the integer sum of four counts, converted to
                             // float. For example, sale "3", mortgage "1", gift "0" and lease "2"
-                            // give 6, then "6", then 6.0f. Each value must be an integer string,
+                            // give 6, then 6.0f. Each value must be an integer string,
                             // because Integer.parseInt rejects "2.5". An int sum above 2147483647
                             // wraps to a negative value.
-                            list_group1_doc.add(new BarEntry(Float.parseFloat(String.valueOf(Integer.parseInt(jsonobject.getString("todaySale"))+Integer.parseInt(jsonobject.getString("todayMortgage"))+Integer.parseInt(jsonobject.getString("todayGift"))+Integer.parseInt(jsonobject.getString("todayLease")))), 0));
-                            list_group1_doc.add(new BarEntry(Float.parseFloat(String.valueOf(Integer.parseInt(jsonobject.getString("monthSale"))+Integer.parseInt(jsonobject.getString("monthMortgage"))+Integer.parseInt(jsonobject.getString("monthGift"))+Integer.parseInt(jsonobject.getString("monthLease")))), 1));
-                            list_group1_doc.add(new BarEntry(Float.parseFloat(String.valueOf(Integer.parseInt(jsonobject.getString("yearSale"))+Integer.parseInt(jsonobject.getString("yearMortgage"))+Integer.parseInt(jsonobject.getString("yearGift"))+Integer.parseInt(jsonobject.getString("yearLease")))), 2));
+                            list_group1_doc.add(new BarEntry(Integer.parseInt(jsonobject.getString("todaySale"))+Integer.parseInt(jsonobject.getString("todayMortgage"))+Integer.parseInt(jsonobject.getString("todayGift"))+Integer.parseInt(jsonobject.getString("todayLease")), 0));
+                            list_group1_doc.add(new BarEntry(Integer.parseInt(jsonobject.getString("monthSale"))+Integer.parseInt(jsonobject.getString("monthMortgage"))+Integer.parseInt(jsonobject.getString("monthGift"))+Integer.parseInt(jsonobject.getString("monthLease")), 1));
+                            list_group1_doc.add(new BarEntry(Integer.parseInt(jsonobject.getString("yearSale"))+Integer.parseInt(jsonobject.getString("yearMortgage"))+Integer.parseInt(jsonobject.getString("yearGift"))+Integer.parseInt(jsonobject.getString("yearLease")), 2));
 
                             list_name.add("Today");
                             list_name.add("Month");

@@ -39,7 +39,7 @@ public class FilePath {
                 return null;
             }
             String path = null;
-            if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String authority = uri.getAuthority();
                 if ("com.android.externalstorage.documents".equals(authority)) {

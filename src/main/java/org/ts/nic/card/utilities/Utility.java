@@ -181,7 +181,7 @@ public class Utility {
                 connection.setRequestMethod("GET");
             }
             responseCode = connection.getResponseCode();
-            InputStream in = responseCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            InputStream in = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
             String body = readStream(in);
             if (showFlags == 1) {
                 Log.i("webService", address + " == " + responseCode);
@@ -603,16 +603,16 @@ public class Utility {
     }
 
     /** Two digits at least: 5 gives "05", 12 gives "12", 1985 gives "1985". */
-    public static String pad(int c) {
-        if (c >= 10 || c < 0) {
-            return String.valueOf(c);
+    public static String pad(int value) {
+        if (value >= 10 || value < 0) {
+            return String.valueOf(value);
         }
-        return "0" + c;
+        return "0" + value;
     }
 
     /** The day of month with two digits. */
-    public static String day(int c) {
-        return pad(c);
+    public static String day(int value) {
+        return pad(value);
     }
 
     /** Reverses the parts of a date: "2021-03-05" gives "05-03-2021" (also for "/" separators). */

@@ -36,7 +36,7 @@ public class WsUtility {
                 os.close();
             }
             int responseCode = connection.getResponseCode();
-            if (responseCode >= 400) {
+            if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 return new FileNotFoundException(url).toString();
             }
             return Utility.readStream(connection.getInputStream());

@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -244,14 +245,14 @@ public class PlaybackActivity extends AppCompatActivity {
 				jsonObject.put("cs_year", getSharedPreferences("VideoRecordDetails", MODE_PRIVATE).getString("cheq_year", ""));
 				jsonObject.put("user_id", getSharedPreferences("VideoRecordDetails", MODE_PRIVATE).getString("user_id", ""));
 				jsonObject.put("video",videoBase64);
-				String Parameters = jsonObject.toString();
-				System.out.println("input  :"+Parameters);
-				String responce =  Utility.webServiceDoinBackground(Utility.url_videoUpload, "", Parameters);
+				String input = jsonObject.toString();
+				System.out.println("input  :"+input);
+				String response =  Utility.webServiceDoinBackground(Utility.url_videoUpload, "", input);
 
 				// The service reply is expected as "<code>>>>><body>". A non-numeric code or a
 				// reply without the separator throws, and the catch below takes over.
-				responseCode = Integer.parseInt(responce.split(">>>>")[0]);
-				transNO = responce.split(">>>>")[1];
+				responseCode = Integer.parseInt(response.split(">>>>")[0]);
+				transNO = response.split(">>>>")[1];
 				progressDialog.dismiss();
 
 			} catch (Exception ex) {
@@ -261,7 +262,7 @@ public class PlaybackActivity extends AppCompatActivity {
 				// responseCode is only nonzero if the code part parsed before the failure. A 404
 				// or 500 leaves transNO empty; any other failure marks it "999", which
 				// onPostExecute reports as a network problem.
-				if((responseCode==404) || (responseCode==500)){
+				if(responseCode==HttpURLConnection.HTTP_NOT_FOUND || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR){
 					transNO = "";
 				}
 				else {
@@ -278,7 +279,7 @@ public class PlaybackActivity extends AppCompatActivity {
 			}
 			// The HTTP code is checked before transNO, so a 404 or 500 always shows the technical
 			// alert, whatever the body holds.
-			if((responseCode==404) || (responseCode==500)){
+			if(responseCode==HttpURLConnection.HTTP_NOT_FOUND || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR){
 				Utility.getAlertMsg_Technical(PlaybackActivity.this);
 			}
 			else

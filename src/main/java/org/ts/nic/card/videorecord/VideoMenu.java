@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -83,15 +84,15 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
 
             // Clearing both preference files also removes the pending-video marker that btn_fetch
             // checks, so lookups are allowed again.
-            getSharedPreferences("Video_path", 0).edit().clear().commit();
-            getSharedPreferences("VideoRecordDetails", 0).edit().clear().commit();
+            getSharedPreferences("Video_path", MODE_PRIVATE).edit().clear().commit();
+            getSharedPreferences("VideoRecordDetails", MODE_PRIVATE).edit().clear().commit();
         });
 
         arrayList1 = new ArrayList<DataModel_SRO>();
         arrayList2 = new ArrayList<DataModel_SRO>();
         //Set the title for the activity
-        String versionName = getResources().getString(R.string.hmr_video1) + "\n" + getResources().getString(R.string.hmr_video2);
-        txt_tool_bar_titile.setText(versionName);
+        String title = getResources().getString(R.string.hmr_video1) + "\n" + getResources().getString(R.string.hmr_video2);
+        txt_tool_bar_titile.setText(title);
 
         txt_exit.setOnClickListener(v -> Utility.callSignOutCustomAlert(this, VideoMenu.class));
 
@@ -161,9 +162,9 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
             // A stored "path" in "Video_path" marks a recording that has not been uploaded yet.
             // While it exists, a new lookup is blocked and the alert offers PlaybackActivity
             // instead.
-            if (getSharedPreferences("Video_path", 0).getString("path", null) != null) {
+            if (getSharedPreferences("Video_path", MODE_PRIVATE).getString("path", null) != null) {
 
-                Utility.get_New_Alert_Info(VideoMenu.this, "You have a video in local storage to UPLOAD" + " with book no:" + getSharedPreferences("VideoRecordDetails", 0).getString("book_no", "") + " and CS No." + getSharedPreferences("VideoRecordDetails", 0).getString("cheq_slip", "") + " Year-" + getSharedPreferences("VideoRecordDetails", 0).getString("cheq_year", ""), false, PlaybackActivity.class);
+                Utility.get_New_Alert_Info(VideoMenu.this, "You have a video in local storage to UPLOAD" + " with book no:" + getSharedPreferences("VideoRecordDetails", MODE_PRIVATE).getString("book_no", "") + " and CS No." + getSharedPreferences("VideoRecordDetails", MODE_PRIVATE).getString("cheq_slip", "") + " Year-" + getSharedPreferences("VideoRecordDetails", MODE_PRIVATE).getString("cheq_year", ""), false, PlaybackActivity.class);
 
             } else {
                 submitForm();
@@ -277,7 +278,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
             @Override
             public void onClick(View v) {
 
-                SharedPreferences.Editor editor = getSharedPreferences("VideoRecordDetails", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("VideoRecordDetails", MODE_PRIVATE).edit();
 
                 editor.putString("srocode", srocode);
                 editor.putString("book_no", book_no);
@@ -391,20 +392,20 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
 
         @Override
         protected String doInBackground(String... params) {
-            String methodName = "";
+            String pathParam = "";
             try {
 
-                JSONObject PostdataParams = new JSONObject();
-                PostdataParams.put("sr_code", txt_sroCode.getText().toString().trim());
-                PostdataParams.put("book_no", book_no);
-                PostdataParams.put("cs_no", cheq_slip);
+                JSONObject postData = new JSONObject();
+                postData.put("sr_code", txt_sroCode.getText().toString().trim());
+                postData.put("book_no", book_no);
+                postData.put("cs_no", cheq_slip);
                 // cs_year is sent as a JSON number, not a string.
-                PostdataParams.put("cs_year", cheq_year);
+                postData.put("cs_year", cheq_year);
 
-                String input = PostdataParams.toString();
+                String input = postData.toString();
 
                 System.out.println("input  :" + input);
-                String results_video_doc = Utility.webServiceDoinBackground(Utility.url_videDoc, methodName, input);
+                String results_video_doc = Utility.webServiceDoinBackground(Utility.url_videDoc, pathParam, input);
                 // The reply is "<code>>>>><body>". Fewer than two parts, or a non-numeric code,
                 // throws and lands in the catch block.
                 String[] res = results_video_doc.split(">>>>");
@@ -416,7 +417,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                 progressDialog.dismiss();
                 // If the code was parsed as 404 or 500 before the failure, transNO is cleared.
                 // Otherwise "999" is set, which onPostExecute treats as a network error.
-                if (responseCode == 404 || responseCode == 500) {
+                if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     transNO = "";
                 } else {
                     transNO = "999";
@@ -436,7 +437,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
 
 
             // A 404 or 500 code wins over any body, giving the technical alert.
-            if (responseCode == 404 || responseCode == 500) {
+            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utility.getAlertMsg_Technical(VideoMenu.this);
             } else {
 
@@ -488,7 +489,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                                         // cl_details and ex_details are arrays encoded as strings
                                         // and parsed again.
                                         JSONObject jsob = new JSONObject(resultFromServer);
-                                        String executantDetails = Utility.nullToEmpty(jsob.getString("cl_details"));
+                                        String claimantDetails = Utility.nullToEmpty(jsob.getString("cl_details"));
                                         String sr_code = Utility.nullToEmpty(jsob.getString("sr_code"));
                                         // This local book_no hides the field. The field, taken
                                         // from the spinner, is what Submit saves.
@@ -497,7 +498,7 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                                         String cs_year = Utility.nullToEmpty(jsob.getString("cs_year"));
 
                                         //Parsing the extracted data
-                                        JSONArray arr = new JSONArray(executantDetails);
+                                        JSONArray arr = new JSONArray(claimantDetails);
                                         for (int i = 0; i < arr.length(); i++) {
                                             JSONObject jresult = arr.getJSONObject(i);
 
@@ -505,17 +506,17 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                                             String name = jresult.getString("name");
                                             String r_code = jresult.getString("r_code");
                                             String r_name = jresult.getString("r_name");
-                                            String clname = jresult.getString("code");
+                                            String code = jresult.getString("code");
 
                                             // Labels are 1-based, e.g. the first party with ec_no
                                             // "7" shows as "1.7".
-                                            arrayList1.add(new DataModel_SRO((i + 1) + "." + ec_no, name, r_code, r_name, clname));
+                                            arrayList1.add(new DataModel_SRO((i + 1) + "." + ec_no, name, r_code, r_name, code));
 
                                             txt_list_name1.setText("Party Details");
                                         }
 
-                                        String exedetails = Utility.nullToEmpty(jsob.getString("ex_details"));
-                                        JSONArray arr1 = new JSONArray(exedetails);
+                                        String executantDetails = Utility.nullToEmpty(jsob.getString("ex_details"));
+                                        JSONArray arr1 = new JSONArray(executantDetails);
                                         // Executant labels continue after the parties: with 3
                                         // party entries, the first executant is numbered "4.".
                                         for (int i = 0; i < arr1.length(); i++) {
@@ -525,10 +526,10 @@ public class VideoMenu extends AppCompatActivity implements AdapterView.OnItemSe
                                             String name = jresult.getString("name");
                                             String r_code = jresult.getString("r_code");
                                             String r_name = jresult.getString("r_name");
-                                            String clname = jresult.getString("code");
+                                            String code = jresult.getString("code");
 
                                             // Numbering continues after the party entries
-                                            arrayList2.add(new DataModel_SRO(arr.length() + 1 + i + "." + ec_no, name, r_code, r_name, clname));
+                                            arrayList2.add(new DataModel_SRO(arr.length() + 1 + i + "." + ec_no, name, r_code, r_name, code));
 
                                             txt_list_name2.setText("Executant Details");
                                         }
