@@ -714,12 +714,7 @@ public class ListOfComplaintsMore extends AppCompatActivity {
                 e.printStackTrace();
                 return null;
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                Utility.closeQuietly(in);
                 if (conn != null) {
                     conn.disconnect();
                 }

@@ -905,12 +905,7 @@ public class NewComplaint extends AppCompatActivity {
 				e.printStackTrace();
 				return null;
 			} finally {
-				if (br != null) {
-					try {
-						br.close();
-					} catch (Exception ignored) {
-					}
-				}
+				Utility.closeQuietly(br);
 				if (conn != null) {
 					conn.disconnect();
 				}
@@ -1080,12 +1075,7 @@ public class NewComplaint extends AppCompatActivity {
 				progressDialog.dismiss();
 				return null;
 			} finally {
-				if (br != null) {
-					try {
-						br.close();
-					} catch (Exception ignored) {
-					}
-				}
+				Utility.closeQuietly(br);
 				if (conn != null) {
 					conn.disconnect();
 				}
@@ -1246,12 +1236,7 @@ public class NewComplaint extends AppCompatActivity {
 				progressDialog.dismiss();
 				return null;
 			} finally {
-				if (br != null) {
-					try {
-						br.close();
-					} catch (Exception ignored) {
-					}
-				}
+				Utility.closeQuietly(br);
 				if (conn != null) {
 					conn.disconnect();
 				}

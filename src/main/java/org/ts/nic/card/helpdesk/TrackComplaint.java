@@ -1049,12 +1049,7 @@ public class TrackComplaint extends AppCompatActivity {
                 return null;
             }
             finally {
-                if (rd != null) {
-                    try {
-                        rd.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                Utility.closeQuietly(rd);
                 if (connection != null) {
                     connection.disconnect();
                 }

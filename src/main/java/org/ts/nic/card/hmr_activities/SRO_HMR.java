@@ -428,10 +428,7 @@ public class SRO_HMR  extends AppCompatActivity {
                 br.close();
                 conn.disconnect();
             } catch (Exception e) {
-                try {
-                    if (br != null) br.close();
-                } catch (Exception ignored) {
-                }
+                Utility.closeQuietly(br);
                 if (conn != null) conn.disconnect();
                 progressDialog.dismiss();
                 return null;

@@ -395,10 +395,7 @@ public class SRO_SMR extends AppCompatActivity {
                 in.close();
                 urlConnection.disconnect();
             } catch (Exception e) {
-                try {
-                    if (in != null) in.close();
-                } catch (Exception ignored) {
-                }
+                Utility.closeQuietly(in);
                 if (urlConnection != null) urlConnection.disconnect();
                 progressDialog.dismiss();
                 e.printStackTrace();
@@ -623,10 +620,7 @@ public class SRO_SMR extends AppCompatActivity {
                     in.close();
                     urlConnection.disconnect();
                 } catch (Exception e) {
-                    try {
-                        if (in != null) in.close();
-                    } catch (Exception ignored) {
-                    }
+                    Utility.closeQuietly(in);
                     if (urlConnection != null) urlConnection.disconnect();
                     progressDialog.dismiss();
                     return null;

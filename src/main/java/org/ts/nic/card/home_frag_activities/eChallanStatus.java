@@ -44,6 +44,7 @@ import org.ts.nic.card.fragments.MainActivity;
 import org.ts.nic.card.hmr_dashboard.HinduMarriage;
 
 import static org.ts.nic.card.utilities.Utility.callSignOutCustomAlert;
+import static org.ts.nic.card.utilities.Utility.closeQuietly;
 import static org.ts.nic.card.utilities.Utility.getAlertMsgSelect;
 import static org.ts.nic.card.utilities.Utility.getAlertNetNotConneccted;
 import static org.ts.nic.card.utilities.Utility.get_New_Alert_Info;
@@ -371,12 +372,7 @@ public class eChallanStatus extends AppCompatActivity {
             } catch (Exception e) {
                 progressDialog.dismiss();
             } finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                closeQuietly(br);
                 if (conn != null) {
                     conn.disconnect();
                 }

@@ -364,12 +364,7 @@ public class MVS_GetDetails extends AppCompatActivity implements  AdapterView.On
                 transNO = e.toString();
                 progressDialog.dismiss();
             }finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                Utility.closeQuietly(br);
                 if (conn != null) {
                     conn.disconnect();
                 }

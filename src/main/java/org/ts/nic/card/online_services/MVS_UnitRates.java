@@ -421,12 +421,7 @@ public class MVS_UnitRates extends AppCompatActivity implements AdapterView.OnIt
                 transNO = e.toString();
                 progDailog.dismiss();
             } finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                Utility.closeQuietly(br);
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }

@@ -228,12 +228,7 @@ public class RegDocDetails_OP extends AppCompatActivity {
                 transNO = e.toString();
                 progressDialog.dismiss();
             } finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                Utility.closeQuietly(br);
                 if (conn != null) {
                     conn.disconnect();
                 }

@@ -202,12 +202,7 @@ public class DownloadPropertyGeoPDF extends AppCompatActivity {
             }catch (Exception e){
                 responseNew = e.toString();
             }finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                Utility.closeQuietly(br);
                 if (connection != null)
                     connection.disconnect();
             }

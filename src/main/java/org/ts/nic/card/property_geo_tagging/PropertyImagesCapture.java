@@ -686,12 +686,7 @@ public class PropertyImagesCapture extends AppCompatActivity {
                 responseNew = e.toString();
                 return responseNew;
             } finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                Utility.closeQuietly(br);
                 if (conn != null)
                     conn.disconnect();
             }

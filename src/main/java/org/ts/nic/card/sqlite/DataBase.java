@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import org.ts.nic.card.utilities.Utility;
+
 import java.io.BufferedReader;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
@@ -528,8 +528,8 @@ public class DataBase extends SQLiteOpenHelper {
         } catch (Exception e) {
             Log.i("error-1-in tb creation", "" + e.toString());
         } finally {
-            closeQuietly(reader);
-            closeQuietly(is);
+            Utility.closeQuietly(reader);
+            Utility.closeQuietly(is);
         }
         ContentValues initialValues2 = new ContentValues();
         InputStreamReader is2 = null;
@@ -556,8 +556,8 @@ public class DataBase extends SQLiteOpenHelper {
             Log.i("error-2-in tb creation", "" + e2.toString());
 
         } finally {
-            closeQuietly(reader2);
-            closeQuietly(is2);
+            Utility.closeQuietly(reader2);
+            Utility.closeQuietly(is2);
         }
         ContentValues initialValues3 = new ContentValues();
 
@@ -588,19 +588,10 @@ public class DataBase extends SQLiteOpenHelper {
             Log.i("error-3-in tb creation", "" + e3.toString());
 
         } finally {
-            closeQuietly(reader3);
-            closeQuietly(is3);
+            Utility.closeQuietly(reader3);
+            Utility.closeQuietly(is3);
         }
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     /**

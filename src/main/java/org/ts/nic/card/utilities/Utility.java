@@ -24,6 +24,7 @@ import android.widget.Toast;
 import org.ts.nic.card.authentication.Login;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -524,6 +525,16 @@ public class Utility {
             c = VERHOEFF_D[c][VERHOEFF_P[i % 8][digit]];
         }
         return c == 0;
+    }
+
+    /** Closes a reader or stream if there is one, ignoring a failure to close; used on error paths. */
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     // ------------------------------------------------------------------ strings
