@@ -343,11 +343,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 if (ed_stamp_duty.getEditText().getText().toString().trim().length()!=0){
-                    try {
-                        stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        stamp_duty = 0;
-                    }
+                    stamp_duty = Utility.parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), 0);
                 }
                 // Words are rebuilt after every edit from the truncated amount. When the field is
                 // empty, the last parsed amount is shown in words.
@@ -723,11 +719,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
         // An empty field, or text that is not a number, resets stamp_duty to zero.
         if(!ed_stamp_duty.getEditText().getText().toString().trim()
                 .equals("")) {
-            try {
-                stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
-            } catch (NumberFormatException e) {
-                stamp_duty = 0;
-            }
+            stamp_duty = Utility.parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), 0);
         } else {
             stamp_duty = 0;
         }

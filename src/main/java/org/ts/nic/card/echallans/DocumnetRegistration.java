@@ -1081,15 +1081,15 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         // An amount field whose text Double.parseDouble rejects, such as a lone '.', keeps its
         // previously parsed value.
         if (ed_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-            stamp_duty = parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), stamp_duty);
+            stamp_duty = Utility.parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), stamp_duty);
          }
 
         if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-            tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+            tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
              }
 
         if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-            reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+            reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
         }
 
         if (txt_user_charges.getText().toString().trim().length() != 0) {
@@ -1098,7 +1098,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         if (ed_mutation_charges.getEditText().getText().toString().trim().length() != 0) {
-            mutation_charges = parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), mutation_charges);
+            mutation_charges = Utility.parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), mutation_charges);
         }
 
         if (txt_haritha_nidhi.getText().toString().trim().length() != 0) {
@@ -1113,14 +1113,6 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         // The (long) cast drops the fraction, so a total of 3050.75 is written out in words as
         // 3050.
         txt_in_words.setText(EnglishNumberToWords.convert((long) total) + " rupees only");
-    }
-
-    private double parseOrKeep(String text, double previous) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return previous;
-        }
     }
 
     /**
@@ -1270,12 +1262,12 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
      */
     private boolean validate_details() {
         if (!ed_stamp_duty.getEditText().getText().toString().trim().equals("")) {
-            stamp_duty = parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), 0.0);
+            stamp_duty = Utility.parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), 0.0);
         } else {
             stamp_duty = 0.0;
         }
         if (!ed_tranfer_duty.getEditText().getText().toString().trim().equals("")) {
-            tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), 0.0);
+            tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), 0.0);
         } else {
             tranfer_duty = 0.0;
         }
@@ -1286,7 +1278,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
             no_of_sheets_in_doc = 0.0;
         }
         if (!ed_mutation_charges.getEditText().getText().toString().trim().equals("")) {
-            mutation_charges = parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), 0.0);
+            mutation_charges = Utility.parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), 0.0);
         } else {
             mutation_charges = 0.0;
         }
@@ -1297,7 +1289,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         if (!ed_reg_fee.getEditText().getText().toString().trim().equals("")) {
-            reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), 0.0);
+            reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), 0.0);
         } else {
             reg_fee = 0.0;
         }
@@ -1314,7 +1306,7 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
         }
 
         if (ed_mutation_charges.getEditText().getText().toString().trim().length() != 0) {
-            mutation_charges = parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), 0.0);
+            mutation_charges = Utility.parseOrKeep(ed_mutation_charges.getEditText().getText().toString().trim(), 0.0);
         } else {
             mutation_charges = 0.0;
         }

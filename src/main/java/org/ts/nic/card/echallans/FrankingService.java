@@ -383,11 +383,7 @@ public class FrankingService extends AppCompatActivity {
                 // Text that does not parse as a number counts as 0. An empty field resets the
                 // amounts and leaves the total and words blank.
                 if (!(ed_stamp_duty.getEditText().getText().toString().trim().length() == 0)) {
-                    try {
-                        stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        stamp_duty = 0;
-                    }
+                    stamp_duty = Utility.parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), 0);
                 } else {
                     stamp_duty = 0;
                     usercharges = 0;
@@ -980,11 +976,7 @@ public class FrankingService extends AppCompatActivity {
         // An empty field, or text that does not parse as a number, counts as 0, and 0 is rejected
         // below, so stamp_duty is always nonzero once this step passes.
         if (!(ed_stamp_duty.getEditText().getText().toString().trim().equals("")))
-            try {
-                stamp_duty = Double.parseDouble(ed_stamp_duty.getEditText().getText().toString().trim());
-            } catch (NumberFormatException e) {
-                stamp_duty = 0;
-            }
+            stamp_duty = Utility.parseOrKeep(ed_stamp_duty.getEditText().getText().toString().trim(), 0);
         else
             stamp_duty = 0;
 

@@ -411,29 +411,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 // Example: deficit 1000, penalty 250.75 and registration fee 500, with the rest
                 // empty, gives 1750.75. The words are built from 1750, because the long cast drops
@@ -468,28 +468,28 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -519,28 +519,28 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -569,29 +569,29 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -621,29 +621,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -672,29 +672,29 @@ public class NonRegistration extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -724,29 +724,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -777,29 +777,29 @@ public class NonRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (ed_def_stamp_duty.getEditText().getText().toString().trim().length() != 0) {
-                    deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
+                    deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), deficit_stamp_duty);
                 }
                 if (ed_penalty.getEditText().getText().toString().trim().length() != 0) {
-                    penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
+                    penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), penalty);
                 }
                 if (ed_tranfer_duty.getEditText().getText().toString().trim().length() != 0) {
-                    tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
+                    tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), tranfer_duty);
                 }
                 if (ed_reg_fee.getEditText().getText().toString().trim().length() != 0) {
-                    reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
+                    reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), reg_fee);
                 }
                 if (ed_user_charges.getEditText().getText().toString().trim().length() != 0) {
-                    user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
+                    user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), user_charges);
                 }
 
                 if (ed_purchase_of_stamps.getEditText().getText().toString().trim().length() != 0) {
-                    pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
+                    pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), pur_stamps);
                 }
                 if (ed_ec_cc.getText().toString().trim().length() != 0) {
-                    ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
+                    ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), ec_cc);
                 }
                 if (ed_others.getEditText().getText().toString().trim().length() != 0) {
-                    others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
+                    others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), others);
                 }
                 total = tranfer_duty + reg_fee + user_charges + deficit_stamp_duty + penalty + pur_stamps + ec_cc + others;
                 System.out.println("tot_Stu" + total);
@@ -1414,43 +1414,43 @@ public class NonRegistration extends AppCompatActivity {
     private boolean validate_Card3() {
 
         if (!ed_def_stamp_duty.getEditText().getText().toString().trim().equals("")) {
-            deficit_stamp_duty = parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), 0);
+            deficit_stamp_duty = Utility.parseOrKeep(ed_def_stamp_duty.getEditText().getText().toString().trim(), 0);
         } else {
             deficit_stamp_duty = 0;
         }
         if (!ed_penalty.getEditText().getText().toString().trim().equals("")) {
-            penalty = parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), 0);
+            penalty = Utility.parseOrKeep(ed_penalty.getEditText().getText().toString().trim(), 0);
         } else {
             penalty = 0;
         }
         if (!ed_tranfer_duty.getEditText().getText().toString().trim().equals("")) {
-            tranfer_duty = parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), 0);
+            tranfer_duty = Utility.parseOrKeep(ed_tranfer_duty.getEditText().getText().toString().trim(), 0);
         } else {
             tranfer_duty = 0;
         }
         if (!ed_reg_fee.getEditText().getText().toString().trim().equals("")) {
-            reg_fee = parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), 0);
+            reg_fee = Utility.parseOrKeep(ed_reg_fee.getEditText().getText().toString().trim(), 0);
         } else {
             reg_fee = 0;
         }
         if (!ed_user_charges.getEditText().getText().toString().trim().equals("")) {
-            user_charges = parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), 0);
+            user_charges = Utility.parseOrKeep(ed_user_charges.getEditText().getText().toString().trim(), 0);
         } else {
             user_charges = 0;
         }
 
         if (!ed_purchase_of_stamps.getEditText().getText().toString().trim().equals("")) {
-            pur_stamps = parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), 0);
+            pur_stamps = Utility.parseOrKeep(ed_purchase_of_stamps.getEditText().getText().toString().trim(), 0);
         } else {
             pur_stamps = 0;
         }
         if (!ed_ec_cc.getText().toString().trim().equals("")) {
-            ec_cc = parseOrKeep(ed_ec_cc.getText().toString().trim(), 0);
+            ec_cc = Utility.parseOrKeep(ed_ec_cc.getText().toString().trim(), 0);
         } else {
             ec_cc = 0;
         }
         if (!ed_others.getEditText().getText().toString().trim().equals("")) {
-            others = parseOrKeep(ed_others.getEditText().getText().toString().trim(), 0);
+            others = Utility.parseOrKeep(ed_others.getEditText().getText().toString().trim(), 0);
         } else {
             others = 0;
         }
@@ -1467,14 +1467,6 @@ public class NonRegistration extends AppCompatActivity {
         }
 
         return true;
-    }
-
-    private double parseOrKeep(String text, double previous) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return previous;
-        }
     }
 
     /**

@@ -704,11 +704,7 @@ public class StampVendor extends AppCompatActivity {
                     // Only a non-empty field updates amount. After the field is cleared, amount
                     // and the shown total keep the last parsed value.
                     if (ed_amount.getEditText().getText().toString().trim().length()!=0) {
-                        try {
-                            amount = Double.parseDouble(ed_amount.getEditText().getText().toString().trim());
-                        } catch (NumberFormatException e) {
-                            amount = 0.0;
-                        }
+                        amount = Utility.parseOrKeep(ed_amount.getEditText().getText().toString().trim(), 0.0);
                     }
 
                         total=amount;
@@ -834,11 +830,7 @@ public class StampVendor extends AppCompatActivity {
     private boolean validate_Card2() {
 
         if(!ed_amount.getEditText().getText().toString().trim().equals("")){
-            try {
-                amount = Double.parseDouble(ed_amount.getEditText().getText().toString().trim());
-            } catch (NumberFormatException e) {
-                amount = 0.0;
-            }
+            amount = Utility.parseOrKeep(ed_amount.getEditText().getText().toString().trim(), 0.0);
         } else {
             amount = 0.0;
         }

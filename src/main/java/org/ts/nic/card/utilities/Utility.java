@@ -682,6 +682,15 @@ public class Utility {
         return 0;
     }
 
+    /** The number in text, or previous when text is not a number (a lone "." while typing). */
+    public static double parseOrKeep(String text, double previous) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return previous;
+        }
+    }
+
     private static int versionPart(String part) {
         try {
             return Integer.parseInt(part.replaceAll("[^0-9]", ""));
