@@ -1881,11 +1881,6 @@ txt_frank.setOnClickListener(new View.OnClickListener() {
                     return;
                 }
 
-               else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                    Utility.getAlertMsg_not_avail(DocumnetRegistration.this, "Something went wrong..Please try again");
-
-                }
-
                 else if (response.equals("FAIL")){
                     Utility.getAlertMsg_not_avail(DocumnetRegistration.this, "Something went wrong..Please try again");
 

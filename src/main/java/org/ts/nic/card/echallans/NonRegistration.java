@@ -1913,10 +1913,7 @@ public class NonRegistration extends AppCompatActivity {
                     Utility.getAlertMsg_not_avail(NonRegistration.this,"Technical Issue....");
                 } else {
                     // This branch is reached only when the body split into at least three fields.
-                    // responseCode is 0 when the connection never produced a status.
-                    if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0||responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                        Utility.getAlertMsg_not_avail(NonRegistration.this,"Something went wrong..Please try again");
-                    } else if (statusValue.equals("FAIL")) {
+                    if (statusValue.equals("FAIL")) {
                         Utility.getAlertMsg_not_avail(NonRegistration.this,"Something went wrong..Please try again");
                     } else {
                         // On the success path, the challan number and reference number are saved
