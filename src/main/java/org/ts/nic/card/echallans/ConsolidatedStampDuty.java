@@ -1313,15 +1313,13 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                 String challanNO = data[1];
                 String referanceNo = data[2];
 
-                // Status checks run before the HTTP code check, so a reply carrying a known status
-                // is handled by that status. For NIC201 the second field is shown to the user as
-                // the message text, not stored as a challan number.
+                // A body is read only from a 201 reply, so here the status alone decides. For
+                // NIC201 the second field is shown to the user as the message text, not stored as
+                // a challan number.
                 if (responseStatus.equals("NIC201")) {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, challanNO);
                 } else if (responseStatus.equals("NIC202") || responseStatus.equals("NIC203")) {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Technical Issue....");
-                } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_VERSION || responseCode == 0 || responseCode==HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                    Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Something went wrong..Please try again");
                 } else if (responseStatus.equals("FAIL")) {
                     Utility.getAlertMsg_not_avail(ConsolidatedStampDuty.this, "Something went wrong..Please try again");
                 } else {
