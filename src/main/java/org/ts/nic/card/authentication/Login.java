@@ -119,9 +119,9 @@ public class Login extends AppCompatActivity {
                     if (codeString.equals(mpin)) {
                             setIsPass();
 
-                        if (mobile.equalsIgnoreCase("9000000001") && mpin.equalsIgnoreCase("123456")) {
+                        if (mobile.equalsIgnoreCase(Utility.DEMO_MOBILE) && mpin.equalsIgnoreCase(Utility.DEMO_MPIN)) {
                             db.deleteLoginDetails();
-                            db.inserLoginDetails_fromLoginAuth("Demo",mobile,"demo@mail.example","123456",mobile,"","","","","","","Male","","","");
+                            db.inserLoginDetails_fromLoginAuth("Demo",mobile,"demo@mail.example",mpin,mobile,"","","","","","","Male","","","");
                             SharedPreferences sp=getSharedPreferences("UserDetails", MODE_PRIVATE);
                             SharedPreferences.Editor e=sp.edit();
                             e.putString("name", "Demo");

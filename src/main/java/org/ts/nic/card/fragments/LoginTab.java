@@ -126,11 +126,11 @@ public class LoginTab extends Fragment {
                 } else if (mpin.length() == 0) {
                     ed_mpin.requestFocus();
                     ed_mpin.setError("Please enter mPIN");
-                } else if (mobile.equalsIgnoreCase("9000000000") && mpin.equalsIgnoreCase("123456")) {
+                } else if (mobile.equalsIgnoreCase(Utility.DEMO_MOBILE) && mpin.equalsIgnoreCase(Utility.DEMO_MPIN)) {
                     db.deleteLoginDetails();
                     db.inserLoginDetails_fromLoginAuth("Demo",
                             mobile, "demo@mail.example",
-                            "123456",
+                            mpin,
                             mobile,
                             "","", "", "", "",
                             "", "Male", "", "", "");

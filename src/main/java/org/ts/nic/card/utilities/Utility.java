@@ -73,6 +73,14 @@ public class Utility {
      */
     public static String BASE_URL = System.getProperty("card.server", "http://127.0.0.1:8765");
 
+    /**
+     * The demo account that LoginTab and the keypad let in without the server: its mobile and
+     * mPIN are the system properties "card.demo.mobile" and "card.demo.mpin", none by default, so
+     * that every login is checked by the server.
+     */
+    public static String DEMO_MOBILE = System.getProperty("card.demo.mobile", "");
+    public static String DEMO_MPIN = System.getProperty("card.demo.mpin", "");
+
     // Every address is BASE_URL + "/" + its name. A trailing "/" marks the addresses that callers
     // extend with a value of their own; urleChallan_Payment_GET ends in "?" for its query string.
     public static String url_Version = BASE_URL + "/Version";

@@ -142,6 +142,10 @@ public class AccountTest {
         assertEquals("ravi.kumar@example.org", home.getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("email", ""));
         waitFor(() -> home.findViewById(R.id.username_txt) != null);
         assertEquals("Ravi Kumar", ((TextView) home.findViewById(R.id.username_txt)).getText().toString());
+        // the demo account is checked by the server too, and its details are the server's
+        db().deleteLoginDetails();
+        MainActivity demo = login("9000000000", "123456");
+        assertEquals("demo@example.org", demo.getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("email", ""));
     }
 
     @Test
@@ -149,6 +153,11 @@ public class AccountTest {
         login("9876543210", "111111");
         keypad(launchToKeypad(), "111111");
         assertEquals("1", home().getIntent().getStringExtra("frag_series"));
+        // so is the stored demo account's
+        db().deleteLoginDetails();
+        login("9000000001", "123456");
+        keypad(launchToKeypad(), "123456");
+        assertEquals("demo@example.org", home().getSharedPreferences("UserDetails", Context.MODE_PRIVATE).getString("email", ""));
     }
 
     @Test
