@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -141,10 +140,8 @@ public class HMRBookings extends AppCompatActivity {
         }
         cur.close();
 
-        // Below API 26, imeino stays "", so the request URL ends in a bare "/".
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            imeino = mobile;
-        }
+        // The mobile number stands in for the device id, the last segment of the request URL.
+        imeino = mobile;
 
         // Without a connection no request is made, and only the alert is shown.
         if (Utility.isConnectingToInternet(getApplicationContext())) {

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -77,10 +76,8 @@ public class MainActivity extends AppCompatActivity {
         }
         cur.close();
 
-        // The mobile number stands in for the device id on Android 8.0 and later
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            imeino = mobile;
-        }
+        // The mobile number stands in for the device id
+        imeino = mobile;
 
         version = Utility.getAppVersion(MainActivity.this);
 

@@ -16,6 +16,7 @@ import static org.ts.nic.card.StandIn.started;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.ts.nic.card.R;
 import org.ts.nic.card.StandIn;
 import org.ts.nic.card.bookings.HMRBookings;
@@ -135,6 +137,11 @@ public class HomeTest {
         MainActivity sro = relogin("9876500001", "222222");
         sro.getSharedPreferences("MenuList", Context.MODE_PRIVATE).edit().putString("menu", "[\"6.2\"]").commit();
         assertEquals(Arrays.asList(home.getString(R.string.smr_title_SRO1) + "\n" + home.getString(R.string.smr_title_SRO2)), tiles(recreate(sro)));
+
+        // before Android 8.0 too the statistics are asked for the user's mobile
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        assertEquals(strings(home, R.string.hmr_title, R.string.hmr_online_epay, R.string.hmr_echallan_det, R.string.hmr_dashboard,
+                R.string.hmr_info, R.string.info_know_sro), tiles(relogin("9876543210", "111111")));
     }
 
     private static List<String> strings(MainActivity home, int... ids) {

@@ -429,6 +429,8 @@ public class MarriageTest {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(2);
         shadowOf(Looper.getMainLooper()).idle();
         tap(home, "Hindu Marriage Registration");
+        // before Android 8.0 too the bookings are asked for the user's mobile
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", android.os.Build.VERSION_CODES.N_MR1);
         org.ts.nic.card.bookings.HMRBookings list = next(org.ts.nic.card.bookings.HMRBookings.class);
         android.widget.ListView rows = list.findViewById(R.id.list_view_bookings);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2);
