@@ -511,8 +511,9 @@ public class ActsAndRulesResult extends AppCompatActivity {
                     webView.setVisibility(View.VISIBLE);
 
 
-                    // For group 1, child 3, positions 0 to 47 are mapped. A higher position, or
-                    // group 0 with child 3, hides the list and leaves the web view empty.
+                    // For group 1, child 3, positions 0 to 47 are mapped; for group 0, children 2
+                    // and 3 (the same list), positions 0 to 8. A higher position hides the list and
+                    // leaves the web view empty.
                     if (groupCode == 1 && childCode == 3){
                         if (position == 0){
                             pdfOpen("https://registration.telangana.gov.in/resources/CitizenServices/Circulars/GeneralSection/GOMsNo498.pdf");
@@ -655,7 +656,7 @@ public class ActsAndRulesResult extends AppCompatActivity {
                             pdfOpen("https://registration.telangana.gov.in/resources/CitizenServices/GOS/go34.pdf");
                         }
                     }
-                    else if (groupCode == 0 && childCode == 2){
+                    else if (groupCode == 0 && (childCode == 2 || childCode == 3)){
                         if (position == 0){
                             pdfOpen("https://registration.telangana.gov.in/resources/CitizenServices/Circulars/GeneralSection/GOMNo_463_17082013.pdf");
                         }else if (position == 1){

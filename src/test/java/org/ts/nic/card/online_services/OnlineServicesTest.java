@@ -214,6 +214,13 @@ public class OnlineServicesTest {
         assertTrue(url, url.endsWith("/standing_orders/S.O.1_to_250.pdf"));
         // its loading dialog closes itself after three seconds
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the stamp act's forms show its circular list, whose rows open their documents
+        ActsAndRulesResult forms = Robolectric.buildActivity(ActsAndRulesResult.class,
+                child(acts, 0, 3)).setup().get();
+        ListView circulars = forms.findViewById(R.id.listView);
+        circulars.getAdapter().getView(0, null, circulars).findViewById(R.id.txt_list_view).performClick();
+        url = String.valueOf(shadowOf((WebView) forms.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(url, url.endsWith("/GOMNo_463_17082013.pdf"));
     }
 
     @Test
