@@ -1283,12 +1283,7 @@ public class ConsolidatedStampDuty extends AppCompatActivity {
                     Log.i("ERRRORRYUUI", e.toString());
                 }
             } finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception e) {
-                    }
-                }
+                Utility.closeQuietly(br);
                 if (conn != null) {
                     conn.disconnect();
                 }

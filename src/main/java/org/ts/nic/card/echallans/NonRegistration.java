@@ -1864,12 +1864,7 @@ public class NonRegistration extends AppCompatActivity {
                 }
                 progressDialog.dismiss();
             } finally {
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Exception e) {
-                    }
-                }
+                Utility.closeQuietly(br);
                 if (conn != null) {
                     conn.disconnect();
                 }
